@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.ViewGroup.LayoutParams;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.zhui.client67308.PhoneGap;
+
+final class AdvShowRunnable implements Runnable {
+	private AdvPopupTask parent;
+
+	AdvShowRunnable(AdvPopupTask advPopupTask) {
+		this.parent = advPopupTask;
+	}
+
+	@SuppressWarnings("deprecation")
+	public final void run() {
+		this.parent.gap.setContentView(PhoneGap.rootForContent(this.parent.gap));
+		PhoneGap.setAdvLayout(parent.gap, new LinearLayout(this.parent.gap));
+		PhoneGap.advLayoutForParams(this.parent.gap).setLayoutParams(
+				new LayoutParams(LayoutParams.FILL_PARENT,
+						LayoutParams.FILL_PARENT));
+		PhoneGap.advLayoutForGravity(this.parent.gap).setGravity(17);
+		PhoneGap.advLayoutForOrientation(this.parent.gap).setOrientation(1);
+		PhoneGap.advLayoutForBackground(this.parent.gap).setBackgroundColor(this.parent.gap.advInfo.backgroundColor);
+		if (this.parent.gap.advInfo.touchToClose) {
+			PhoneGap.advLayoutForTouch(this.parent.gap).setOnTouchListener(new AdvTouchListener(this));
+		}
+		switch (this.parent.gap.advInfo.type) {
+		case 0:
+		case 1:
+			PhoneGap.setAdvImage(this.parent.gap, new ImageView(this.parent.gap));
+			PhoneGap.advImageForParams(this.parent.gap).setLayoutParams(
+					new LayoutParams(LayoutParams.WRAP_CONTENT,
+							LayoutParams.WRAP_CONTENT));
+			PhoneGap.containerForImage(this.parent.gap).addView(
+					PhoneGap.imageToAdd(this.parent.gap));
+			PhoneGap.containerForLayout(this.parent.gap).addView(
+					PhoneGap.layoutToAdd(this.parent.gap));
+			new IconLoadTask2(this.parent.gap, this.parent.gap,
+					PhoneGap.advImageForLoad(this.parent.gap),
+					this.parent.gap.advInfo.imageMode).execute(new String[] { this.parent.gap.advInfo.imageUrl });
+			return;
+		}
+	}
+}

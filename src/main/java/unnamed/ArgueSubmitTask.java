@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client67308.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+final class ArgueSubmitTask implements Runnable {
+	private ArgueSubmitClickListener parent;
+	
+	ArgueSubmitTask(ArgueSubmitClickListener argueSubmitClickListener) {
+		this.parent = argueSubmitClickListener;
+	}
+
+	public final void run() {
+		try {
+			WeShopArgueActivity activity = this.parent.activity;
+			
+			String argueUrl = WeShopArgueActivity.getOrder(this.parent.activity).queryString;
+			String argueMsg = WeShopArgueActivity.getMessageEdit(this.parent.activity).getText()
+					.toString();
+			String url = ApiConfig.getBaseUrl(activity, "")
+					+ "/weshop/order/WsOrderArgue." + ApiConfig.pageExtension + "?"
+					+ argueUrl + "&msg=" + URLEncoder.encode(argueMsg)
+					+ ApiConfig.getCommonParams(activity);
+			LoadResult result = new LoadResult(HttpClient
+					.fetch(activity, url, 0, true, false)
+					.getElement("StatusInfo"));
+			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+			if (!result.success) {
+				Toast.makeText(this.parent.activity, result.message,
+						Toast.LENGTH_SHORT).show();
+			} else {
+				this.parent.activity.setResult(60235);
+				this.parent.activity.finish();
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

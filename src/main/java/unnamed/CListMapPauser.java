@@ -1,0 +1,15 @@
+package unnamed;
+
+import cn.zhui.client67308.view.CListMapView;
+
+public class CListMapPauser
+{
+  public CListMapPauser(CListMapView paramCListMapView)
+  {
+  }
+
+  public void pause()
+  {
+    CListMapView.getMapView().onPause();
+  }
+}

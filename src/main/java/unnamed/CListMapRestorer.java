@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import cn.zhui.client67308.view.CListMapView;
+
+public class CListMapRestorer
+{
+  public CListMapRestorer(CListMapView paramCListMapView)
+  {
+  }
+
+  public void restoreState(Bundle paramBundle)
+  {
+    CListMapView.getMapView().onRestoreInstanceState(paramBundle);
+  }
+}

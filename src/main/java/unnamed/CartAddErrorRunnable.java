@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client67308.view.WeShopDetailPageView;
+
+final class CartAddErrorRunnable implements Runnable {
+	private CartAddTask task;
+	private Exception error;
+
+	CartAddErrorRunnable(CartAddTask task, Exception e) {
+		this.task = task;
+		error = e;
+	}
+
+	@Override
+	public final void run() {
+		// Shows the message of the exception caught while adding to the cart.
+		Toast.makeText(WeShopDetailPageView.getHostActivity(task.expandClick.detailView), error.getMessage().toString(), 0).show();
+	}
+}

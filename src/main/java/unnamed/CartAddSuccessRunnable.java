@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client67308.MyApplication;
+import cn.zhui.client67308.view.WeShopDetailPageView;
+
+/**
+ * Posted to the UI thread when a cart add succeeds with a positive count.
+ */
+final class CartAddSuccessRunnable implements Runnable {
+	private CartAddTask task;
+	private CartAddResult result;
+
+	CartAddSuccessRunnable(CartAddTask task, CartAddResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(WeShopDetailPageView.getHostActivity(task.expandClick.detailView), WeShopDetailPageView.getHostActivity(task.expandClick.detailView).getResources().getString(2131165623), 0).show();
+		WeShopDetailPageView.getCartCountText(task.expandClick.detailView).setVisibility(0);
+		WeShopDetailPageView.getCartCountText(task.expandClick.detailView).setText("" + result.count);
+		// The shared cart count is set to the server's total, not incremented.
+		MyApplication.cartCount = result.count;
+	}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.os.Looper;
+
+import cn.zhui.client67308.BaseActivity;
+import cn.zhui.client67308.view.WeShopDetailPageView;
+
+final class CartAddTask implements Runnable {
+	final DetailExpandClickListener expandClick;
+
+	CartAddTask(DetailExpandClickListener listener) {
+		expandClick = listener;
+	}
+
+	@Override
+	public final void run() {
+		CartAddResult detail;
+		try {
+			// Looper.prepare gives this worker thread a message queue. Looper.loop below runs that
+			// queue and does not return on its own.
+			Looper.prepare();
+			if(WeShopDetailPageView.checkLogin(expandClick.detailView)) {
+				WeShopDetailPageView.getProgressDialog(expandClick.detailView).show();
+				BaseActivity activity = WeShopDetailPageView.getHostActivity(expandClick.detailView);
+				long itemId = WeShopDetailPageView.getItemId(expandClick.detailView);
+				long skuId = WeShopDetailPageView.getSkuId(expandClick.detailView);
+				int num = WeShopDetailPageView.getQuantityPicker(expandClick.detailView).getValue();
+				
+				// Query values are appended unencoded; the ids and the quantity are numbers.
+				String url = ApiConfig.getServerUrl(activity, "") + "/weshop/order/WsShopCartAdd." + ApiConfig.pageExtension + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + num + ApiConfig.getCommonParams(activity);
+				detail = new CartAddResult(HttpHelper.request(activity, url, 0, true, false));
+				if(detail.status.success) {
+					// On success with a count of zero or less, nothing is posted and the cart
+					// badge stays as it was.
+					if(detail.count > 0)
+						WeShopDetailPageView.getUiHandler(expandClick.detailView).post(new CartAddSuccessRunnable(this, detail));
+				} else {
+					WeShopDetailPageView.getUiHandler(expandClick.detailView).post(new CartAddFailRunnable(this, detail));
+				}
+			}
+			WeShopDetailPageView.getProgressDialog(expandClick.detailView).dismiss();
+			Looper.loop();
+		} catch (Exception e) {
+			e.printStackTrace();
+			// On any failure the dialog is closed and the error is shown on the UI thread.
+			// Looper.loop is not reached.
+			WeShopDetailPageView.getProgressDialog(expandClick.detailView).dismiss();
+			WeShopDetailPageView.getUiHandler(expandClick.detailView).post(new CartAddErrorRunnable(this, e));
+		}
+	}
+}

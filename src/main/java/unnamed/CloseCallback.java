@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client67308.view.CListGridView;
+
+public final class CloseCallback implements CloseListener {
+    private CListGridView listView = null;
+
+    public CloseCallback(CListGridView listView2) {
+        listView = listView2;
+    }
+
+    @Override
+    public final void onClose() {
+        // Forwards the close event to the view, and this listener keeps no state of its own.
+        CListGridView.handleClose(listView);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client67308.MyApplication;
+
+public final class DelayedInitRunnable implements Runnable {
+	private MyApplication application;
+
+	public DelayedInitRunnable(MyApplication a) {
+		application = a;
+	}
+
+	@Override
+	public final void run() {
+		// Clears the application's loading flag when this runs.
+		MyApplication.setLoading(application, false);
+	}
+}

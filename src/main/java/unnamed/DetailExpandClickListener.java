@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import cn.zhui.client67308.view.WeShopDetailPageView;
+
+public final class DetailExpandClickListener implements View.OnClickListener {
+	final WeShopDetailPageView detailView;
+
+	public DetailExpandClickListener(WeShopDetailPageView view) {
+		detailView = view;
+	}
+
+	@Override
+	public final void onClick(View param1) {
+		// A hidden panel opens first. Once it is shown, the next click adds to the cart on a
+		// background thread.
+		if(WeShopDetailPageView.isOptionPanelHidden(detailView)) {
+			WeShopDetailPageView.getOptionPanel(detailView).setVisibility(0);
+			// setRotation needs API 11, so older devices keep the arrow unrotated.
+			if(Build.VERSION.SDK_INT >= 11)
+				WeShopDetailPageView.getOptionArrow(detailView).setRotation(180f);
+			(new DetailExpandTask(detailView)).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getOptionPanel(detailView).getHeight())), Integer.valueOf(15) });
+		} else
+			(new Thread(new CartAddTask(this))).start();
+	}
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import cn.zhui.client67308.view.WeShopDetailPageView;
+
+public final class DetailExpandClickListener2 implements View.OnClickListener {
+	private WeShopDetailPageView view;
+
+	public DetailExpandClickListener2(
+			WeShopDetailPageView view) {
+		super();
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// A collapsed panel is expanded. Otherwise the click buys the item if it is buyable, and
+		// does nothing if not.
+		if (WeShopDetailPageView.isCollapsed(this.view)) {
+			WeShopDetailPageView.getDetailContainer(this.view).setVisibility(
+					View.VISIBLE);
+
+			// setRotation exists only from API 11; older devices keep the arrow as it is.
+			if (Build.VERSION.SDK_INT >= 11) {
+				WeShopDetailPageView.getExpandArrow(this.view).setRotation(
+						180.0F);
+			}
+
+			new DetailExpandTask(this.view).execute(new Integer[] {
+					Integer.valueOf(Math.abs(WeShopDetailPageView
+							.getDetailContainer(this.view).getHeight())),
+					Integer.valueOf(15) });
+		} else if (WeShopDetailPageView.isBuyable(this.view)) {
+			// For example, "?ItemID=7&SkuID=3&BuyCount=2".
+			String param = "?ItemID=" + WeShopDetailPageView.getItemId(this.view)
+					+ "&SkuID=" + WeShopDetailPageView.getSkuId(this.view)
+					+ "&BuyCount="
+					+ WeShopDetailPageView.getBuyCounter(this.view).getCount();
+			ActionItem item = new ActionItem();
+			item.code = 230;
+			item.data = param;
+
+			ActionHandler.handle(WeShopDetailPageView.getActivity(this.view),
+					item, null);
+		}
+	}
+}

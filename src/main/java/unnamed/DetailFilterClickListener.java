@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client67308.view.WeShopDetailPageView;
+
+public final class DetailFilterClickListener implements View.OnClickListener {
+	private WeShopDetailPageView detailView;
+
+	public DetailFilterClickListener(WeShopDetailPageView view) {
+		detailView = view;
+	}
+
+	@Override
+	public final void onClick(View param1) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionType = 232;
+		actionItem.params = "FilterType=3";
+
+		// Runs a new action built from fixed values; the only thing taken from the page is its
+		// host activity.
+		new ActionLoadTask(WeShopDetailPageView.getHostActivity(detailView), actionItem, 1, null, null, null).execute();
+	}
+}

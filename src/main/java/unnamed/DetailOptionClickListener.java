@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client67308.view.WeShopDetailPageView;
+
+public final class DetailOptionClickListener implements View.OnClickListener {
+	private WeShopDetailPageView detailView;
+
+	public DetailOptionClickListener(WeShopDetailPageView view) {
+		detailView = view;
+	}
+
+	@Override
+	public final void onClick(View param1) {
+		// Opens the action carried by the loaded detail, so the detail must be loaded before this
+		// click.
+		ActionHandler.openAction(
+			WeShopDetailPageView.getHostActivity(detailView), WeShopDetailPageView.getDetail(detailView).action, null);
+	}
+}

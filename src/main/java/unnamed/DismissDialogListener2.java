@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client67308.view.WeShopMessageHistroyListView;
+
+/**
+ * Dialog button listener that only dismisses the dialog; the view argument is unused.
+ */
+public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+
+    public DismissDialogListener2(final WeShopMessageHistroyListView view) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.zhui.client67308.view.ModulePageView;
+
+/**
+ * 下载确定按钮监听器
+ */
+final class DownloadConfirmListener implements DialogInterface.OnClickListener {
+	/**
+	 * 下载器
+	 */
+	private ModulePageDownloadListener listener;
+
+	/**
+	 * 资源链接
+	 */
+	private String url;
+
+	/**
+	 * 初始化监听器
+	 * 
+	 * @param callListener
+	 *            下载器
+	 * @param callUrl
+	 *            资源链接
+	 */
+	DownloadConfirmListener(ModulePageDownloadListener callListener,
+			String callUrl) {
+		listener = callListener;
+		url = callUrl;
+	}
+
+	/**
+	 * 点击回调事件
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		// The URL is handed to whichever app handles ACTION_VIEW for it; this class does no
+		// downloading itself.
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		// Uri.parse accepts the string as given and does not check that it is a valid URL.
+		Uri uri = Uri.parse(url);
+		intent.setData(uri);
+		ModulePageView.getActivity(listener.view)
+				.startActivity(intent);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client67308.main;
+
+public final class FadeOutRunnable2 implements Runnable {
+	private main activity;
+
+	public FadeOutRunnable2(main activity) {
+		this.activity = activity;
+	}
+
+	public final void run() {
+		AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
+		animation.setDuration(1000L);
+		main.getSplashView(this.activity).startAnimation(animation);
+		// The view is set GONE right away, not when the one-second fade ends.
+		main.getSplashView(this.activity).setVisibility(8);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client67308.view.WeShopDetailPageView;
+
+final class FavRemoveErrorRunnable implements Runnable {
+	private FavToggleTask task;
+	private FavResult result;
+
+	FavRemoveErrorRunnable(FavToggleTask task, FavResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		// Shows the server's message; the worker has already lowered the favourite count.
+		WeShopDetailPageView.showMessage(task.clickListener.detailView, WeShopDetailPageView.getHostActivity(task.clickListener.detailView),
+				result.status.message);
+	}
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import cn.zhui.client67308.BaseActivity;
+import cn.zhui.client67308.view.WeShopDetailPageView;
+
+final class FavToggleTask implements Runnable {
+	final DetailFavClickListener clickListener;
+
+	FavToggleTask(DetailFavClickListener listener) {
+		clickListener = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// The current flag decides the request: a favorited item is removed, otherwise the
+			// item is added.
+			if(WeShopDetailPageView.getDetail(clickListener.detailView).item.favorited) {
+				FavResult favResult = Api.removeFavorite(WeShopDetailPageView.getHostActivity(clickListener.detailView), WeShopDetailPageView.getDetail(clickListener.detailView).item.itemId,
+						WeShopDetailPageView.getDetail(clickListener.detailView).item.groupId);
+				// The local count drops before the result is checked, so it changes whether or not
+				// the server accepts the request.
+				WeShopDetailPageView.getDetail(clickListener.detailView).item.favoriteCount--;
+				if(!favResult.status.success) {
+					WeShopDetailPageView.getUiHandler(clickListener.detailView).post(new FavRemoveErrorRunnable(this, favResult));
+				} else {
+					WeShopDetailPageView.getUiHandler(clickListener.detailView).post(new FavRemoveSuccessRunnable(this, favResult));
+				}
+			} else {
+				BaseActivity activity = WeShopDetailPageView.getHostActivity(clickListener.detailView);
+				long itemId = WeShopDetailPageView.getDetail(clickListener.detailView).item.itemId;
+				long gid = WeShopDetailPageView.getDetail(clickListener.detailView).item.groupId;
+				
+				String url = ApiConfig.getServerUrl(activity, "") + "/weshop/item/WsUserFavAdd." + ApiConfig.pageExtension + "?ItemId=" + itemId + "&gid=" + gid + ApiConfig.getCommonParams(activity);
+				FavResult favResult = new FavResult(HttpHelper.request(activity, url, 0, true, false));
+				// The local count rises before the result is checked, as in the removal branch
+				// above.
+				WeShopDetailPageView.getDetail(clickListener.detailView).item.favoriteCount++;
+				if(!favResult.status.success) {
+					WeShopDetailPageView.getUiHandler(clickListener.detailView).post(new FavAddErrorRunnable(this, favResult));
+				} else {
+					WeShopDetailPageView.getUiHandler(clickListener.detailView).post(new FavAddSuccessRunnable(this, favResult));
+				}
+			}
+			// The dialog is closed on the worker thread right after the result is posted, possibly
+			// before that runnable runs.
+			WeShopDetailPageView.getProgressDialog(clickListener.detailView).dismiss();
+		} catch (Exception e) {
+			// Errors are only logged; the dialog is still closed and no message reaches the user.
+			WeShopDetailPageView.getProgressDialog(clickListener.detailView).dismiss();
+			e.printStackTrace();
+		}
+	}
+}

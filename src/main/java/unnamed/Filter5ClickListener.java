@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client67308.view.UserInfoView;
+
+/**
+ * 过滤类型5点击监听器
+ */
+public final class Filter5ClickListener implements View.OnClickListener {
+    /**
+     * 当前视图
+     */
+    private UserInfoView view;
+
+    /**
+     * 初始化监听器
+     * 
+     * @param callView
+     *            当前视图
+     */
+    public Filter5ClickListener(UserInfoView callView) {
+        view = callView;
+    }
+
+    /**
+     * 点击回调函数
+     */
+    public final void onClick(View v) {
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = 232;
+        // Recording 232 makes ActivityResultHandler refresh the view when a result for 60234
+        // arrives.
+        UserInfoView.setActionId(view, 232);
+        // Only the FilterType value differs between the filter listeners.
+        actionItem.params = "FilterType=5";
+        new WeShopFinishTask(
+                UserInfoView.getActivity(view), actionItem, 1, null,
+                null, null).execute();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client67308.view.WeShopFinishView;
+
+public final class FilterClickListener implements View.OnClickListener {
+	private WeShopFinishView view;
+
+	public FilterClickListener(WeShopFinishView view) {
+		super();
+
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionItem item = new ActionItem();
+		item.code = 232;
+		item.data = "FilterType=0";
+
+		// Every click starts a new task with the same fixed filter, FilterType=0.
+		new WeShopFinishTask(WeShopFinishView.getActivity(this.view), item, 1,
+				null, null, null).execute();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client67308.main;
+import cn.zhui.client67308.view.WeShopFinishView;
+
+public final class GoMainClickListener implements View.OnClickListener {
+	private WeShopFinishView view;
+
+	public GoMainClickListener(WeShopFinishView view) {
+		super();
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Intent intent = new Intent(
+				WeShopFinishView.getActivity(this.view), main.class);
+		// setFlags replaces all flags, so it must come before addFlags, or the added flag would be
+		// lost.
+		intent.setFlags(67108864);
+		intent.addFlags(536870912);
+		WeShopFinishView.getActivity(this.view).startActivity(intent);
+	}
+}

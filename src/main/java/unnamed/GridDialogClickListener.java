@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client67308.view.CListGridView;
+
+public final class GridDialogClickListener implements DialogInterface.OnClickListener {
+    private Context context;
+    private CListGridView listView;
+    private CharSequence[] sequences;
+    private LoadResult result;
+
+    public GridDialogClickListener(CListGridView lv, LoadResult lr, Context ctx, CharSequence[] cs) {
+        listView = lv;
+        result = lr;
+        context = ctx;
+        sequences = cs;
+    }
+
+    /**
+     * Items below actions.size() dispatch that action, and the next item retries unless retry is
+     * disabled; with 2 actions, item 2 retries.
+     */
+    public final void onClick(DialogInterface dialog, int item) {
+        CharSequence[] charSequenceArr = null;
+        if (item < result.actions.size()) {
+            ActionDispatcher.dispatch(context, (ActionItem) result.actions.get(item), null);
+        } else if (item != result.actions.size() || result.retryDisabled) {
+            charSequenceArr = this.sequences;
+        } else {
+            new Thread(CListGridView.getLoader(listView)).start();
+        }
+    }
+}

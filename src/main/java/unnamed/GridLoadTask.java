@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client67308.view.CListGridView;
+
+/**
+ * Grid loader that passes 0 where the list loader passes 50 and clears the pending flag only after
+ * the request returns.
+ */
+public final class GridLoadTask implements Runnable {
+    final CListGridView listView;
+
+    public GridLoadTask(CListGridView listView2) {
+        listView = listView2;
+    }
+
+    public final void run() {
+        CListGridView.setLoading(listView, true);
+        try {
+            CListGridView.setListInfo(listView, Api.loadList(CListGridView.getActivity(listView), CListGridView.getRequestId(listView), "", CListGridView.getPage(listView), 0, CListGridView.getRequestParams(listView)));
+            CListGridView.setLoadPending(listView, false);
+            if (!CListGridView.getListInfo(listView).status.success) {
+                LoadResult load_result = CListGridView.getListInfo(listView).status;
+                String message = CListGridView.getListInfo(listView).status.message;
+                CListGridView.getUiHandler(listView).post(new GridLoadSuccessTask(this, load_result, message));
+            } else {
+                CListGridView.refreshList(listView);
+            }
+        } catch (Exception e) {
+            // On an exception, progress is dismissed and loading cleared before the retry dialog
+            // is posted.
+            CListGridView.getProgressDialog(listView).dismiss();
+            CListGridView.setLoading(listView, false);
+            CListGridView.getUiHandler(listView).post(new GridErrorDialogTask(this, e));
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+
+import cn.zhui.client67308.BaseActivity;
+import cn.zhui.client67308.component.MyGridImageView;
+import cn.zhui.client67308.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Square grid cells for sections, each loading the section image at cell size and running its
+ * default action on click.
+ */
+public final class GridPhotoAdapter extends BaseAdapter {
+    ArrayList items;
+    BaseActivity activity;
+    private CListGridView listView;
+
+    GridPhotoAdapter(CListGridView lv, BaseActivity ac) {
+        listView = lv;
+        items = CListGridView.getSections(listView);
+        activity = ac;
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int position) {
+        return items.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return (long) position;
+    }
+
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        MyGridImageView iv;
+        Section section = (Section) items.get(position);
+        if (convertView == null) {
+            if (section == null) {
+                return null;
+            }
+            iv = new MyGridImageView(activity, true);
+            // Cells are square, so a cell size of 120 gives a 120 by 120 px cell.
+            iv.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(listView), CListGridView.getCellSize(listView)));
+            iv.setAdjustViewBounds(false);
+        } else {
+            iv = (MyGridImageView) convertView;
+        }
+        // Width and height both equal the cell size so the image fills the square cell.
+        String url = Api.imageUrl(activity, section.imageUrl, CListGridView.getCellSize(listView), CListGridView.getCellSize(listView));
+        activity.imageLoader.load(activity, url, iv, activity.defaultImage, 0, 0, null, 0);
+        iv.setClickable(true);
+        // The listener is replaced on every bind so a recycled cell acts on its current section.
+        iv.setOnClickListener(new GridItemClickListener(this, section));
+        return iv;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client67308.view.CListGridView;
+
+final class GridRetryClickListener implements DialogInterface.OnClickListener {
+    private GridErrorDialogTask errorTask;
+
+    GridRetryClickListener(GridErrorDialogTask errorTask2) {
+        errorTask = errorTask2;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        // Progress is shown before the thread starts, and the refresh and exception paths dismiss
+        // it.
+        CListGridView.getProgressDialog(errorTask.task.listView).show();
+        new Thread(CListGridView.getLoader(errorTask.task.listView)).start();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client67308.PhoneGap;
+
+public final class HideSplashRunnable implements Runnable {
+	private PhoneGap phoneGap;
+	
+	public HideSplashRunnable(PhoneGap phoneGap) {
+		this.phoneGap = phoneGap;
+	}
+	
+	@Override
+	public final void run() {
+		// Fades the splash view out over one second, hides its layout, then counts down the splash
+		// latch.
+		AlphaAnimation anim = new AlphaAnimation(1.0F, 0.0F);
+		anim.setDuration(1000L);
+		PhoneGap.getSplashView(this.phoneGap).startAnimation(anim);
+		PhoneGap.getSplashLayout(this.phoneGap).setVisibility(View.GONE);
+		PhoneGap.getSplashLatch().countDown();
+	}
+}

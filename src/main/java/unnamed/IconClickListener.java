@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client67308.HtmlModeActivity;
+
+final class IconClickListener implements View.OnClickListener {
+	private IconLoadTask owner;
+
+	IconClickListener(IconLoadTask owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// When at least one action exists, opens the first one, cancels the pending splash hide
+		// and hides the splash at once.
+		if(owner.urls.size() > 0) {
+			ActionHandler.openAction(owner.activity, (ActionItem)owner.urls.get(0), null);
+			owner.activity.handler.removeCallbacks(HtmlModeActivity.getHideRunnable(owner.activity));
+			HtmlModeActivity.getSplashView(owner.activity).setVisibility(View.GONE);
+		}
+	}
+}

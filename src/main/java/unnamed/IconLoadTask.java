@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import cn.zhui.client67308.HtmlModeActivity;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Loads an icon from the file cache or the network and shows it. It counts down the shared latch
+ * whether or not the load worked.
+ */
+public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
+	final HtmlModeActivity activity;
+	private ImageView imageView;
+	private Context context;
+	ArrayList urls;
+
+	public IconLoadTask(HtmlModeActivity a, Context context, ImageView imageView,
+		ArrayList urls) {
+		activity = a;
+		this.context = context;
+		this.imageView = imageView;
+		this.urls = urls;
+	}
+
+	@Override
+	protected final Bitmap doInBackground(String... urls) {
+		return loadIcon(urls);
+	}
+
+	@Override
+	protected final void onPostExecute(Bitmap icon) {
+		if(icon != null) {
+			imageView.setImageBitmap(icon);
+			if(activity.pageInfo.linkMode == 0) imageView.setOnClickListener(
+				new IconClickListener(this));
+			HtmlModeActivity.setIconLoaded(activity, true);
+		}
+		// Counted down even when no icon loaded, so waiters on the latch are not left blocked.
+		HtmlModeActivity.getLatch().countDown();
+	}
+
+	private Bitmap loadIcon(String... urls) {
+		Bitmap icon = null;
+		try {
+			String url = urls[0];
+			// The cache file name comes from a hash of the URL, giving one file per URL.
+			String localName = "ZHUI_ICONCACHE_" +
+				DisplayUtil.hash(url) + ".png";
+			if(activity.getFileStreamPath(localName).exists()) {
+				icon = BitmapFactory.decodeFile(
+					activity.getFileStreamPath(localName)
+					.getAbsolutePath());
+			} else {
+				Bitmap raw = HttpClient.getBitmap(context, url);
+				int height = raw.getHeight();
+				int width = raw.getWidth();
+				// Scaled to 60% of the screen width, keeping the aspect ratio: a 200x100 image on
+				// a 1080-wide screen becomes 648x324.
+				int preferWidth = activity.getWindowManager().
+					getDefaultDisplay().getWidth() * 60/100;
+				int preferHeight = height * preferWidth / width;
+				icon = Bitmap.createScaledBitmap(raw, preferWidth,
+					preferHeight, true);
+				raw.recycle();
+				FileOutputStream fo = activity.openFileOutput(
+					localName, activity.MODE_PRIVATE);
+				icon.compress(Bitmap.CompressFormat.PNG, 90, fo);
+				fo.close();
+			}
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+		return icon;
+	}
+}

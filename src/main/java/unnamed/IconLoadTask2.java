@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import cn.zhui.client67308.PhoneGap;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Loads an icon from the file cache when present, otherwise from the network, and shows it when
+ * done.
+ */
+public final class IconLoadTask2 extends AsyncTask {
+	final PhoneGap phoneGap;
+	private Context context;
+	private ImageView imageView;
+	ArrayList items;
+
+	public IconLoadTask2(PhoneGap phoneGap, Context context, ImageView imageView,
+			ArrayList items) {
+		this.phoneGap = phoneGap;
+		this.context = context;
+		this.imageView = imageView;
+		this.items = items;
+	}
+
+	private Bitmap loadBitmap(String... url) {
+		Bitmap bitmap = null;
+		try {
+			String mUrl = url[0];
+			// The name comes from a hash of the URL, so each distinct URL gets its own cache file.
+			String filename = "ZHUI_ICONCACHE_"
+					+ DisplayUtil.hash(mUrl) + ".png";
+			if (this.phoneGap.getFileStreamPath(filename).exists()) {
+				bitmap = BitmapFactory.decodeFile(this.phoneGap.getFileStreamPath(filename).getAbsolutePath());
+
+			} else {
+				Bitmap mBitmap = HttpClient.fetchBitmap(this.context, mUrl);
+				
+				int orgHeight = mBitmap.getHeight();
+				int orgWidth = mBitmap.getWidth();
+
+				// scale to 60% of the screen width, keeping the aspect ratio
+				int targetWidth = this.phoneGap.getWindowManager()
+						.getDefaultDisplay().getWidth();
+				targetWidth *= 60;
+				targetWidth /= 100;
+
+				// Keeps the aspect ratio: on a 1080-wide screen the width becomes 648, so a
+				// 400×200 source becomes 648×324.
+				int targetHeight = orgHeight * targetWidth / orgWidth;
+				bitmap = Bitmap.createScaledBitmap(mBitmap, targetWidth,
+						targetHeight, true);
+				mBitmap.recycle();
+				
+				FileOutputStream fos = this.phoneGap.openFileOutput(filename,
+						ContextWrapper.MODE_PRIVATE);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+				fos.close();
+			}
+		} catch (Exception ex) {
+			// Any failure leaves the bitmap null; no image is set but the latch below still counts
+			// down.
+			ex.printStackTrace();
+		}
+		return bitmap;
+	}
+	
+	@Override
+	protected final Object doInBackground(Object[] objects) {
+		return loadBitmap((String[]) objects);
+	}
+	
+	@Override
+	protected final void onPostExecute(Object result) {
+		Bitmap bitmap = (Bitmap) result;
+		if (bitmap != null) {
+			this.imageView.setImageBitmap(bitmap);
+			if (this.phoneGap.startupConfig.clickType == 0) {
+				this.imageView.setOnClickListener(new IconClickListener2(this));
+			}
+			PhoneGap.setImageLoaded(this.phoneGap, true);
+		}
+		// Counted down on every outcome, so waiters are released even when loading fails.
+		PhoneGap.getImageLatch().countDown();
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client67308.ImageViewerActivity;
+
+final class ImageActionClickListener implements View.OnClickListener {
+	private ImageViewerAdapter adapter;
+	
+	ImageActionClickListener(ImageViewerAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The current image is read at click time, not when the row was built.
+		new ImageSaveTask(adapter.activity, ImageViewerActivity.getCurrentImage(adapter.activity)).execute();
+	}
+}

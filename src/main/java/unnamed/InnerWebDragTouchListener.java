@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client67308.R;
+import cn.zhui.client67308.view.InnerWebView;
+
+/**
+ * Drag handle for the inner web view: a drag moves it with the menu, and a tap goes back like the
+ * back button.
+ */
+public final class InnerWebDragTouchListener implements View.OnTouchListener {
+	private InnerWebView innerView;
+
+	public InnerWebDragTouchListener(InnerWebView innerView) {
+		this.innerView = innerView;
+	}
+
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			innerView.webviewtool_y = (int) event.getRawY();
+
+			innerView.canscroll = true;
+
+			innerView.change = false;
+			break;
+		case MotionEvent.ACTION_MOVE:
+			int y = (int) event.getRawY();
+
+			int dy = y - innerView.webviewtool_y;
+
+			int g1 = v.getLeft();
+
+			int g2 = innerView.menu.getLeft();
+
+			int g3 = v.getTop() + dy;
+
+			int g4 = v.getRight();
+
+			int g5 = innerView.menu.getRight();
+
+			int g6 = v.getBottom() + dy;
+
+			if (innerView.canscroll) {
+				// A move of 5 px or less is ignored, so a tap stays a tap.
+				if (Math.abs(g3 - v.getTop()) > 5 || Math.abs(g6 - v.getBottom()) > 5) {
+					// Clamps to the screen and keeps the height. A 100 px view with screenHeight
+					// 800 and a bottom of 850 ends at 700 to 800.
+					if (g3 < 0) {
+						g3 = 0;
+
+						g6 = g3 + v.getHeight();
+					}
+
+					if (g6 > innerView.screenHeight) {
+						g6 = innerView.screenHeight;
+
+						g3 = g6 - v.getHeight();
+					}
+
+					v.layout(g1, g3, g4, g6);
+
+					innerView.menu.layout(g2, g3, g5, g6);
+
+					// The anchor is reset so moves build up from the last applied position.
+					innerView.webviewtool_y = (int) event.getRawY();
+
+					innerView.change = true;
+				}
+			}
+			break;
+		case MotionEvent.ACTION_UP:
+			// Only a tap, not a drag, goes back or finishes.
+			if (!innerView.change) {
+				if (innerView.webView.canGoBack()) {
+					innerView.webView.goBack();
+
+					if (innerView.historyforward.size() > 1 || innerView.webView.canGoForward()) {
+						innerView.forward.setImageResource(R.drawable.arrow_right_press);
+					} else {
+						innerView.forward.setImageResource(R.drawable.arrow_right);
+					}
+				} else {
+					innerView.context.finish();
+				}
+			}
+
+			innerView.canscroll = false;
+			break;
+		}
+
+		return false;
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client67308.view.CListView;
+
+/**
+ * Worker-thread loader that fetches the current page and either refreshes the list or hands the
+ * failure to the UI thread.
+ */
+public final class LoadTask implements Runnable {
+    final CListView listView;
+
+    public LoadTask(CListView listView2) {
+        listView = listView2;
+    }
+
+    public final void run() {
+        CListView.setLoading(listView, true);
+        try {
+            CListView.setLoadPending(listView, false);
+            CListView.setListInfo(listView, Api.loadList(CListView.getActivity(listView), CListView.getRequestId(listView), "", CListView.getPage(listView), 50, CListView.getRequestParams(listView)));
+            if (!CListView.getListInfo(listView).status.success) {
+                LoadResult load_result = CListView.getListInfo(listView).status;
+                String message = CListView.getListInfo(listView).status.message;
+                // A non-success status is posted with its message, which then becomes the only row
+                // shown.
+                CListView.getUiHandler(listView).post(new LoadSuccessTask(this, load_result, message));
+            } else {
+                CListView.refreshList(listView);
+            }
+        } catch (Exception e) {
+            CListView.setLoading(listView, false);
+            CListView.getUiHandler(listView).post(new ErrorDialogTask(this, e));
+        }
+    }
+}

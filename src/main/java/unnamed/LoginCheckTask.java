@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.widget.TextView;
+
+import cn.zhui.client67308.MyApplication;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class LoginCheckTask extends AsyncTask {
+	private Context context;
+	private TextView textView;
+	private PriceInfo loadInfo;
+	private boolean showDetail;
+	private PriceLoadTask detailTask;
+	private LoginInfo loginResult;
+
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		return checkLogin();
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		LoginInfo loginInfo = (LoginInfo)result;
+		// A null result means the request failed, and then nothing is updated.
+		if(loginInfo != null) {
+			if(loginInfo.status.success) {
+				// These values are read from the field set in the background, which is the same
+				// object as the result.
+				MyApplication.loggedIn = loginResult.loggedIn;
+				MyApplication.userId = loginResult.userId;
+				MyApplication.shopId = loginResult.shopId;
+				// A price load starts when a text view was given; the block below starts another
+				// when price info was given.
+				if(showDetail && textView != null) {
+					detailTask = new PriceLoadTask(context, textView, loadInfo);
+					if(Build.VERSION.SDK_INT >= 11)
+						detailTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+					 else
+						detailTask.execute();
+				}
+				if(showDetail && loadInfo != null) {
+					detailTask = new PriceLoadTask(context, textView, loadInfo);
+					if(Build.VERSION.SDK_INT >= 11)
+						detailTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+					 else
+						detailTask.execute();
+				}
+			}
+		}
+		super.onPostExecute(loginInfo);
+	}
+
+	public LoginCheckTask(Context context, TextView textView, boolean showDetail, PriceInfo loadInfo) {
+		this.loadInfo = loadInfo;
+		this.context = context;
+		this.textView = textView;
+		this.showDetail = showDetail;
+	}
+
+	private LoginInfo checkLogin() {
+		try {
+			String url = ApiConfig.getServerUrl(context, "") + "/weshop/login/WsUserLoginCheck." + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(context);
+			loginResult = new LoginInfo(HttpHelper.request(context, url, 0, true, false));
+		} catch (Exception e) {
+			e.printStackTrace();
+			// The context is cast to Activity, so the task must be built with an activity as its
+			// context.
+			ActionHandler.showErrorDialog((Activity)context, e.getMessage(), null);
+		}
+		// Returns null when the request failed before any result was set.
+		return loginResult;
+	}
+
+	@Override
+	protected final void onCancelled() {
+		// Cancelling this task also cancels the price load it started, if there is one.
+		if(detailTask != null)
+			detailTask.cancel(true);
+		super.onCancelled();
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client67308.view.WeShopLoginView;
+
+public final class LoginClickListener3 implements View.OnClickListener {
+	final WeShopLoginView view;
+
+	public LoginClickListener3(WeShopLoginView view) {
+		super();
+
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		WeShopLoginView.getInputManager(this.view).hideSoftInputFromWindow(
+				WeShopLoginView.getCodeInput(this.view).getWindowToken(), 0);
+
+		// Phone and code are sent as typed, with no check made here.
+		new Thread(new LoginRunnable2(this)).start();
+	}
+}

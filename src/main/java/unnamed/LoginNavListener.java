@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client67308.LoginActivity;
+
+final class LoginNavListener implements DialogInterface.OnClickListener {
+	private LogoutClickListener parent;
+
+	LoginNavListener(LogoutClickListener parent) {
+		this.parent = parent;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		Intent intent = new Intent();
+		intent.setClass(parent.infoView.activity, LoginActivity.class);
+		intent.putExtra("isExtends", true);
+		this.parent.infoView.activity.startActivity(intent);
+		this.parent.infoView.activity.finish();
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client67308.view.WeShopLoginView;
+
+/**
+ * Does the same as LoginUpdateRunnable: shows the login result's token as a message in the login
+ * view.
+ */
+final class LoginRetryRunnable implements Runnable {
+
+    LoginRetryRunnable(final LoginRunnable2 owner, final LoginInfo info) {
+        this.owner = owner;
+        this.info = info;
+    }
+
+    @Override
+    public final void run() {
+        WeShopLoginView.showMessage(owner.listener.view,
+                WeShopLoginView.getActivity(owner.listener.view), info.data.token);
+    }
+
+    private LoginRunnable2 owner;
+    private LoginInfo info;
+}

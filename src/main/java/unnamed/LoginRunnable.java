@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client67308.LoginActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the login request off the UI thread; on success keeps the returned login string in memory
+ * and in the "login" preferences.
+ */
+final class LoginRunnable implements Runnable {
+	final LoginClickListener owner;
+	private String username;
+	private String password;
+
+	LoginRunnable(LoginClickListener owner, String username, String password) {
+		this.owner = owner;
+		this.username = username;
+		this.password = password;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			LoginActivity activity = this.owner.view.activity;
+			String username = this.username;
+			String password = this.password;
+
+			StringBuilder sb = new StringBuilder();
+			sb.append(ApiConfig.getServerUrl(activity, ""));
+			sb.append("/passport/UserLogin.").append(ApiConfig.extension);
+			sb.append("?u=").append(URLEncoder.encode(username));
+			sb.append("&p=").append(URLEncoder.encode(password));
+			sb.append(ApiConfig.getCommonParams(activity));
+
+			String requestUrl = sb.toString();
+			String responseStr = HttpClient.fetch(activity, requestUrl, 0, false, true);			
+			ApiResult mResult = new ApiResult(responseStr);
+
+			if (mResult.status.success) {
+				ApiConfig.loginStr = mResult.data;
+
+				SharedPreferences settings = this.owner.view.activity
+						.getSharedPreferences("login",
+								LoginActivity.MODE_PRIVATE);
+				SharedPreferences.Editor editor = settings.edit();
+				editor.putString("loginstr", mResult.data);
+				editor.putString("username", this.username);
+				// Only the username is kept; the password is stored as an empty string.
+				editor.putString("password", "");
+				editor.commit();
+
+				// -1 is Activity.RESULT_OK, telling the caller the login succeeded.
+				this.owner.view.activity.setResult(-1);
+				this.owner.view.activity.finish();
+
+			} else {
+				// Failure and error results are handed to the activity's handler instead of being
+				// shown from this thread.
+				LoginActivity.getHandler(this.owner.view.activity).post(
+						new LoginFailRunnable(this, mResult));
+			}
+
+		} catch (Exception e) {
+			LoginActivity.getHandler(this.owner.view.activity).post(new LoginErrorRunnable(this, e));
+		}
+	}
+}

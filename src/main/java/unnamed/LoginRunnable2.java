@@ -1,0 +1,55 @@
+package unnamed;
+
+import cn.zhui.client67308.BaseActivity;
+import cn.zhui.client67308.MyApplication;
+import cn.zhui.client67308.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+/**
+ * Logs in with phone and code on a worker thread and posts the outcome to the view's handler.
+ */
+final class LoginRunnable2 implements Runnable {
+	final LoginClickListener3 listener;
+
+	LoginRunnable2(LoginClickListener3 listener) {
+		super();
+
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			BaseActivity activity = WeShopLoginView
+					.getActivity(this.listener.view);
+			String str1 = WeShopLoginView.getPhoneInput(this.listener.view)
+					.getText().toString();
+			String str2 = WeShopLoginView.getCodeInput(this.listener.view)
+					.getText().toString();
+
+			String url = ApiConfig.getBaseUrl(activity, "")
+					+ "/weshop/login/WsUserLoginByPhone." + ApiConfig.suffix
+					+ "?phone=" + URLEncoder.encode(str1) + "&code=" + URLEncoder.encode(str2)
+					+ ApiConfig.getCommonParams(activity);
+
+			SHFactory factory = HttpClient.request(activity, url, 0, true,
+					false);
+			LoginInfo loginInfo = new LoginInfo(factory);
+
+			if (loginInfo.status.success) {
+				// The global user is set on this worker thread, before the UI update is posted.
+				MyApplication.user = loginInfo.user;
+				WeShopLoginView.getHandler(this.listener.view).post(
+						new LoginUpdateRunnable(this, loginInfo));
+			} else {
+				// A failed login posts LoginRetryRunnable with the reply.
+				WeShopLoginView.getHandler(this.listener.view).post(
+						new LoginRetryRunnable(this, loginInfo));
+			}
+		} catch (Exception e) {
+			// Exceptions are only logged, and the user sees no message.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.zhui.client67308.R;
+import cn.zhui.client67308.UserInfoActivity;
+
+final class LogoutClickListener implements View.OnClickListener {
+	final UserInfoView2 infoView;
+	private String loginStr;
+
+	LogoutClickListener(UserInfoView2 paramUserInfoView2, UserInfoActivity paramUserInfoActivity, String paramString) {
+		this.infoView = paramUserInfoView2;
+		this.loginStr = paramString;
+	}
+
+	public final void onClick(View paramView) {
+		if (!this.loginStr.equals("")) {
+			(new AlertDialog.Builder(this.infoView.activity))
+					.setIcon(R.drawable.ic_dialog_alert)
+					.setTitle(R.string.app_name)
+					.setMessage(R.string.confirm_logout)
+					.setPositiveButton(R.string.dialog_ok,
+							new LogoutConfirmListener(this))
+					.setNegativeButton(R.string.dialog_cancel,
+							new LogoutCancelListener(this)).show();
+		} else {
+			(new AlertDialog.Builder(this.infoView.activity)).setIcon(
+					R.drawable.ic_dialog_alert).setTitle(R.string.app_name)
+					.setMessage(
+							this.infoView.activity.getString(R.string.needlogin))
+					.setPositiveButton(R.string.do_login,
+							new LoginNavListener(this))
+					.setNeutralButton(R.string.register_now,
+							new RegisterNavListener(this))
+					.setNegativeButton(R.string.cancel,
+							new NavCancelListener(this)).show();
+		}
+	}
+}

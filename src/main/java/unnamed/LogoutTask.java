@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client67308.OptionListActivity;
+
+final class LogoutTask implements Runnable {
+	final LogoutDialogListener parent;
+	
+	LogoutTask(LogoutDialogListener listener) {
+		this.parent = listener;
+	}
+	public final void run() {
+		try {
+			OptionListActivity activity = parent.parent.owner.activity;
+
+			String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout."
+					+ ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(activity);
+
+			LoadResult result = new LoadResult(HttpClient
+					.fetch(activity, url, 0, true, false)
+					.getElement("StatusInfo"));
+			if (result.success) {
+				this.parent.parent.owner.activity.handler.post(new LogoutSuccessRunnable(
+						this));
+			} else {
+				this.parent.parent.owner.activity.handler.post(new LogoutFailRunnable(this));
+			}
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

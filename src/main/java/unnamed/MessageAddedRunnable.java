@@ -1,0 +1,66 @@
+package unnamed;
+
+import cn.zhui.client67308.view.WeShopMessageHistroyListView;
+
+import java.text.ParseException;
+import java.util.Date;
+
+/**
+ * Appends a sent message to the history list on the UI thread.
+ */
+final class MessageAddedRunnable implements Runnable {
+    private SendMessageRunnable owner;
+    private MessageResult result;
+
+    MessageAddedRunnable(final SendMessageRunnable owner, final MessageResult result) {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // With no latest time the comparison starts at 0, so the new message keeps its
+            // timestamp.
+            long time = 0l;
+            if (WeShopMessageHistroyListView.getLatestTime(owner.owner.view) != null
+                    && !WeShopMessageHistroyListView.getLatestTime(owner.owner.view).equals("")) {
+                time = WeShopMessageHistroyListView.getDateFormat(owner.owner.view)
+                        .parse(WeShopMessageHistroyListView.getLatestTime(owner.owner.view)).getTime();
+            }
+            Date current = WeShopMessageHistroyListView.getDateFormat(owner.owner.view).parse(result.item.time);
+            // Minutes since the previous message: 10:00 then 10:15 gives 15, so the timestamp is
+            // hidden.
+            long delta = (current.getTime() - time) / 1000 / 60;
+
+            // The real time is stored before it may be blanked, so the next message compares
+            // against it.
+            WeShopMessageHistroyListView.setLatestTime(owner.owner.view, result.item.time);
+
+            // no timestamp for messages within 20 minutes of the previous one
+            if (delta < 20) {
+                result.item.time = "";
+            }
+        } catch (ParseException e) {
+            // On a parse failure the message is still added, with its time intact.
+            e.printStackTrace();
+        }
+
+        WeShopMessageHistroyListView.getMessageList(owner.owner.view).add(result.item);
+        // The adapter is created with the first message. Later messages notify the adapter and
+        // scroll to the last row.
+        if (owner.owner.view.adapter == null) {
+            owner.owner.view.adapter = new MessageAdapter(owner.owner.view,
+                    WeShopMessageHistroyListView.getActivity(owner.owner.view),
+                    WeShopMessageHistroyListView.getMessageList(owner.owner.view));
+            WeShopMessageHistroyListView.getMessageListView(owner.owner.view).setAdapter(owner.owner.view.adapter);
+        } else {
+            owner.owner.view.adapter.notifyDataSetChanged();
+            WeShopMessageHistroyListView.getMessageListView(owner.owner.view)
+                    .setSelection(WeShopMessageHistroyListView.getMessageList(owner.owner.view).size() - 1);
+        }
+
+        // The input is cleared only after a successful send.
+        WeShopMessageHistroyListView.getInputBar(owner.owner.view).setMessage("");
+    }
+}

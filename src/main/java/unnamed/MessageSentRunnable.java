@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client67308.view.WeShopMessageHistroyListView;
+
+/**
+ * Posted only when sending fails. Shows the server's status message in the history view.
+ */
+final class MessageSentRunnable implements Runnable {
+
+    MessageSentRunnable(final SendMessageRunnable owner, final MessageResult result) {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        WeShopMessageHistroyListView.showMessage(owner.owner.view,
+                WeShopMessageHistroyListView.getActivity(owner.owner.view), result.status.message);
+    }
+
+    private SendMessageRunnable owner;
+    private MessageResult result;
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import cn.zhui.client67308.PaylistActivity;
+import cn.zhui.client67308.R;
+
+public final class PayTask extends AsyncTask {
+	private Context context;
+	final PaylistActivity activity;
+	private int payType;
+	private ActionItem payInfo;
+
+	protected final Object doInBackground(Object[] paramArrayOfParams) {
+		return requestPayGet();
+	}
+
+	protected final void onPostExecute(Object paramObject) {
+		if (((Boolean) paramObject).booleanValue()) {
+			try {
+				switch (payType) {
+				case 1:
+					if ((new PayQuery()).query(
+							PaylistActivity.getPayResponse(this.activity).orderId,
+							PaylistActivity.getMessageFormat(this.activity), 1, this.activity)) {
+						activity.dismissProgress();
+						PaylistActivity.setProgressDialog(
+								this.activity,
+								Api.showProgress(this.activity, null,
+										this.activity.getString(R.string.qrading),
+										false));
+					}
+					break;
+
+				case 2:
+					activity.dismissProgress();
+					String s2 = PaylistActivity.getPayResponse(this.activity).orderId;
+					String mode = "00";
+
+					int result = PayVerifier.startPay(this.activity, null, null, s2, mode);
+					if (0 != result) {
+						AlertDialog.Builder localBuilder2 = new AlertDialog.Builder(
+								this.activity);
+						localBuilder2
+								.setIcon(R.drawable.ic_dialog_alert)
+								.setTitle(R.string.app_name)
+								.setMessage(R.string.payverifydlg)
+								.setPositiveButton(
+										R.string.verify,
+										new PayVerifyPositiveListener(this))
+								.setNegativeButton(2131165430,
+										new PayVerifyNegativeListener(this));
+						localBuilder2.create().show();
+					}
+					break;
+
+				default:
+					break;
+				}
+			} catch (Exception ex) {
+				Toast.makeText(activity, R.string.errortoken,
+						Toast.LENGTH_SHORT).show();
+			}
+		}
+		super.onPostExecute(paramObject);
+	}
+
+	public PayTask(PaylistActivity activity, ActionItem paramActionItem,
+			Context paramContext, int paramInt) {
+		this.activity = activity;
+		this.payInfo = paramActionItem;
+		this.context = paramContext;
+		this.payType = paramInt;
+	}
+
+	private Boolean requestPayGet() {
+		try {
+			Context ctx = this.context;
+			ActionItem info = this.payInfo;
+			int body = this.payType;
+			String url = ApiConfig.getBaseUrl(ctx, info.site) + "/pay/PayGet."
+					+ ApiConfig.pageExtension + "?ActionID=" + info.actionId
+					+ "&SourceID=" + info.sourceId + "&ZID=" + info.zid
+					+ info.params + "&PayType=" + body
+					+ "&UIControl=" + info.uiControl
+					+ ApiConfig.getCommonParams(ctx);
+			PaylistActivity.setPayResponse(this.activity, new PayResponse(HttpClient
+					.fetch(ctx, url, info.cacheTime, info.cacheTime >= 0, false)));
+			return PaylistActivity.getPayResponse(this.activity).status.success;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return false;
+	}
+}

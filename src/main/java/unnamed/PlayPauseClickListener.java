@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client67308.MediaPlayerActivity;
+
+public final class PlayPauseClickListener implements View.OnClickListener {
+	private MediaPlayerActivity activity;
+
+	public PlayPauseClickListener(MediaPlayerActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Toggles playback and swaps the button drawable, using one image for each state.
+		if(MediaPlayerActivity.getPlayer(activity).isPlaying()) {
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(2130837841);
+			MediaPlayerActivity.getPlayer(activity).pause();
+		} else {
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(2130837840);
+			MediaPlayerActivity.getPlayer(activity).start();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client67308.MyApplication;
+import cn.zhui.client67308.view.WeShopLoginView;
+
+public final class QueryClickListener implements View.OnClickListener {
+
+    public QueryClickListener(final WeShopLoginView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A null or empty keyword only shows a short toast, and no request is made.
+        if (MyApplication.queryKeyword == null || MyApplication.queryKeyword.equals("")) {
+            Toast.makeText(WeShopLoginView.getActivity(view), WeShopLoginView.getActivity(view)
+                    .getResources().getString(2131165382),
+                    Toast.LENGTH_SHORT).show();
+        } else {
+            // The request always uses page size 20 and page number 10, with the stored keyword.
+            ActionItem i = new ActionItem();
+            i.pageSize = 20;
+            i.pageNo = 10;
+            i.keyword = MyApplication.queryKeyword;
+            ActionHandler.handle(WeShopLoginView.getActivity(view), i, null);
+        }
+    }
+
+    private WeShopLoginView view;
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client67308.R;
+import cn.zhui.client67308.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Fetches the receiver list and binds it. On failure it shows the server message.
+ */
+public final class ReceiverListLoader implements Runnable {
+  private WeShopReceiverAddressMgtView view;
+
+  public ReceiverListLoader(WeShopReceiverAddressMgtView view) {
+    this.view = view;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      ReceiverListResult result = Api.getReceiverList(WeShopReceiverAddressMgtView.getActivity(view));
+      if (result.loadResult.success) {
+        // A successful load with no list keeps the previous list and adapter as they are.
+        if (result.hasList) {
+          WeShopReceiverAddressMgtView.setListResult(view, result);
+          WeShopReceiverAddressMgtView.refreshAdapter(view);
+        }
+      } else {
+        new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))
+            .setIcon(R.drawable.warn)
+            .setTitle(R.string.string110)
+            .setMessage(result.loadResult.message)
+            .setNeutralButton(R.string.string540,
+                new ReceiverListErrorListener(this)).show();
+      }
+    } catch (Exception ex) {
+      // Exceptions are only logged. No dialog or message reaches the user.
+      ex.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client67308.view.CListGridView;
+
+public final class ReloadCallback implements Callback {
+    private CListGridView listView;
+
+    public ReloadCallback(CListGridView listView2) {
+        listView = listView2;
+    }
+
+    @Override
+    public final void onReload() {
+        // Re-reports the current list info to the activity without fetching anything.
+        CListGridView.getActivity(listView).onListLoaded(CListGridView.getListInfo(listView));
+    }
+}

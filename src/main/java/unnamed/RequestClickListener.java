@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client67308.view.UserInfoView;
+
+/**
+ * 请求点击监听器
+ */
+public final class RequestClickListener implements View.OnClickListener {
+
+    /**
+     * 监听器所在视图
+     */
+    private UserInfoView view;
+
+    /**
+     * 条目识别数值
+     */
+    private int value;
+
+    /**
+     * 初始化监听器
+     * 
+     * @param callView
+     *            监听器所在视图
+     * @param callValue
+     *            条目识别数值
+     */
+    public RequestClickListener(UserInfoView callView, int callValue) {
+        view = callView;
+        value = callValue;
+    }
+
+    /**
+     * 点击回调
+     */
+    public final void onClick(View v) {
+        // Only the type is set, taken from value; the rest of the action keeps its defaults.
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = value;
+        // The id is stored on the view before dispatch, so ActivityResultHandler can read it when
+        // a result returns.
+        UserInfoView.setActionId(view, value);
+        ActionHandler.handle(UserInfoView.getActivity(view),
+                actionItem, null);
+    }
+}

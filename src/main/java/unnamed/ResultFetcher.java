@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Background thread that fetches an action result, then posts one of three outcomes to the main
+ * handler depending on how many items come back.
+ */
+final class ResultFetcher extends Thread {
+	final Activity activity;
+	final ActionItem request;
+	private LoadingDialog dialog;
+	private String suffix;
+	final InnerItem listener;
+	private NameValuePairs[] params;
+
+	ResultFetcher(NameValuePairs[] params, Activity activity, ActionItem request,
+		String suffix, InnerItem listener, LoadingDialog dialog) {
+		this.params = params;
+		this.activity = activity;
+		this.request = request;
+		this.suffix = suffix;
+		this.listener = listener;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void run() {
+		ActionItemEntry items = null;
+		try {
+			String entity = null;
+			// With no params the fields go in a GET query string; otherwise the same fields go in
+			// a POST body alongside params.
+			if(params == null) {
+				String extra = request.extraParams + suffix;
+				String swa = Api.getBaseUrl(activity, request.host) +
+					"/action/Result." + Api.extension + "?ActionID=" + request.actionId +
+					"&ZID=" + request.zid +
+					Api.getCommonParams(activity);
+				if(request.sourceId != null) swa += "&SourceID=" + request.sourceId;
+				String locator = extra != null ? swa + extra : swa;
+				entity = HttpClient.get(activity, locator, request.cacheTime, false,
+					true);
+				items = new ActionItemEntry(entity);
+			} else {
+				String extra = request.extraParams + suffix;
+				String locator = Api.getBaseUrl(activity, request.host) +
+					"/action/Result." + Api.extension;
+				String query = "ActionID=" + request.actionId +
+					"&ZID=" + request.zid +
+					Api.getCommonParams(activity);
+				if(request.sourceId != null) query += "&SourceID=" + request.sourceId;
+				if(extra != null) query += extra;
+				entity = HttpClient.post(activity, locator, query, params);
+				items = new ActionItemEntry(entity);
+			}
+
+			// More than one item refreshes the list, exactly one is sent on directly, and none
+			// posts the empty-result runnable.
+			if(items.list.size() > 1) {
+				ActionHandler.handler.post(new ItemUpdateRunnable(this, items));
+			} else if(items.list.size() == 1) {
+				ActionItem target = (ActionItem)items.list.get(0);
+				ActionHandler.handler.post(new DelayedSendTask(this, target));
+			} else {
+				ActionHandler.handler.post(new EmptyResultRunnable(this,
+					items));
+			}
+		} catch(Exception e) {
+			dialog.dismiss();
+			ActionHandler.showError(activity, e.getMessage(), null);
+		}
+		dialog.dismiss();
+	}
+}

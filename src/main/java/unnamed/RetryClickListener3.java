@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client67308.view.CListView;
+
+final class RetryClickListener3 implements DialogInterface.OnClickListener {
+    private ErrorDialogTask dialog;
+
+    RetryClickListener3(ErrorDialogTask dialog2) {
+        dialog = dialog2;
+    }
+
+    /**
+     * Reruns the view's loader on a fresh thread, because network loading must not run on the UI
+     * thread.
+     */
+    public final void onClick(DialogInterface dialog2, int which) {
+        new Thread(CListView.getLoader(dialog.owner.listView)).start();
+    }
+}

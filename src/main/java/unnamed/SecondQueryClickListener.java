@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client67308.MyApplication;
+import cn.zhui.client67308.view.WeShopLoginView;
+
+public final class SecondQueryClickListener implements View.OnClickListener {
+
+    public SecondQueryClickListener(final WeShopLoginView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A null or empty second keyword only shows a short toast, and no request is made.
+        if (MyApplication.secondQueryKeyword == null || MyApplication.secondQueryKeyword.equals("")) {
+            Toast.makeText(WeShopLoginView.getActivity(view), WeShopLoginView.getActivity(view)
+                    .getResources().getString(2131165382),
+                    Toast.LENGTH_SHORT).show();
+        } else {
+            // The request always uses page size 20 and page number 10, with the second stored
+            // keyword.
+            ActionItem i = new ActionItem();
+            i.pageSize = 20;
+            i.pageNo = 10;
+            i.keyword = MyApplication.secondQueryKeyword;
+            ActionHandler.handle(WeShopLoginView.getActivity(view), i, null);
+        }
+    }
+
+    private WeShopLoginView view;
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.zhui.client67308.BaseActivity;
+import cn.zhui.client67308.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+/**
+ * Requests a login code for the typed phone number on a worker thread.
+ */
+final class SendCodeRunnable implements Runnable {
+	final PhoneSendClickListener listener;
+
+	SendCodeRunnable(PhoneSendClickListener listener) {
+		super();
+
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			BaseActivity activity = WeShopLoginView
+					.getActivity(this.listener.view);
+			String str = WeShopLoginView.getPhoneInput(this.listener.view)
+					.getText().toString();
+			String url = ApiConfig.getBaseUrl(activity, "")
+					+ "/weshop/login/WsUserLoginSendPhoneCode."
+					+ ApiConfig.suffix + "?phone=" + URLEncoder.encode(str)
+					+ ApiConfig.getCommonParams(activity);
+
+			SHFactory factory = HttpClient.request(activity, url, 0, true,
+					false);
+			LoadResult result = new LoadResult(factory
+					.getField("StatusInfo"));
+
+			// Only a failure reply is shown. Success is silent while the countdown already runs.
+			if (!result.success) {
+				WeShopLoginView.getHandler(this.listener.view).post(
+						new SendCodeFailRunnable(this, result));
+			}
+		} catch (Exception e) {
+			// Exceptions are only logged, so a network error shows the user nothing.
+			e.printStackTrace();
+		}
+	}
+}

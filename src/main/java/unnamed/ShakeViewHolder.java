@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client67308.view.CShakeView;
+
+public class ShakeViewHolder
+{
+  public final CShakeView view;
+
+  public ShakeViewHolder(CShakeView paramCShakeView)
+  {
+    this.view = paramCShakeView;
+  }
+
+  public void startShake()
+  {
+    CShakeView.getShakeSensor(this.view).start();
+  }
+}

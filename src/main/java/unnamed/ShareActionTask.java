@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+
+/**
+ * Fetches the action item for a shared ID in the background, then opens it.
+ */
+final class ShareActionTask extends AsyncTask<Object, Object, Object> {
+
+	private LoadingDialog dialog = null;
+	private Activity activity = null;
+
+	public ShareActionTask(Activity activity) {
+		this.activity = activity;
+		// The dialog is shown in the constructor, so the task must be created on the UI thread.
+		dialog = LoadingDialog.create(this.activity);
+		dialog.show();
+	}
+
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return fetchItem(arg0);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+
+		ActionItem item = (ActionItem) result;
+		dialog.dismiss();
+		if (item != null)
+			ActionHandler.handle(activity, item, null);
+
+	}
+
+	private ActionItem fetchItem(Object... arg0) {
+		ActionItem item = null;
+		try {
+			Activity activity = this.activity;
+			String from = arg0[0].toString();
+			String url = ApiConfig.getBaseUrl(activity, "")
+					+ "/content/Share2ActionItem." + ApiConfig.pageExtension
+					+ "?AIID=" + from + ApiConfig.getAuthParams(activity);
+
+			ActionItemParser stream = new ActionItemParser(HttpClient
+					.request(activity, url, 0, true, false));
+			item = stream.item;
+		} catch (Exception e) {
+		}
+		// Any failure, including a missing argument, returns null. onPostExecute then only
+		// dismisses the dialog.
+		return item;
+	}
+
+}

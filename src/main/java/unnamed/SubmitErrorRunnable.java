@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client67308.view.WeShopEvaluationView;
+
+/**
+ * Shows the message of an exception from a failed submit on the handler's thread.
+ */
+final class SubmitErrorRunnable implements Runnable {
+	private SubmitRunnable task;
+	private Exception error;
+
+	SubmitErrorRunnable(SubmitRunnable task, Exception error) {
+		super();
+
+		this.task = task;
+		this.error = error;
+	}
+
+	@Override
+	public final void run() {
+		WeShopEvaluationView.showMessage(this.task.outer.view,
+				WeShopEvaluationView.getActivity(this.task.outer.view),
+				this.error.getMessage());
+	}
+}

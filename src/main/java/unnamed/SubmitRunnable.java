@@ -1,0 +1,69 @@
+package unnamed;
+
+import cn.zhui.client67308.BaseActivity;
+import cn.zhui.client67308.R;
+import cn.zhui.client67308.view.WeShopEvaluationView;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the evaluation text and picture ids on a worker thread. Every outcome is posted back
+ * through the view's handler.
+ */
+final class SubmitRunnable implements Runnable {
+	final SubmitClickListener outer;
+	private String picIds;
+
+	SubmitRunnable(SubmitClickListener outer,
+			String picIds) {
+		super();
+
+		this.outer = outer;
+		this.picIds = picIds;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			String str = WeShopEvaluationView.getInput(this.outer.view)
+					.getText().toString();
+
+			// Pictures without text get the default message.
+			if ((str.equals("")) && (!this.picIds.equals(""))) {
+				str = WeShopEvaluationView.getActivity(this.outer.view)
+						.getString(R.string.weshop_finish_defaultmsg);
+			}
+
+			BaseActivity activity = WeShopEvaluationView.getActivity(this.outer.view);
+			// Text and ids are URL-encoded because both may hold characters such as commas or
+			// spaces.
+			String url = ApiConfig.getBaseUrl(activity,
+					"")
+					+ "/weshop/order/WsOrderFinish."
+					+ ApiConfig.suffix
+					+ "?"
+					+ WeShopEvaluationView.getOrderParams(this.outer.view)
+					+ "&msg="
+					+ URLEncoder.encode(str)
+					+ "&PicIds="
+					+ URLEncoder.encode(this.picIds)
+					+ ApiConfig.getCommonParams(activity);
+
+			SHFactory factory = HttpClient.request(activity, url, 0, true, false);
+			LoadResult result = new LoadResult(factory.getField("StatusInfo"));
+
+			// A reply without success shows the server's message, and the activity stays open.
+			if (!result.success) {
+				WeShopEvaluationView.getHandler(this.outer.view).post(
+						new SubmitFailRunnable(this, result));
+			} else {
+				WeShopEvaluationView.getHandler(this.outer.view).post(
+						new SubmitFinishRunnable(this));
+			}
+		} catch (Exception e) {
+			// Any exception, including a network failure, is reported with its message.
+			WeShopEvaluationView.getHandler(this.outer.view).post(
+					new SubmitErrorRunnable(this, e));
+		}
+	}
+}

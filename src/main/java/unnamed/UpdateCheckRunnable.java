@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.zhui.client67308.OptionListActivity;
+
+/**
+ * Checks the update service off the main thread and posts a success, failure or error runnable to
+ * the activity handler.
+ */
+final class UpdateCheckRunnable implements Runnable {
+	final UpdateClickListener owner;
+
+	UpdateCheckRunnable(UpdateClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			OptionListActivity activity = owner.adapter.activity;
+			String url = Api.getBaseUrl(activity, "") +
+				"/utility/Update." + Api.extension + "?" +
+				Api.getCommonParams(activity);
+			String data = HttpClient.get(activity, url, 0,
+				true, true);
+			UpdateResponse response = new UpdateResponse(data);
+			// On success, the message is built from labelled lines for the version and the
+			// description, and the download URL is passed along.
+			if(response.result.success) {
+				String message = activity.getString(2131165283) +
+					"\uff1a" + activity.getString(2131165626) + "\n" +
+					activity.getString(2131165290) + "\uff1a" +
+					response.version + "\n" +
+					activity.getString(2131165291) + "\uff1a" +
+					response.description;
+				String newUrl = response.downloadUrl;
+				owner.adapter.activity.handler.post(new UpdateSuccessRunnable(this, message, newUrl));
+			} else {
+				owner.adapter.activity.handler.post(new UpdateFailureRunnable(this, response));
+			}
+		} catch(Exception e) {
+			owner.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client67308.R;
+import cn.zhui.client67308.UserInfoActivity;
+
+public final class UserInfoView2 extends RelativeLayout {
+	final UserInfoActivity activity;
+
+	public UserInfoView2(UserInfoActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+		inflate(context, R.layout.userinfo2, this);
+		activity.setTitleText(getResources().getString(R.string.user_info), null);
+		SharedPreferences prefs = activity.getSharedPreferences("login",
+				Context.MODE_PRIVATE);
+
+		final TextView[] hints = { (TextView) findViewById(R.id.userStandardName),
+				(TextView) findViewById(R.id.userPassword) };
+
+		String s1 = prefs.getString("username", "");
+		String s2 = prefs.getString("password", "");
+
+		hints[0].setText(activity.getString(R.string.user_name) + "：" + s1);
+		// Without a stored password a placeholder text is shown instead
+		hints[1].setText(activity.getString(R.string.password) + "："
+				+ (s2.equals("") ? activity.getString(R.string.passvalue) : s2));
+
+		final TextView userLogin = (TextView) findViewById(R.id.userLogin);
+		String loginStr = activity.getSharedPreferences("login",
+				Context.MODE_PRIVATE).getString("loginstr", "");
+		if (loginStr.equals("")) {
+			userLogin.setText(getResources().getString(R.string.login));
+		}
+		userLogin.setOnClickListener(new LogoutClickListener(this, activity, loginStr));
+	}
+}

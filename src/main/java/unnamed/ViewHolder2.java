@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Per-row view cache for comment rows, stored in the row's tag.
+ */
+public final class ViewHolder2 {
+  ImageView imageView;
+  TextView bodyView;
+  TextView titleView;
+
+  /**
+   * The adapter argument is not kept. The fields are filled in by the adapter.
+   */
+  public ViewHolder2(WeiboDetailAdapter adapter) {}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client67308.R;
+import cn.zhui.client67308.view.WeiboDetailPageView;
+
+/**
+ * Shows tab 1: highlights its title and binds its adapter, building the adapter only on the first
+ * visit.
+ */
+final class WeiboDetailTabOneUpdater implements Runnable {
+  private WeiboDetailTabOneClickListener owner;
+
+  WeiboDetailTabOneUpdater(WeiboDetailTabOneClickListener listener) {
+    owner = listener;
+  }
+
+  @Override
+  public final void run() {
+    // The selected tab gets bar_clr and the other tab gets read_clr.
+    WeiboDetailPageView.getTabOneTitle(owner.owner.view)
+        .setTextColor(owner.owner.view.getResources().getColor(R.color.bar_clr));
+    WeiboDetailPageView.getTabTwoTitle(owner.owner.view)
+        .setTextColor(owner.owner.view.getResources().getColor(R.color.read_clr));
+
+    if (WeiboDetailPageView.getTabOneAdapter(owner.owner.view) == null) {
+      // With no tab-one data, or an empty list, no adapter is built and the list keeps its current
+      // adapter.
+      if (owner.owner.detail.tabOneData != null && owner.owner.detail.tabOneData.items.size() > 0) {
+        WeiboDetailPageView.setTabOneAdapter(owner.owner.view,
+            new WeiboDetailAdapter(owner.owner.view, owner.owner.activity, owner.owner.detail.tabOneData.items));
+        if (owner.owner.detail.tabOneData.extraItems != null) {
+          // The header row is added ahead of the extra items passed to appendItems, so it sits
+          // between the two groups.
+          WeiboDetailPageView.getTabOneAdapter(owner.owner.view).items
+              .add(new HeaderItem(WeiboDetailPageView.getActivity(owner.owner.view).getString(R.string.string321)));
+          WeiboDetailPageView.appendItems(owner.owner.view, owner.owner.detail.tabOneData.extraItems);
+        }
+        WeiboDetailPageView.getListView(owner.owner.view)
+            .setAdapter(WeiboDetailPageView.getTabOneAdapter(owner.owner.view));
+      }
+    } else {
+      // Later visits reuse the cached adapter, so tab data is not rebuilt or refetched.
+      WeiboDetailPageView.getListView(owner.owner.view)
+          .setAdapter(WeiboDetailPageView.getTabOneAdapter(owner.owner.view));
+    }
+
+    WeiboDetailPageView.getLoadingDialog(owner.owner.view).dismiss();
+    // State 1 is recorded even when no adapter could be set.
+    WeiboDetailPageView.setState(owner.owner.view, (byte) 1);
+  }
+}
