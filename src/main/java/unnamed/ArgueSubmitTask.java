@@ -20,13 +20,13 @@ final class ArgueSubmitTask implements Runnable {
 			String argueUrl = WeShopArgueActivity.getOrder(this.parent.activity).queryString;
 			String argueMsg = WeShopArgueActivity.getMessageEdit(this.parent.activity).getText()
 					.toString();
-			String url = ApiConfig.getBaseUrl(activity, "")
-					+ "/weshop/order/WsOrderArgue." + ApiConfig.pageExtension + "?"
+			String url = Api.getBaseUrl(activity, "")
+					+ "/weshop/order/WsOrderArgue." + Api.pageExtension + "?"
 					+ argueUrl + "&msg=" + URLEncoder.encode(argueMsg)
-					+ ApiConfig.getCommonParams(activity);
+					+ Api.getCommonParams(activity);
 			LoadResult result = new LoadResult(HttpClient
-					.fetch(activity, url, 0, true, false)
-					.getElement("StatusInfo"));
+					.request(activity, url, 0, true, false)
+					.getField("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
 			if (!result.success) {
 				Toast.makeText(this.parent.activity, result.message,

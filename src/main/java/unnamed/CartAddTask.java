@@ -27,8 +27,8 @@ final class CartAddTask implements Runnable {
 				int num = WeShopDetailPageView.getQuantityPicker(expandClick.detailView).getValue();
 				
 				// Query values are appended unencoded; the ids and the quantity are numbers.
-				String url = ApiConfig.getServerUrl(activity, "") + "/weshop/order/WsShopCartAdd." + ApiConfig.pageExtension + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + num + ApiConfig.getCommonParams(activity);
-				detail = new CartAddResult(HttpHelper.request(activity, url, 0, true, false));
+				String url = Api.getBaseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + Api.pageExtension + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + num + Api.getCommonParams(activity);
+				detail = new CartAddResult(HttpClient.request(activity, url, 0, true, false));
 				if(detail.status.success) {
 					// On success with a count of zero or less, nothing is posted and the cart
 					// badge stays as it was.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client67308.MyApplication;
@@ -30,7 +31,7 @@ public final class ContentLoader implements Runnable {
 				&& main.getHomeData(this.activity).modulePage == null) {
 			// Display mode 0 uses the grid. Any other value uses the list.
 			if (main.getHomeData(this.activity).displayMode == 0) {
-				SimpleTextAdapter sa = new SimpleTextAdapter(this.activity,
+				SimpleAdapter sa = new SimpleAdapter(this.activity,
 						main.getListData(this.activity),
 						2130903067,
 						new String[] { "ItemImage", "ItemText" },
@@ -43,7 +44,7 @@ public final class ContentLoader implements Runnable {
 				main.getGridView(this.activity).setOnItemClickListener(new HomeItemClickListener(
 						this.activity));
 			} else {
-				SimpleTextAdapter sa = new SimpleTextAdapter(this.activity,
+				SimpleAdapter sa = new SimpleAdapter(this.activity,
 						main.getListData(this.activity),
 						2130903091,
 						new String[] { "ItemImage", "ItemText",
@@ -62,7 +63,7 @@ public final class ContentLoader implements Runnable {
 			// Reaching the else branch with empty html means modulePage is non-null.
 			if (!main.getHomeData(this.activity).html.equals("")) {
 				main.getWebView(this.activity).loadDataWithBaseURL(
-						ApiConfig.getBaseUrl(this.activity, ""),
+						Api.getBaseUrl(this.activity, ""),
 						main.getHomeData(this.activity).html,
 						"text/html", "utf-8", "");
 
@@ -132,8 +133,7 @@ public final class ContentLoader implements Runnable {
 				main.getMenuGrid(this.activity).setOnItemClickListener(
 						new HomeItemClickListener(this.activity));
 				main.setLoginCheckTask(this.activity, new LoginCheckTask(
-						this.activity, null, MyApplication.imageCache,
-						main.getMenuAdapter(this.activity)));
+						this.activity, null, false, null));
 				// executeOnExecutor exists from API 11 on. Older versions fall back to execute.
 				if (Build.VERSION.SDK_INT >= 11) {
 					main.getLoginCheckTask(this.activity)

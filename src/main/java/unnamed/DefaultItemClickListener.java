@@ -27,7 +27,7 @@ final class DefaultItemClickListener implements View.OnClickListener {
                 }
             }
             if (item1 != null) {
-                ActionDispatcher.dispatch(holder.context, item1, null);
+                ActionHandler.handle(holder.context, item1, null);
             }
         }
     }

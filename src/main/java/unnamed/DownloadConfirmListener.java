@@ -1,19 +1,18 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-
-import cn.zhui.client67308.view.ModulePageView;
 
 /**
  * 下载确定按钮监听器
  */
 final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 	/**
-	 * 下载器
+	 * 下载器所在的界面
 	 */
-	private ModulePageDownloadListener listener;
+	private Context context;
 
 	/**
 	 * 资源链接
@@ -23,14 +22,14 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 	/**
 	 * 初始化监听器
 	 * 
-	 * @param callListener
-	 *            下载器
+	 * @param callContext
+	 *            下载器所在的界面
 	 * @param callUrl
 	 *            资源链接
 	 */
-	DownloadConfirmListener(ModulePageDownloadListener callListener,
+	DownloadConfirmListener(Context callContext,
 			String callUrl) {
-		listener = callListener;
+		context = callContext;
 		url = callUrl;
 	}
 
@@ -44,7 +43,6 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 		// Uri.parse accepts the string as given and does not check that it is a valid URL.
 		Uri uri = Uri.parse(url);
 		intent.setData(uri);
-		ModulePageView.getActivity(listener.view)
-				.startActivity(intent);
+		context.startActivity(intent);
 	}
 }

@@ -31,8 +31,8 @@ final class FavToggleTask implements Runnable {
 				long itemId = WeShopDetailPageView.getDetail(clickListener.detailView).item.itemId;
 				long gid = WeShopDetailPageView.getDetail(clickListener.detailView).item.groupId;
 				
-				String url = ApiConfig.getServerUrl(activity, "") + "/weshop/item/WsUserFavAdd." + ApiConfig.pageExtension + "?ItemId=" + itemId + "&gid=" + gid + ApiConfig.getCommonParams(activity);
-				FavResult favResult = new FavResult(HttpHelper.request(activity, url, 0, true, false));
+				String url = Api.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + Api.pageExtension + "?ItemId=" + itemId + "&gid=" + gid + Api.getCommonParams(activity);
+				FavResult favResult = new FavResult(HttpClient.request(activity, url, 0, true, false));
 				// The local count rises before the result is checked, as in the removal branch
 				// above.
 				WeShopDetailPageView.getDetail(clickListener.detailView).item.favoriteCount++;

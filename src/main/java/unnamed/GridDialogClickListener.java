@@ -25,7 +25,7 @@ public final class GridDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int item) {
         CharSequence[] charSequenceArr = null;
         if (item < result.actions.size()) {
-            ActionDispatcher.dispatch(context, (ActionItem) result.actions.get(item), null);
+            ActionHandler.handle(context, (ActionItem) result.actions.get(item), null);
         } else if (item != result.actions.size() || result.retryDisabled) {
             charSequenceArr = this.sequences;
         } else {

@@ -26,7 +26,7 @@ final class GridItemClickListener implements View.OnClickListener {
                 }
             }
             if (item != null) {
-                ActionDispatcher.dispatch(adapter.activity, item, null);
+                ActionHandler.handle(adapter.activity, item, null);
             }
         }
     }

@@ -58,7 +58,7 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 					activity.getFileStreamPath(localName)
 					.getAbsolutePath());
 			} else {
-				Bitmap raw = HttpClient.getBitmap(context, url);
+				Bitmap raw = HttpClient.downloadBitmap(context, url);
 				int height = raw.getHeight();
 				int width = raw.getWidth();
 				// Scaled to 60% of the screen width, keeping the aspect ratio: a 200x100 image on

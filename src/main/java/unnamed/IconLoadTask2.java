@@ -41,7 +41,7 @@ public final class IconLoadTask2 extends AsyncTask {
 				bitmap = BitmapFactory.decodeFile(this.phoneGap.getFileStreamPath(filename).getAbsolutePath());
 
 			} else {
-				Bitmap mBitmap = HttpClient.fetchBitmap(this.context, mUrl);
+				Bitmap mBitmap = HttpClient.downloadBitmap(this.context, mUrl);
 				
 				int orgHeight = mBitmap.getHeight();
 				int orgWidth = mBitmap.getWidth();

@@ -66,13 +66,13 @@ public final class LoginCheckTask extends AsyncTask {
 
 	private LoginInfo checkLogin() {
 		try {
-			String url = ApiConfig.getServerUrl(context, "") + "/weshop/login/WsUserLoginCheck." + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(context);
-			loginResult = new LoginInfo(HttpHelper.request(context, url, 0, true, false));
+			String url = Api.getBaseUrl(context, "") + "/weshop/login/WsUserLoginCheck." + Api.pageExtension + "?" + Api.getCommonParams(context);
+			loginResult = new LoginInfo(HttpClient.request(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 			// The context is cast to Activity, so the task must be built with an activity as its
 			// context.
-			ActionHandler.showErrorDialog((Activity)context, e.getMessage(), null);
+			ActionHandler.showError((Activity)context, e.getMessage(), null);
 		}
 		// Returns null when the request failed before any result was set.
 		return loginResult;

@@ -29,18 +29,18 @@ final class LoginRunnable implements Runnable {
 			String password = this.password;
 
 			StringBuilder sb = new StringBuilder();
-			sb.append(ApiConfig.getServerUrl(activity, ""));
-			sb.append("/passport/UserLogin.").append(ApiConfig.extension);
+			sb.append(Api.getBaseUrl(activity, ""));
+			sb.append("/passport/UserLogin.").append(Api.pageExtension);
 			sb.append("?u=").append(URLEncoder.encode(username));
 			sb.append("&p=").append(URLEncoder.encode(password));
-			sb.append(ApiConfig.getCommonParams(activity));
+			sb.append(Api.getCommonParams(activity));
 
 			String requestUrl = sb.toString();
 			String responseStr = HttpClient.fetch(activity, requestUrl, 0, false, true);			
 			ApiResult mResult = new ApiResult(responseStr);
 
 			if (mResult.status.success) {
-				ApiConfig.loginStr = mResult.data;
+				Api.loginString = mResult.data;
 
 				SharedPreferences settings = this.owner.view.activity
 						.getSharedPreferences("login",

@@ -28,10 +28,10 @@ final class LoginRunnable2 implements Runnable {
 			String str2 = WeShopLoginView.getCodeInput(this.listener.view)
 					.getText().toString();
 
-			String url = ApiConfig.getBaseUrl(activity, "")
-					+ "/weshop/login/WsUserLoginByPhone." + ApiConfig.suffix
+			String url = Api.getBaseUrl(activity, "")
+					+ "/weshop/login/WsUserLoginByPhone." + Api.pageExtension
 					+ "?phone=" + URLEncoder.encode(str1) + "&code=" + URLEncoder.encode(str2)
-					+ ApiConfig.getCommonParams(activity);
+					+ Api.getCommonParams(activity);
 
 			SHFactory factory = HttpClient.request(activity, url, 0, true,
 					false);

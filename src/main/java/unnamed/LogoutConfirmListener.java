@@ -13,7 +13,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
-		ApiConfig.session = "";
+		Api.loginString = "";
 
 		SharedPreferences.Editor loginPrefsEditor = parent.infoView.activity.getSharedPreferences(
 				"login", Context.MODE_PRIVATE).edit();

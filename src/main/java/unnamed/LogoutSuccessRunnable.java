@@ -14,7 +14,7 @@ final class LogoutSuccessRunnable implements Runnable {
 	}
 
 	public final void run() {
-		MyApplication.isLogin = false;
+		MyApplication.loggedIn = false;
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo", this.parent.parent.parent.owner.activity.isFromUserInfo);
 		this.parent.parent.parent.owner.activity.setResult(10099, intent);

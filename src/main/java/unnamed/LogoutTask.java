@@ -12,12 +12,12 @@ final class LogoutTask implements Runnable {
 		try {
 			OptionListActivity activity = parent.parent.owner.activity;
 
-			String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout."
-					+ ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(activity);
+			String url = Api.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout."
+					+ Api.pageExtension + "?" + Api.getCommonParams(activity);
 
 			LoadResult result = new LoadResult(HttpClient
-					.fetch(activity, url, 0, true, false)
-					.getElement("StatusInfo"));
+					.request(activity, url, 0, true, false)
+					.getField("StatusInfo"));
 			if (result.success) {
 				this.parent.parent.owner.activity.handler.post(new LogoutSuccessRunnable(
 						this));

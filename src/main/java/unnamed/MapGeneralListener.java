@@ -15,7 +15,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 
 	@Override
 	public final void onGetNetworkState(int iError) {
-		AppUtil.log("MyGeneralListener", "onGetNetworkState error is " + iError);
+		Api.log("MyGeneralListener", "onGetNetworkState error is " + iError);
 		Toast.makeText(MyApplication.instance.getApplicationContext(),
 			MyApplication.instance.getString(2131165371), Toast.LENGTH_LONG)
 			.show();
@@ -23,7 +23,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 
 	@Override
 	public final void onGetPermissionState(int iError) {
-		AppUtil.log("MyGeneralListener", "onGetPermissionState error is " + iError);
+		Api.log("MyGeneralListener", "onGetPermissionState error is " + iError);
 		// Only error 300 shows the toast and clears keyAuthorized. Other permission codes are only
 		// logged.
 		if(iError == 300) {

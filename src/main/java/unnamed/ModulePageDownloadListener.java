@@ -38,7 +38,7 @@ public final class ModulePageDownloadListener implements DownloadListener {
 				.setTitle(R.string.dialog_title)
 				.setMessage(R.string.download)
 				.setPositiveButton(R.string.confirm,
-						new DownloadConfirmListener(this, url))
+						new DownloadConfirmListener(ModulePageView.getActivity(view), url))
 				.setNegativeButton(R.string.cancel,
 						new DownloadCancelListener(this)).show();
 	}

@@ -25,19 +25,19 @@ public final class NewContentChecker extends Thread
   {
     try
     {
-      Api.debug("CheckNewService", "Checking new content...");
+      Api.log("CheckNewService", "Checking new content...");
       SharedPreferences localSharedPreferences = this.context.getSharedPreferences("cn.zhui.client67308_preferences", 0);
       boolean bool = localSharedPreferences.getBoolean("vibrate", false);
       String str1 = localSharedPreferences.getString("lastID", "0");
       Context localContext = this.context;
-      NewCheckResult localResult = new NewCheckResult(HttpClient.request(localContext, ApiConfig.getServerUrl(localContext, "") + "/content/NewCheck." + ApiConfig.pageSuffix + "?ZID=0&LastID=" + str1 + ApiConfig.getAuthParams(localContext), 0, false, true));
+      NewCheckResult localResult = new NewCheckResult(HttpClient.request(localContext, Api.getBaseUrl(localContext, "") + "/content/NewCheck." + Api.pageExtension + "?ZID=0&LastID=" + str1 + Api.getCommonParams(localContext), 0, false, true));
       NewContentInfo localInfo = new NewContentInfo();
       localInfo.newContent = localResult.content;
       localInfo.newLastId = Long.parseLong(localResult.lastId);
       localInfo.newContent = localResult.content;
       localInfo.zhuiType = localResult.zhuiType;
       localInfo.zhuiId = localResult.zhuiId;
-      Api.debug("CheckNewService", "OK,LastID:" + localResult.lastId + ",newCount:" + localResult.newCount);
+      Api.log("CheckNewService", "OK,LastID:" + localResult.lastId + ",newCount:" + localResult.newCount);
       if (localResult.status.success)
       {
         if ((!localResult.lastId.equals("0")) && (!localResult.lastId.equals("")))
@@ -48,7 +48,7 @@ public final class NewContentChecker extends Thread
           localEditor.commit();
         }
         int m = localResult.newCount;
-        Api.debug("CheckNewService", "OK,LastID:" + str1 + ",newCount:" + m);
+        Api.log("CheckNewService", "OK,LastID:" + str1 + ",newCount:" + m);
         if (m != 0)
         {
           CheckAlarmReceiver.newCount += m;
@@ -76,7 +76,7 @@ public final class NewContentChecker extends Thread
           Notification localNotification3 = localNotification;
           localNotification3.flags = (0x10 | localNotification3.flags);
           localNotification.setLatestEventInfo(this.context, str3, str4, localPendingIntent);
-          Api.debug("CheckNewService", "Ready notify:" + m);
+          Api.log("CheckNewService", "Ready notify:" + m);
           this.receiver.notificationManager.notify(1, localNotification);
         }
       }
@@ -84,7 +84,7 @@ public final class NewContentChecker extends Thread
     }
     catch (Exception localException)
     {
-      Api.debug("CheckNewService", "error2:" + localException.getMessage());
+      Api.log("CheckNewService", "error2:" + localException.getMessage());
     }
   }
 }

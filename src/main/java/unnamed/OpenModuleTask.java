@@ -76,7 +76,7 @@ public final class OpenModuleTask extends AsyncTask {
 				}
 
 			} else {
-				MessageBox.show((Activity) context, this.result.status.message, this.result.status);
+				ActionHandler.showError((Activity) context, this.result.status.message, this.result.status);
 			}
 		}
 
@@ -111,7 +111,7 @@ public final class OpenModuleTask extends AsyncTask {
 
 			loadingDialog.dismiss();
 
-			MessageBox.show((Activity) context, e.getMessage(), null);
+			ActionHandler.showError((Activity) context, e.getMessage(), null);
 		}
 		return result;
 	}

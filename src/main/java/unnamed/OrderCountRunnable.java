@@ -31,11 +31,11 @@ public final class OrderCountRunnable implements Runnable {
 					.getActivity(view);
 			// URL layout: base, then the order-number path, then "." plus the extension, then "?"
 			// plus the common parameters.
-			String rawJSON = HttpClient.request(activity, ApiConfig.getBaseUrl(
+			String rawJSON = HttpClient.fetch(activity, Api.getBaseUrl(
 					activity, "")
 					+ "/weshop/order/wsordernumber."
-					+ ApiConfig.extension + "?"
-					+ (ApiConfig.getCommonParams(activity)), 0,
+					+ Api.pageExtension + "?"
+					+ (Api.getCommonParams(activity)), 0,
 					true, false);
 			OrderCountResponse response = new OrderCountResponse(rawJSON);
 			if (!response.status.success) {

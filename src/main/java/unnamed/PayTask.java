@@ -81,12 +81,12 @@ public final class PayTask extends AsyncTask {
 			Context ctx = this.context;
 			ActionItem info = this.payInfo;
 			int body = this.payType;
-			String url = ApiConfig.getBaseUrl(ctx, info.site) + "/pay/PayGet."
-					+ ApiConfig.pageExtension + "?ActionID=" + info.actionId
+			String url = Api.getBaseUrl(ctx, info.site) + "/pay/PayGet."
+					+ Api.pageExtension + "?ActionID=" + info.actionId
 					+ "&SourceID=" + info.sourceId + "&ZID=" + info.zid
 					+ info.params + "&PayType=" + body
 					+ "&UIControl=" + info.uiControl
-					+ ApiConfig.getCommonParams(ctx);
+					+ Api.getCommonParams(ctx);
 			PaylistActivity.setPayResponse(this.activity, new PayResponse(HttpClient
 					.fetch(ctx, url, info.cacheTime, info.cacheTime >= 0, false)));
 			return PaylistActivity.getPayResponse(this.activity).status.success;

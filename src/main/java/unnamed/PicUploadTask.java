@@ -61,9 +61,9 @@ public final class PicUploadTask extends AsyncTask {
 					.getPic(this.position);
 
 			String str = "http://upload.example/api/PicUpload."
-					+ ApiConfig.suffix;
+					+ Api.pageExtension;
 			String str1 = "itemId=0&picType=2"
-					+ ApiConfig.getCommonParams(activity);
+					+ Api.getCommonParams(activity);
 
 			this.uploadResult = new PicItem(HttpClient.upload(activity, str,
 					str1, uploadParts, handler, adapter, entry));

@@ -32,9 +32,9 @@ public final class PushRegistrar implements Runnable {
 							"socket")) {
 				Api.debug("sendToken");
 				Context context = this.context;
-				String url = ApiConfig.getBaseUrl(context, "")
-						+ "/apns/Bind." + ApiConfig.pageExtension + "?TOKEN=" + main.pushToken
-						+ ApiConfig.getAuthParams(context);
+				String url = Api.getBaseUrl(context, "")
+						+ "/apns/Bind." + Api.pageExtension + "?TOKEN=" + main.pushToken
+						+ Api.getCommonParams(context);
 				new BindResponse(
 						HttpClient.request(context, url, 0, false,
 								true));

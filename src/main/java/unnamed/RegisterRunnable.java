@@ -37,11 +37,11 @@ final class RegisterRunnable implements Runnable {
 			String email = this.email;
 
 			StringBuilder sb = new StringBuilder();
-			sb.append(ApiConfig.getServerUrl(activity, ""));
-			sb.append("/passport/UserReg.").append(ApiConfig.extension);
+			sb.append(Api.getBaseUrl(activity, ""));
+			sb.append("/passport/UserReg.").append(Api.pageExtension);
 			sb.append("?UserName=").append(URLEncoder.encode(username));
 			sb.append("&PassWord=").append(URLEncoder.encode(password));
-			sb.append(ApiConfig.getCommonParams(activity));
+			sb.append(Api.getCommonParams(activity));
 			// Optional fields are appended only when non-empty, after the common parameters.
 			if (phone != null && !phone.equals(""))
 				sb.append("&UserPhone=").append(URLEncoder.encode(phone));
@@ -54,7 +54,7 @@ final class RegisterRunnable implements Runnable {
 
 			// On failure nothing is posted to the user; exceptions are only printed.
 			if (mResult.status.success) {
-				ApiConfig.loginStr = mResult.data;
+				Api.loginString = mResult.data;
 
 				SharedPreferences settings = this.owner.owner.activity.getSharedPreferences("login",
 						Context.MODE_PRIVATE);

@@ -34,18 +34,18 @@ final class ResultFetcher extends Thread {
 			if(params == null) {
 				String extra = request.extraParams + suffix;
 				String swa = Api.getBaseUrl(activity, request.host) +
-					"/action/Result." + Api.extension + "?ActionID=" + request.actionId +
+					"/action/Result." + Api.pageExtension + "?ActionID=" + request.actionId +
 					"&ZID=" + request.zid +
 					Api.getCommonParams(activity);
 				if(request.sourceId != null) swa += "&SourceID=" + request.sourceId;
 				String locator = extra != null ? swa + extra : swa;
-				entity = HttpClient.get(activity, locator, request.cacheTime, false,
+				entity = HttpClient.fetch(activity, locator, request.cacheTime, false,
 					true);
 				items = new ActionItemEntry(entity);
 			} else {
 				String extra = request.extraParams + suffix;
 				String locator = Api.getBaseUrl(activity, request.host) +
-					"/action/Result." + Api.extension;
+					"/action/Result." + Api.pageExtension;
 				String query = "ActionID=" + request.actionId +
 					"&ZID=" + request.zid +
 					Api.getCommonParams(activity);

@@ -24,10 +24,10 @@ final class SendCodeRunnable implements Runnable {
 					.getActivity(this.listener.view);
 			String str = WeShopLoginView.getPhoneInput(this.listener.view)
 					.getText().toString();
-			String url = ApiConfig.getBaseUrl(activity, "")
+			String url = Api.getBaseUrl(activity, "")
 					+ "/weshop/login/WsUserLoginSendPhoneCode."
-					+ ApiConfig.suffix + "?phone=" + URLEncoder.encode(str)
-					+ ApiConfig.getCommonParams(activity);
+					+ Api.pageExtension + "?phone=" + URLEncoder.encode(str)
+					+ Api.getCommonParams(activity);
 
 			SHFactory factory = HttpClient.request(activity, url, 0, true,
 					false);

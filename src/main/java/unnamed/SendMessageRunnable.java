@@ -24,13 +24,13 @@ public final class SendMessageRunnable implements Runnable {
             // The info query string is appended as it is after '?'; only the message is
             // URL-encoded.
             String url =
-                    ApiConfig.url(activity, "") + "/weshop/user/WsMsgAdd."
-                            + ApiConfig.version + "?" + infoId;
+                    Api.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd."
+                            + Api.pageExtension + "?" + infoId;
             url += "&Msg=" + URLEncoder.encode(type);
-            url += ApiConfig.params(activity);
+            url += Api.getCommonParams(activity);
 
             MessageResult result =
-                    new MessageResult(HttpClient.get(activity, url, 0,
+                    new MessageResult(HttpClient.fetch(activity, url, 0,
                             true, false));
 
             // On failure the server message is shown. On success the item is appended to the list.

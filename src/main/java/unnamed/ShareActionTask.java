@@ -38,9 +38,9 @@ final class ShareActionTask extends AsyncTask<Object, Object, Object> {
 		try {
 			Activity activity = this.activity;
 			String from = arg0[0].toString();
-			String url = ApiConfig.getBaseUrl(activity, "")
-					+ "/content/Share2ActionItem." + ApiConfig.pageExtension
-					+ "?AIID=" + from + ApiConfig.getAuthParams(activity);
+			String url = Api.getBaseUrl(activity, "")
+					+ "/content/Share2ActionItem." + Api.pageExtension
+					+ "?AIID=" + from + Api.getCommonParams(activity);
 
 			ActionItemParser stream = new ActionItemParser(HttpClient
 					.request(activity, url, 0, true, false));

@@ -37,14 +37,14 @@ final class ShareRunnable implements Runnable {
 				String description = ShareActivity.getDescription(this.owner.activity);
 
 				StringBuilder sb = new StringBuilder();
-				sb.append(ApiConfig.getServerUrl(context, ""));
-				sb.append("/content/share2aiidnew.").append(ApiConfig.extension);
+				sb.append(Api.getBaseUrl(context, ""));
+				sb.append("/content/share2aiidnew.").append(Api.pageExtension);
 				sb.append("?ActionItem=").append(URLEncoder.encode(actionItem));
 				sb.append("&title=").append(URLEncoder.encode(title));
 				sb.append("&sharetype=").append(label);
 				sb.append("&imgurl=").append(imgUrl);
 				sb.append("&description=").append(URLEncoder.encode(description));
-				sb.append(ApiConfig.getCommonParams(context));
+				sb.append(Api.getCommonParams(context));
 
 				String requestUrl = sb.toString();
 				String responseStr = HttpClient.fetch(context, requestUrl, 0, true, false);

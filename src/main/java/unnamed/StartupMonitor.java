@@ -23,15 +23,15 @@ public final class StartupMonitor implements Runnable {
 
 			SharedPreferences user = this.activity
 					.getSharedPreferences("login", 0);
-			main.setPrefs(this.activity, new PrefsUtil(user));
+			main.setPrefs(this.activity, new PrefsHelper(user));
 
 			String loginStr = main.getPrefs(this.activity).getString("loginstr");
-			ApiConfig.loginStr = loginStr;
+			Api.loginString = loginStr;
 
 			if (!loginStr.equals("") && !main.hasRegistered) {
 				Api.debug("has reg");
 				main.hasRegistered = true;
-				ApiConfig.loginStr = loginStr;
+				Api.loginString = loginStr;
 				main.initSession(this.activity);
 				main.getLatch().countDown();
 				Api.log("AppDebug", "latch.countDown()");
@@ -46,7 +46,7 @@ public final class StartupMonitor implements Runnable {
 				}
 			} else {
 				Api.debug("has login");
-				ApiConfig.loginStr = loginStr;
+				Api.loginString = loginStr;
 				main.initSession(this.activity);
 				main.getLatch().countDown();
 				Api.log("AppDebug", "latch.countDown()");
@@ -55,8 +55,8 @@ public final class StartupMonitor implements Runnable {
 			main.getLatch().await();
 			Api.log("AppDebug", "username = "
 					+ user.getString("username", ""));
-			// Read again from ApiConfig, since it may have been set while waiting.
-			if (!ApiConfig.loginStr.equals("")) {
+			// Read again from Api, since it may have been set while waiting.
+			if (!Api.loginString.equals("")) {
 				main.loadContent(this.activity);
 			}
 		} catch (Exception ex) {

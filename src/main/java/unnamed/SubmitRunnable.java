@@ -37,17 +37,17 @@ final class SubmitRunnable implements Runnable {
 			BaseActivity activity = WeShopEvaluationView.getActivity(this.outer.view);
 			// Text and ids are URL-encoded because both may hold characters such as commas or
 			// spaces.
-			String url = ApiConfig.getBaseUrl(activity,
+			String url = Api.getBaseUrl(activity,
 					"")
 					+ "/weshop/order/WsOrderFinish."
-					+ ApiConfig.suffix
+					+ Api.pageExtension
 					+ "?"
 					+ WeShopEvaluationView.getOrderParams(this.outer.view)
 					+ "&msg="
 					+ URLEncoder.encode(str)
 					+ "&PicIds="
 					+ URLEncoder.encode(this.picIds)
-					+ ApiConfig.getCommonParams(activity);
+					+ Api.getCommonParams(activity);
 
 			SHFactory factory = HttpClient.request(activity, url, 0, true, false);
 			LoadResult result = new LoadResult(factory.getField("StatusInfo"));

@@ -18,9 +18,9 @@ final class UpdateCheckRunnable implements Runnable {
 		try {
 			OptionListActivity activity = owner.adapter.activity;
 			String url = Api.getBaseUrl(activity, "") +
-				"/utility/Update." + Api.extension + "?" +
+				"/utility/Update." + Api.pageExtension + "?" +
 				Api.getCommonParams(activity);
-			String data = HttpClient.get(activity, url, 0,
+			String data = HttpClient.fetch(activity, url, 0,
 				true, true);
 			UpdateResponse response = new UpdateResponse(data);
 			// On success, the message is built from labelled lines for the version and the

@@ -23,12 +23,12 @@ final class UsernameChangeTask
       String str1 = this.owner.passwordText.getText().toString();
       String str2 = this.owner.nameText.getText().toString();
       ChangeUsernameActivity localChangeUsernameActivity = this.owner.owner.activity;
-      ApiResult localApiResult = new ApiResult(HttpClient.request(localChangeUsernameActivity, ApiConfig.getServerUrl(localChangeUsernameActivity, "") + "/passport/UserNameEdit." + ApiConfig.pageSuffix + "?PassWord=" + URLEncoder.encode(str1) + "&NewUserName=" + URLEncoder.encode(str2) + ApiConfig.getAuthParams(localChangeUsernameActivity), 0, false, true));
+      ApiResult localApiResult = new ApiResult(HttpClient.request(localChangeUsernameActivity, Api.getBaseUrl(localChangeUsernameActivity, "") + "/passport/UserNameEdit." + Api.pageExtension + "?PassWord=" + URLEncoder.encode(str1) + "&NewUserName=" + URLEncoder.encode(str2) + Api.getCommonParams(localChangeUsernameActivity), 0, false, true));
       String str5 = localApiResult.status.message;
       ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new UsernameResultNotice(this, str5));
       if (localApiResult.status.success)
       {
-        ApiConfig.loginString = localApiResult.loginString;
+        Api.loginString = localApiResult.loginString;
         SharedPreferences.Editor localEditor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
         localEditor.putString("loginstr", localApiResult.loginString);
         localEditor.putString("username", str2);

@@ -78,7 +78,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
           holder.imageView.setVisibility(View.VISIBLE);
           // 32 dp converted to pixels is asked for as both width and height. At density 2.0 that
           // is 64 × 64 px.
-          int size = ImageCompressor.dipToPx(activity, 32.0F);
+          int size = DisplayUtil.dipToPx(activity, 32.0F);
           activity.imageLoader.load(
             activity, 
             Api.buildImageUrl(

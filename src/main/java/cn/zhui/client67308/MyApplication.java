@@ -1,0 +1,28 @@
+package cn.zhui.client67308;
+
+import android.app.Application;
+import android.os.Handler;
+
+import unnamed.DelayedInitRunnable;
+
+/** The application and its shared state. */
+public class MyApplication extends Application {
+	public static MyApplication instance;
+	/** Whether the shop login check found the user logged in. */
+	public static boolean loggedIn;
+	public static long userId;
+	public static long shopId;
+	public static int cartCount;
+	private boolean loading = true;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		new Handler().post(new DelayedInitRunnable(this));
+	}
+
+	public static void setLoading(MyApplication application, boolean loading) {
+		application.loading = loading;
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Reply of the passport calls: the status and the new login string. */
+public final class ApiResult {
+	public LoadResult status;
+	public String data;
+
+	public ApiResult(String reply) throws Exception {
+		this(new SHFactory(reply));
+	}
+
+	public ApiResult(SHFactory reply) {
+		status = new LoadResult(reply.getField("StatusInfo"));
+		data = reply.root.optString("Data");
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A callback with no arguments. */
+public interface Callback {
+	void call();
+}

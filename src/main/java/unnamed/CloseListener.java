@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when something closes. */
+public interface CloseListener {
+	void onClose();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** The cancel button of a download question: it only closes the dialog. */
+final class DownloadCancelListener implements DialogInterface.OnClickListener {
+
+	DownloadCancelListener(ModulePageDownloadListener listener) {
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

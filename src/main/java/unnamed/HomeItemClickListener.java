@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client67308.main;
+
+/** Runs the action of a tapped home item or bottom menu item. */
+public final class HomeItemClickListener implements AdapterView.OnItemClickListener {
+	private main activity;
+
+	public HomeItemClickListener(main activity) {
+		this.activity = activity;
+	}
+
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		ActionHandler.handle(activity, (ActionItem) parent.getItemAtPosition(position), null);
+	}
+}

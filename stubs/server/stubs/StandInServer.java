@@ -1,0 +1,245 @@
+/*
+ * Stand-in for the app's own server, which can't be had. It serves only the paths the app calls,
+ * computing each JSON reply from the request and its own state (users, logins, home data, module
+ * pages), seeded from stubs/seed.json. Images are plain generated placeholders.
+ */
+package stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+public final class StandInServer {
+	public static final int PORT = 18080;
+	private static StandInServer instance;
+
+	private final HttpServer server;
+	/** user name -> user record (password, userId, shopId, phone, email). */
+	private final Map<String, JSONObject> users = new HashMap<>();
+	/** login string -> user name. */
+	private final Map<String, String> logins = new HashMap<>();
+	/** The home data served now; tests and the seed change it. */
+	public JSONObject home;
+	public JSONObject modulePages;
+
+	/** Starts the server once per class loader and resets its state to the seed. */
+	public static synchronized StandInServer start() throws Exception {
+		if (instance == null) {
+			instance = new StandInServer();
+		}
+		instance.reset();
+		return instance;
+	}
+
+	private StandInServer() throws IOException {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+		server.createContext("/", this::handle);
+		server.start();
+	}
+
+	public synchronized void reset() throws Exception {
+		JSONObject seed = new JSONObject(
+				new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8));
+		users.clear();
+		logins.clear();
+		JSONArray list = seed.getJSONArray("users");
+		for (int i = 0; i < list.length(); i++) {
+			users.put(list.getJSONObject(i).getString("name"), list.getJSONObject(i));
+		}
+		home = seed.getJSONObject("home");
+		modulePages = seed.getJSONObject("modulePages");
+	}
+
+	/** Logs the user in as the app would, and returns the login string. */
+	public synchronized String login(String name) {
+		String token = UUID.randomUUID().toString().replace("-", "");
+		logins.put(token, name);
+		return token;
+	}
+
+	public synchronized boolean hasUser(String name) {
+		return users.containsKey(name);
+	}
+
+	private void handle(HttpExchange exchange) throws IOException {
+		try {
+			URI uri = exchange.getRequestURI();
+			String path = uri.getPath();
+			Map<String, String> query = parse(uri.getRawQuery());
+			if (path.startsWith("/image/")) {
+				send(exchange, 200, "image/png", placeholder(path, query));
+				return;
+			}
+			JSONObject reply;
+			synchronized (this) {
+				reply = reply(path.substring(0, path.lastIndexOf('.') < 0 ? path.length()
+						: path.lastIndexOf('.')), query);
+			}
+			if (reply == null) {
+				send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+			} else {
+				send(exchange, 200, "application/json",
+						reply.toString().getBytes(StandardCharsets.UTF_8));
+			}
+		} catch (Exception e) {
+			send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+		}
+	}
+
+	private JSONObject reply(String page, Map<String, String> q) throws Exception {
+		String user = logins.get(q.getOrDefault("LoginStr", ""));
+		switch (page) {
+		case "/passport/UserLogin": {
+			JSONObject record = users.get(q.getOrDefault("u", ""));
+			if (record == null || !record.getString("password").equals(q.get("p"))) {
+				return status(false, "Wrong user name or password.");
+			}
+			return status(true, "").put("Data", login(record.getString("name")));
+		}
+		case "/passport/UserReg": {
+			String name = q.getOrDefault("UserName", "");
+			String password = q.getOrDefault("PassWord", "");
+			if (name.isEmpty() || password.isEmpty()) {
+				return status(false, "User name and password are required.");
+			}
+			if (users.containsKey(name)) {
+				return status(false, "The user name is taken.");
+			}
+			users.put(name, new JSONObject().put("name", name).put("password", password)
+					.put("userId", 1000 + users.size() + 1).put("shopId", 0)
+					.put("phone", q.getOrDefault("UserPhone", ""))
+					.put("email", q.getOrDefault("UserEmail", "")));
+			return status(true, "").put("Data", login(name));
+		}
+		case "/content/Home": {
+			JSONObject reply = new JSONObject(home.toString());
+			JSONObject module = reply.optJSONObject("ModulePage");
+			if (module != null) {
+				reply.put("ModulePage", modulePage(module.getString("Page")));
+			}
+			return copyStatus(status(true, ""), reply);
+		}
+		case "/weshop/login/WsUserLoginCheck": {
+			JSONObject reply = status(true, "").put("IsLogin", user != null);
+			if (user != null) {
+				reply.put("UserID", users.get(user).getLong("userId"))
+						.put("ShopID", users.get(user).getLong("shopId"));
+			}
+			return reply;
+		}
+		case "/content/ModulePage":
+			return modulePage(q.getOrDefault("Page", ""));
+		default:
+			return null;
+		}
+	}
+
+	private JSONObject modulePage(String name) throws Exception {
+		JSONObject page = modulePages.optJSONObject(name);
+		if (page == null) {
+			return status(false, "No such page: " + name);
+		}
+		JSONObject reply = copyStatus(status(true, ""), new JSONObject(page.toString()));
+		String image = reply.optString("BackgroundImage");
+		if (image.startsWith("/")) {
+			reply.put("BackgroundImage", "http://127.0.0.1:" + PORT + image);
+		}
+		return reply;
+	}
+
+	private static JSONObject status(boolean success, String message) throws Exception {
+		return new JSONObject().put("StatusInfo",
+				new JSONObject().put("Success", success).put("Message", message));
+	}
+
+	private static JSONObject copyStatus(JSONObject from, JSONObject to) throws Exception {
+		return to.put("StatusInfo", from.getJSONObject("StatusInfo"));
+	}
+
+	private static Map<String, String> parse(String raw) throws Exception {
+		Map<String, String> map = new HashMap<>();
+		if (raw != null) {
+			for (String pair : raw.split("&")) {
+				int eq = pair.indexOf('=');
+				if (eq > 0) {
+					map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+							URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+				}
+			}
+		}
+		return map;
+	}
+
+	private static void send(HttpExchange exchange, int code, String type, byte[] body)
+			throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(code, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	/** A PNG of one solid colour, taken from the path, at the w and h asked for (16 by default). */
+	private static byte[] placeholder(String path, Map<String, String> q) throws IOException {
+		int w = Integer.parseInt(q.getOrDefault("w", "16"));
+		int h = Integer.parseInt(q.getOrDefault("h", "16"));
+		int rgb = path.hashCode() & 0x7f7f7f | 0x404040;
+		byte[] row = new byte[1 + w * 3];
+		for (int x = 0; x < w; x++) {
+			row[1 + x * 3] = (byte) (rgb >> 16);
+			row[2 + x * 3] = (byte) (rgb >> 8);
+			row[3 + x * 3] = (byte) rgb;
+		}
+		ByteArrayOutputStream raw = new ByteArrayOutputStream();
+		for (int y = 0; y < h; y++) {
+			raw.write(row);
+		}
+		Deflater deflater = new Deflater();
+		deflater.setInput(raw.toByteArray());
+		deflater.finish();
+		ByteArrayOutputStream packed = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		while (!deflater.finished()) {
+			packed.write(buffer, 0, deflater.deflate(buffer));
+		}
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		png.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n' });
+		chunk(png, "IHDR", new byte[] { (byte) (w >> 24), (byte) (w >> 16), (byte) (w >> 8),
+				(byte) w, (byte) (h >> 24), (byte) (h >> 16), (byte) (h >> 8), (byte) h, 8, 2, 0,
+				0, 0 });
+		chunk(png, "IDAT", packed.toByteArray());
+		chunk(png, "IEND", new byte[0]);
+		return png.toByteArray();
+	}
+
+	private static void chunk(ByteArrayOutputStream out, String type, byte[] data)
+			throws IOException {
+		byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+		out.write(new byte[] { (byte) (data.length >> 24), (byte) (data.length >> 16),
+				(byte) (data.length >> 8), (byte) data.length });
+		out.write(name);
+		out.write(data);
+		CRC32 crc = new CRC32();
+		crc.update(name);
+		crc.update(data);
+		long c = crc.getValue();
+		out.write(new byte[] { (byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c });
+	}
+}
