@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 
 import cn.zhui.client67308.main;
 
+import java.util.ArrayList;
+
 /** Runs the action of a tapped home item or bottom menu item. */
 public final class HomeItemClickListener implements AdapterView.OnItemClickListener {
 	private main activity;
@@ -14,6 +16,8 @@ public final class HomeItemClickListener implements AdapterView.OnItemClickListe
 	}
 
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		ActionHandler.handle(activity, (ActionItem) parent.getItemAtPosition(position), null);
+		ArrayList items = parent == main.getMenuGrid(activity) ? main.getMenuItems(activity)
+				: main.getHomeData(activity).items;
+		ActionHandler.handle(activity, (ActionItem) items.get(position), null);
 	}
 }
