@@ -38,6 +38,10 @@ public final class StandInServer {
 	/** The home data served now; tests and the seed change it. */
 	public JSONObject home;
 	public JSONObject modulePages;
+	public JSONObject lists;
+	public JSONObject results;
+	/** The fields and file names of the last form posted to /action/Result. */
+	public Map<String, String> lastForm = new HashMap<>();
 
 	/** Starts the server once per class loader and resets its state to the seed. */
 	public static synchronized StandInServer start() throws Exception {
@@ -65,6 +69,8 @@ public final class StandInServer {
 		}
 		home = seed.getJSONObject("home");
 		modulePages = seed.getJSONObject("modulePages");
+		lists = seed.getJSONObject("lists");
+		results = seed.getJSONObject("results");
 	}
 
 	/** Logs the user in as the app would, and returns the login string. */
@@ -83,6 +89,12 @@ public final class StandInServer {
 			URI uri = exchange.getRequestURI();
 			String path = uri.getPath();
 			Map<String, String> query = parse(uri.getRawQuery());
+			if (exchange.getRequestMethod().equals("POST")) {
+				query.putAll(multipart(exchange));
+				synchronized (this) {
+					lastForm = query;
+				}
+			}
 			if (path.startsWith("/image/")) {
 				send(exchange, 200, "image/png", placeholder(path, query));
 				return;
@@ -146,6 +158,15 @@ public final class StandInServer {
 		}
 		case "/content/ModulePage":
 			return modulePage(q.getOrDefault("Page", ""));
+		case "/content/List":
+			return list(q);
+		case "/action/Result": {
+			JSONObject result = results.optJSONObject(q.getOrDefault("ActionID", ""));
+			if (result == null) {
+				return status(false, "Unknown action " + q.get("ActionID"));
+			}
+			return copyStatus(status(true, ""), new JSONObject(result.toString()));
+		}
 		default:
 			return null;
 		}
@@ -162,6 +183,52 @@ public final class StandInServer {
 			reply.put("BackgroundImage", "http://127.0.0.1:" + PORT + image);
 		}
 		return reply;
+	}
+
+	/** One page of a seeded list; a page size of 0 takes the list's own. */
+	private JSONObject list(Map<String, String> q) throws Exception {
+		JSONObject list = lists.optJSONObject(q.getOrDefault("List", ""));
+		if (list == null) {
+			return status(false, "No such list: " + q.get("List"));
+		}
+		int size = Integer.parseInt(q.getOrDefault("PageSize", "0"));
+		size = size > 0 ? size : list.optInt("PageSize", 10);
+		int page = Integer.parseInt(q.getOrDefault("Page", "1"));
+		JSONObject reply = status(true, "").put("Header", list.getJSONObject("Header"))
+				.put("DisplayStyle", list.optInt("DisplayStyle"));
+		int count = 0;
+		for (String key : new String[] { "Sections", "Photos" }) {
+			JSONArray all = list.optJSONArray(key);
+			JSONArray part = new JSONArray();
+			for (int i = (page - 1) * size; all != null && i < Math.min(all.length(), page * size); i++) {
+				part.put(all.get(i));
+			}
+			reply.put(key, part);
+			count = Math.max(count, all == null ? 0 : all.length());
+		}
+		return reply.put("PageCount", Math.max(1, (count + size - 1) / size));
+	}
+
+	/** The fields of a multipart form; a file part gives its file name and size. */
+	private static Map<String, String> multipart(HttpExchange exchange) throws IOException {
+		Map<String, String> fields = new HashMap<>();
+		String type = exchange.getRequestHeaders().getFirst("Content-Type");
+		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+		String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+		for (String part : body.split(boundary)) {
+			int head = part.indexOf("\r\n\r\n");
+			int name = part.indexOf("name=\"");
+			if (head < 0 || name < 0) {
+				continue;
+			}
+			String key = part.substring(name + 6, part.indexOf('"', name + 6));
+			String value = part.substring(head + 4, part.length() - 2);
+			int file = part.indexOf("filename=\"");
+			fields.put(key, file < 0 || file > head ? new String(value.getBytes(StandardCharsets.ISO_8859_1),
+					StandardCharsets.UTF_8) : part.substring(file + 10, part.indexOf('"', file + 10))
+					+ ":" + value.length());
+		}
+		return fields;
 	}
 
 	private static JSONObject status(boolean success, String message) throws Exception {

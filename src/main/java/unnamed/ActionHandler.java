@@ -11,22 +11,45 @@ import cn.zhui.client67308.R;
 import cn.zhui.client67308.component.LayoutRelative;
 
 /**
- * Runs actions: by the action's kind it starts the task that opens its screen. Also shows errors,
- * from any thread.
+ * Runs actions: by the action's kind it starts the task that opens its screen, and it asks the
+ * server what an action of any other kind stands for. Also shows errors, from any thread.
  */
 public final class ActionHandler {
-	/** Kind of a module page. */
+	/** Kinds of action that open without asking the server. */
+	public static final int LIST = 110;
+	public static final int GRID = 111;
+	public static final int IMAGE_TEXT_GRID = 112;
+	public static final int FULL_LIST = 113;
 	public static final int MODULE_PAGE = 120;
+	/** A list that loads again when a screen opened from it closes. */
+	public static final int RELOADING_LIST = 261;
 
 	/** Handler on the main thread. */
 	public static Handler handler = new Handler(Looper.getMainLooper());
 
 	/**
-	 * Opens the action as a new screen. From a BaseActivity the screen is started for a result,
-	 * so that the BaseActivity hears when it closes.
+	 * Runs the action. An action of a kind this app opens directly is opened as a new screen:
+	 * from a BaseActivity it is started for a result, so that the BaseActivity hears when it
+	 * closes. Any other action is resolved by the server first.
 	 */
 	public static void handle(Context context, ActionItem item, InnerItem inner) {
+		if (!opens(item.actionType)) {
+			LoadingDialog dialog = LoadingDialog.create(context);
+			dialog.show();
+			new ResultFetcher(null, (Activity) context, item, "", inner, dialog).start();
+			return;
+		}
+		handleAction(context, item, inner);
+	}
+
+	/** Opens the action by its kind, without asking the server. */
+	public static void handleAction(Context context, ActionItem item, InnerItem inner) {
 		open(context, item, inner, context instanceof BaseActivity ? 1 : 0, null, null);
+	}
+
+	private static boolean opens(int kind) {
+		return kind == LIST || kind == GRID || kind == IMAGE_TEXT_GRID || kind == FULL_LIST
+				|| kind == RELOADING_LIST || kind == MODULE_PAGE;
 	}
 
 	/**
@@ -36,6 +59,13 @@ public final class ActionHandler {
 	public static void open(Context context, ActionItem item, InnerItem inner, int target,
 			LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.actionType) {
+		case LIST:
+		case GRID:
+		case IMAGE_TEXT_GRID:
+		case FULL_LIST:
+		case RELOADING_LIST:
+			new ListLoadTask(context, item, "", target, inner, container, params).execute();
+			break;
 		case MODULE_PAGE:
 			new OpenModuleTask(context, item, "", target, inner, container, params).execute();
 			break;

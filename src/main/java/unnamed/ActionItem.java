@@ -19,6 +19,17 @@ public final class ActionItem implements Serializable {
 	public String apiUrl = "";
 	public String actionParam = "";
 	public boolean keepHistory;
+	/** false keeps an opened list out of the back stack. */
+	public boolean singleTask;
+	/** 10 or 11: the icon of the item's row. */
+	public int iconType;
+	/** The action a list row runs when tapped. */
+	public boolean isDefault;
+	/** The server that resolves the action; "" for the configured one. */
+	public String host = "";
+	/** Query put after the other parameters when the server resolves the action. */
+	public String extraParams = "";
+	public int cacheTime;
 
 	public ActionItem() {
 	}
@@ -34,5 +45,10 @@ public final class ActionItem implements Serializable {
 		apiUrl = item.optString("ApiUrl");
 		actionParam = item.optString("ActionParam");
 		keepHistory = item.optBoolean("KeepHistory");
+		singleTask = item.optBoolean("SingleTask");
+		iconType = item.optInt("IconType");
+		isDefault = item.optBoolean("IsDefault");
+		host = item.optString("Host");
+		extraParams = item.optString("ExtraParams");
 	}
 }

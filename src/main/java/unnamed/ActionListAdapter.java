@@ -69,12 +69,12 @@ public final class ActionListAdapter extends BaseAdapter {
             holder.nameView.setTextColor(listView.getResources().getColor(R.color.actionlistitemnormal)); // 标题颜色
          }
          // Only types 10 and 11 set an icon; other types keep whatever image the recycled row had.
-         if (item.type == 10) {
+         if (item.iconType == 10) {
             holder.iconView.setImageResource(R.drawable.elite);
-         } else if (item.type == 11) {
+         } else if (item.iconType == 11) {
             holder.iconView.setImageResource(R.drawable.folder);
          }
-         fholder.nameView.setText(item.name); // 标题
+         fholder.nameView.setText(item.title); // 标题
          // A new listener on every bind ties the click to the item now in this row.
          fholder.nameView.setOnClickListener(new ActionClickListener(ActionListAdapter.this, item));
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -49,5 +50,36 @@ public final class Api {
 		String query = params.startsWith("&") || params.equals("") ? params : "&" + params;
 		return new ModulePage(HttpClient.request(context, url + (url.indexOf('?') < 0 ? "?" : "")
 				+ query + getCommonParams(context), 0, false, true));
+	}
+
+	/**
+	 * Loads one page of the list of an action. The keyword is sent when not empty; params is the
+	 * list's own query. A page size of 0 takes the server's.
+	 */
+	public static ListInfo loadList(Context context, ActionItem item, String keyword, int page,
+			int pageSize, String params) throws Exception {
+		String url = getBaseUrl(context, "") + (item.apiUrl.equals("") ? "/content/List." + pageExtension
+				: item.apiUrl) + "?ActionID=" + item.actionId + "&ZID=" + item.zid + "&SourceID="
+				+ URLEncoder.encode(item.sourceId) + "&Page=" + page + "&PageSize=" + pageSize
+				+ (keyword.equals("") ? "" : "&Keyword=" + URLEncoder.encode(keyword))
+				+ (params.startsWith("&") || params.equals("") ? params : "&" + params);
+		return new ListInfo(HttpClient.request(context, url + getCommonParams(context), 0, false, true));
+	}
+
+	/** The first page of the action's list. */
+	public static ListInfo getListInfo(Context context, ActionItem item) throws Exception {
+		return loadList(context, item, "", 1, 50, item.actionParam);
+	}
+
+	/** The first page of the list that the screen was opened with. */
+	public static ListInfo loadDefaultList(Context context) throws Exception {
+		return getListInfo(context,
+				(ActionItem) ((Activity) context).getIntent().getSerializableExtra("ActionItem"));
+	}
+
+	/** The URL of an image at the given size; a path is taken on the server. */
+	public static String imageUrl(Context context, String url, int width, int height) {
+		return (url.startsWith("/") ? getBaseUrl(context, "") + url : url)
+				+ (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
 	}
 }

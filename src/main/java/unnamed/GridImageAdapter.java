@@ -56,7 +56,7 @@ public final class GridImageAdapter extends BaseAdapter {
         Photo item = (Photo) items.get(position);
         // The thumbnail is requested at the cell size and loaded on every bind, so a recycled cell
         // shows its new position's image.
-        context.imageLoader.load(context, Api.thumbnailUrl(context, item.imageUrl, CListGridImgTxtView.getCellSize(view)), imageView, context.defaultImage, 0, 0, null, 0);
+        context.imageLoader.load(context, Api.imageUrl(context, item.imageUrl, CListGridImgTxtView.getCellSize(view), CListGridImgTxtView.getCellSize(view)), imageView, context.defaultImage, 0, 0, null, 0);
         imageView.setClickable(true);
         // The listener is replaced on every bind, so a recycled cell opens its current photo and
         // not the previous one.

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLDecoder;
 
 /**
  * HTTP access to the server. The cache time and the two flags are accepted for every call; replies
@@ -33,10 +34,50 @@ public final class HttpClient {
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
 
+	/**
+	 * POSTs a multipart form: the fields of the query, then each part that has data, and returns
+	 * the reply text.
+	 */
+	public static String post(Context context, String url, String query, NameValuePairs[] parts)
+			throws IOException {
+		String boundary = "----" + Long.toHexString(System.nanoTime());
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (String pair : query.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) {
+				body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\""
+						+ URLDecoder.decode(pair.substring(0, eq), "UTF-8") + "\"\r\n\r\n"
+						+ URLDecoder.decode(pair.substring(eq + 1), "UTF-8") + "\r\n").getBytes("UTF-8"));
+			}
+		}
+		for (NameValuePairs part : parts) {
+			if (part.data != null) {
+				body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + part.name
+						+ "\"; filename=\"" + part.fileName + "\"\r\nContent-Type: " + part.mimeType
+						+ "\r\n\r\n").getBytes("UTF-8"));
+				body.write(part.data);
+				body.write("\r\n".getBytes("UTF-8"));
+			}
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		return new String(read(url, "multipart/form-data; boundary=" + boundary,
+				body.toByteArray()), "UTF-8");
+	}
+
 	private static byte[] read(String url) throws IOException {
+		return read(url, null, null);
+	}
+
+	/** Sends a GET, or a POST of the body when there is one, and returns the reply. */
+	private static byte[] read(String url, String type, byte[] body) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(10000);
 		connection.setReadTimeout(20000);
+		if (body != null) {
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", type);
+			connection.getOutputStream().write(body);
+		}
 		try {
 			if (connection.getResponseCode() != 200) {
 				throw new IOException("HTTP " + connection.getResponseCode() + " " + url);

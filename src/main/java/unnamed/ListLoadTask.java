@@ -41,7 +41,7 @@ public final class ListLoadTask
     // Checks the field, not the passed value. Both are the same object, since loadList returns the
     // field.
     if (this.listInfo != null) {
-      if (this.listInfo.loadResult.success) {
+      if (this.listInfo.status.success) {
         if (target >= 0) {
           intent = new Intent(context, BaseActivity.class);
           intent.putExtra("ListInfo", this.listInfo);
@@ -80,8 +80,8 @@ public final class ListLoadTask
       } else {
         ActionHandler.showError(
           (Activity) context,
-          this.listInfo.loadResult.message,
-          this.listInfo.loadResult
+          this.listInfo.status.message,
+          this.listInfo.status
         );
       }
     }
@@ -115,7 +115,7 @@ public final class ListLoadTask
     try {
       // Runs in doInBackground. On an exception the field keeps its earlier value, which may be
       // null.
-      listInfo = Api.getListInfo(context);
+      listInfo = Api.getListInfo(context, actionItem);
     } catch (Exception ex) {
       ex.printStackTrace();
       progressDialog.dismiss();

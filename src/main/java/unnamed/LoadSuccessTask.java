@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.SimpleAdapter;
+
 import cn.zhui.client67308.R;
 import cn.zhui.client67308.view.CListView;
 
@@ -31,6 +33,6 @@ final class LoadSuccessTask implements Runnable {
         // blank.
         item1.put("text", keyword);
         items.add(item1);
-        CListView.getListView(loader.listView).setAdapter(new SimpleTextAdapter(CListView.getActivity(loader.listView), items, R.layout.list_item_plain, new String[]{"text"}, new int[]{R.id.label}));
+        CListView.getListView(loader.listView).setAdapter(new SimpleAdapter(CListView.getActivity(loader.listView), items, R.layout.list_item_plain, new String[]{"text"}, new int[]{R.id.label}));
     }
 }

@@ -23,13 +23,13 @@ public final class LoadTask implements Runnable {
                 String message = CListView.getListInfo(listView).status.message;
                 // A non-success status is posted with its message, which then becomes the only row
                 // shown.
-                CListView.getUiHandler(listView).post(new LoadSuccessTask(this, load_result, message));
+                listView.mainHandler.post(new LoadSuccessTask(this, load_result, message));
             } else {
                 CListView.refreshList(listView);
             }
         } catch (Exception e) {
             CListView.setLoading(listView, false);
-            CListView.getUiHandler(listView).post(new ErrorDialogTask(this, e));
+            listView.mainHandler.post(new ErrorDialogTask(this, e));
         }
     }
 }

@@ -15,7 +15,7 @@ public final class MapCardInitializer implements Runnable {
 
 	@Override
 	public final void run() {
-			activity.imageLoader.display(activity, AppUtil.buildMapUrl(activity,
+			activity.imageLoader.load(activity, AppUtil.buildMapUrl(activity,
 				MapCardActivity.getCard(activity).location,
 				MapCardActivity.getMapWidth(activity), MapCardActivity.getMapHeight(activity)),
 				MapCardActivity.getMapView(activity), activity.imageHandler, 0, 0, null, 0);

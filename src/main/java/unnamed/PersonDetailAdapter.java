@@ -115,8 +115,8 @@ public final class PersonDetailAdapter extends BaseAdapter {
         if (!item.iconUrl.equals("")) {
             holder.iconView.setVisibility(View.VISIBLE);
             int displayDim = DisplayUtil.dipToPx(activity, 32.0F);
-            activity.imageLoader.loadImage(activity,
-                    (Api.getImageUrl(activity, item.iconUrl,
+            activity.imageLoader.load(activity,
+                    (Api.imageUrl(activity, item.iconUrl,
                             displayDim, displayDim)), holder.iconView, activity.defaultImage, 0, 0,
                     null, 0);
         } else {
@@ -141,7 +141,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
             holder.imageView.setVisibility(View.VISIBLE);
             holder.shareLayout.setVisibility(View.GONE);
             int displayDim = DisplayUtil.dipToPx(activity, 150.0F);
-            activity.imageLoader.loadImage(activity, Api.getImageUrl(
+            activity.imageLoader.load(activity, Api.imageUrl(
                     activity, item.imageUrl, displayDim, displayDim), holder.imageView,
                     activity.defaultImage, 0, 0, null, 0);
             // 设置图片点击监听器
@@ -172,7 +172,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
                     if (!personInfo.imageUrl.equals("")) {
                         holder.shareImageView.setVisibility(View.VISIBLE);
                         int displayDim = DisplayUtil.dipToPx(activity, 150.0F);
-                        activity.imageLoader.loadImage(activity, Api.getImageUrl(activity, personInfo.imageUrl,
+                        activity.imageLoader.load(activity, Api.imageUrl(activity, personInfo.imageUrl,
                                 displayDim, displayDim), holder.shareImageView, activity.defaultImage,
                                 0, 0, null, 0);
                         // The share image opens its own URL through ItemImageClickListener,

@@ -96,7 +96,7 @@ public final class PicAdapter extends BaseAdapter {
 			}
 
 			if (entry.type == 1) {
-				WeShopEvaluationView.getActivity(this.view).imageLoader.display(
+				WeShopEvaluationView.getActivity(this.view).imageLoader.load(
 						WeShopEvaluationView.getActivity(this.view),
 						"" + entry.source, holder.picView, null, 0, 0,
 						null, 5);

@@ -98,7 +98,7 @@ public final class WeShopAlbumAdapter extends BaseAdapter {
         if (albumItem.images.size() > 1 && albumItem.images.get(1) != null) {
             // Concatenating with "" passes the element's string form, so non-String elements work
             // too.
-            activity.imageLoader.loadImage(activity, albumItem.images
+            activity.imageLoader.load(activity, albumItem.images
                     .get(1)
                     + "", holder.imageView, null, 0, 0, null, 5);
         } else {

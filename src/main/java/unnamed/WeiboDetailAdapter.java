@@ -81,7 +81,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
           int size = DisplayUtil.dipToPx(activity, 32.0F);
           activity.imageLoader.load(
             activity, 
-            Api.buildImageUrl(
+            Api.imageUrl(
               activity, 
               item.content.imageUrl, 
               size, 

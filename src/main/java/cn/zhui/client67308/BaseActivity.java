@@ -2,6 +2,8 @@ package cn.zhui.client67308;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -9,21 +11,32 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client67308.component.LayoutRelative;
+import cn.zhui.client67308.view.CListView;
 import cn.zhui.client67308.view.ModulePageView;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.CloseListener;
+import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListInfo;
 import unnamed.ModulePage;
 import unnamed.TabClickListener;
 
+import java.util.ArrayList;
+
 /**
  * The generic screen: a header and a container, filled from the extras it gets. An "InnerItem"
- * with a group shows the group's items as tabs; a "ModulePage" shows that page.
+ * with a group shows the group's items as tabs; a "ModulePage" shows that page, and a "ListInfo"
+ * the list of the "ActionItem".
  */
 public class BaseActivity extends Activity {
 	public Handler handler;
 	/** Told when a screen started from this one closes. */
 	public CloseListener closeListener;
+	public ImageLoader imageLoader = new ImageLoader();
+	/** Shown until an image has loaded. */
+	public Bitmap defaultImage;
+	private ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 	private LinearLayout header;
 	private TextView headerTitle;
 	private LinearLayout tabs;
@@ -33,6 +46,7 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		handler = new Handler();
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.item_icon);
 		setContentView(R.layout.base_activity);
 		header = (LinearLayout) findViewById(R.id.header);
 		headerTitle = (TextView) findViewById(R.id.header_title);
@@ -60,6 +74,22 @@ public class BaseActivity extends Activity {
 			container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
 			setHeader(page.title, null);
 		}
+		ListInfo list = (ListInfo) intent.getSerializableExtra("ListInfo");
+		if (list != null) {
+			CListView view = new CListView(this);
+			container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
+			view.setData(this, item, list);
+		}
+	}
+
+	/** A page of the shown list has arrived: its title becomes the header's. */
+	public void onListLoaded(ListInfo info) {
+		setHeader(info.header.title, null);
+	}
+
+	/** Adds a listener that is told the results of the screens this one starts. */
+	public void addActivityResultListener(ActivityResultListener listener) {
+		resultListeners.add(listener);
 	}
 
 	/** Sets the header's title; a given view goes to the header's right. */
@@ -89,6 +119,9 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (closeListener != null) {
 			closeListener.onClose();
+		}
+		for (ActivityResultListener listener : resultListeners) {
+			listener.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 }

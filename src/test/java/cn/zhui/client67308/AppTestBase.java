@@ -74,9 +74,10 @@ public abstract class AppTestBase {
 		return activity;
 	}
 
-	/** Waits for a dialog, which is then the latest one. */
+	/** Waits for a dialog other than the loading one, which is then the latest one. */
 	protected static AlertDialog waitForDialog() {
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 

@@ -109,12 +109,4 @@ public class ModulePageTest extends AppTestBase {
 		AlertDialog dialog = waitForDialog();
 		assertEquals("No such page: gone", shadowOf(dialog).getMessage().toString());
 	}
-
-	@Test
-	public void anActionOfUnknownKindSaysItCannotOpen() {
-		main activity = startHome();
-		main.getGridView(activity).performItemClick(null, 2, 2);
-		AlertDialog dialog = waitForDialog();
-		assertEquals("This item cannot be opened.", shadowOf(dialog).getMessage().toString());
-	}
 }

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** A file sent with a form: the file's name, its bytes, the form field and the MIME type. */
+public final class NameValuePairs {
+	String fileName;
+	byte[] data;
+	String name;
+	String mimeType;
+
+	public NameValuePairs(String fileName, byte[] data, String name, String mimeType) {
+		this.fileName = fileName;
+		this.data = data;
+		this.name = name;
+		this.mimeType = mimeType;
+	}
+}
