@@ -185,14 +185,14 @@ public final class StandInServer {
 		return reply;
 	}
 
-	/** One page of a seeded list; a page size of 0 takes the list's own. */
+	/** One page of a seeded list, with at most the list's own page size. */
 	private JSONObject list(Map<String, String> q) throws Exception {
 		JSONObject list = lists.optJSONObject(q.getOrDefault("List", ""));
 		if (list == null) {
 			return status(false, "No such list: " + q.get("List"));
 		}
 		int size = Integer.parseInt(q.getOrDefault("PageSize", "0"));
-		size = size > 0 ? size : list.optInt("PageSize", 10);
+		size = Math.min(size > 0 ? size : Integer.MAX_VALUE, list.optInt("PageSize", 10));
 		int page = Integer.parseInt(q.getOrDefault("Page", "1"));
 		JSONObject reply = status(true, "").put("Header", list.getJSONObject("Header"))
 				.put("DisplayStyle", list.optInt("DisplayStyle"));

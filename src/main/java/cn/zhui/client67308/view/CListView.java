@@ -40,6 +40,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 	private ArrayList photos = new ArrayList();
 	private ListAdapter listAdapter;
 	private ActionListAdapter actionAdapter;
+	private ArrayList headerItems;
 	private ListView listView;
 	private View loadingView;
 	private TextView headerTitle;
@@ -80,7 +81,8 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 	}
 
 	public void initHeader(ListHeader header) {
-		actionAdapter = new ActionListAdapter(this, activity, header.actions);
+		headerItems = header.actions;
+		actionAdapter = new ActionListAdapter(this, activity, headerItems);
 		updateHeader(this, header);
 	}
 
@@ -121,7 +123,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 
 	public static void setCurrentItem(CListView view, ActionItem item) {
 		view.currentItem = item;
-		view.selectedPosition = view.listInfo.header.actions.indexOf(item);
+		view.selectedPosition = view.headerItems.indexOf(item);
 		updateHeader(view, view.listInfo.header);
 	}
 
