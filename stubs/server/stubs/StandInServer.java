@@ -185,7 +185,10 @@ public final class StandInServer {
 		return reply;
 	}
 
-	/** One page of a seeded list; a page size of 0 takes the list's own. */
+	/**
+	 * One page of a seeded list; a page size of 0 takes the list's own. Its photos are those under
+	 * "ItemID" (their "ParentID"; 0, the top, when not given) and, when given, in the "Category".
+	 */
 	private JSONObject list(Map<String, String> q) throws Exception {
 		JSONObject list = lists.optJSONObject(q.getOrDefault("List", ""));
 		if (list == null) {
@@ -199,6 +202,10 @@ public final class StandInServer {
 		int count = 0;
 		for (String key : new String[] { "Sections", "Photos" }) {
 			JSONArray all = list.optJSONArray(key);
+			if (all != null && key.equals("Photos")) {
+				all = photos(all, q.getOrDefault("Category", ""),
+						Long.parseLong(q.getOrDefault("ItemID", "0")));
+			}
 			JSONArray part = new JSONArray();
 			for (int i = (page - 1) * size; all != null && i < Math.min(all.length(), page * size); i++) {
 				part.put(all.get(i));
@@ -207,6 +214,18 @@ public final class StandInServer {
 			count = Math.max(count, all == null ? 0 : all.length());
 		}
 		return reply.put("PageCount", Math.max(1, (count + size - 1) / size));
+	}
+
+	private static JSONArray photos(JSONArray all, String category, long itemId) throws Exception {
+		JSONArray kept = new JSONArray();
+		for (int i = 0; i < all.length(); i++) {
+			JSONObject photo = all.getJSONObject(i);
+			if (photo.optLong("ParentID") == itemId
+					&& (category.isEmpty() || category.equals(photo.optString("Category")))) {
+				kept.put(photo);
+			}
+		}
+		return kept;
 	}
 
 	/** The fields of a multipart form; a file part gives its file name and size. */

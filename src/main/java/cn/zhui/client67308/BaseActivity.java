@@ -11,8 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client67308.component.LayoutRelative;
+import cn.zhui.client67308.view.CListFullView;
+import cn.zhui.client67308.view.CListGridImgTxtView;
 import cn.zhui.client67308.view.CListView;
 import cn.zhui.client67308.view.ModulePageView;
+import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.CloseListener;
@@ -76,9 +79,22 @@ public class BaseActivity extends Activity {
 		}
 		ListInfo list = (ListInfo) intent.getSerializableExtra("ListInfo");
 		if (list != null) {
-			CListView view = new CListView(this);
-			container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
-			view.setData(this, item, list);
+			switch (item.actionType) {
+			case ActionHandler.IMAGE_TEXT_GRID:
+				CListGridImgTxtView imgTxt = new CListGridImgTxtView(this);
+				container.addView(imgTxt, new LayoutRelative.LayoutParams(-1, -1));
+				imgTxt.setData(this, item, list);
+				break;
+			case ActionHandler.FULL_LIST:
+				CListFullView full = new CListFullView(this);
+				container.addView(full, new LayoutRelative.LayoutParams(-1, -1));
+				full.setData(this, item, list);
+				break;
+			default:
+				CListView view = new CListView(this);
+				container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
+				view.setData(this, item, list);
+			}
 		}
 	}
 
