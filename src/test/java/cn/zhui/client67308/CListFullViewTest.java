@@ -43,17 +43,17 @@ public class CListFullViewTest extends AppTestBase {
 
 	@Test
 	public void theNextPageLoadsAtTheEnd() throws Exception {
-		for (int i = 4; i <= 60; i++) {
+		for (int i = 4; i <= 20; i++) {
 			feed().getJSONArray("Sections").put(new JSONObject().put("Title", "Post " + i));
 		}
 		BaseActivity activity = openFeed();
 		ListView list = activity.findViewById(R.id.full_list);
 		View footer = activity.findViewById(R.id.full_footer);
-		assertEquals(50, list.getAdapter().getCount());
-		list.setSelection(49);
+		assertEquals(12, list.getAdapter().getCount());
+		list.setSelection(11);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, footer.getVisibility());
-		waitFor(() -> list.getAdapter().getCount() == 60);
+		waitFor(() -> list.getAdapter().getCount() == 20);
 		assertEquals(View.GONE, footer.getVisibility());
 	}
 
