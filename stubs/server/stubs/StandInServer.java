@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
 import java.util.zip.CRC32;
@@ -185,11 +186,22 @@ public final class StandInServer {
 		return reply;
 	}
 
-	/** One page of a seeded list; a page size of 0 takes the list's own. */
+	/**
+	 * One page of a seeded list; a page size of 0 takes the list's own. For a list that is not
+	 * there, the status suggests the lists that are.
+	 */
 	private JSONObject list(Map<String, String> q) throws Exception {
 		JSONObject list = lists.optJSONObject(q.getOrDefault("List", ""));
 		if (list == null) {
-			return status(false, "No such list: " + q.get("List"));
+			JSONArray actions = new JSONArray();
+			for (Iterator<String> it = lists.keys(); it.hasNext();) {
+				String name = it.next();
+				actions.put(new JSONObject().put("ActionType", 110).put("ActionParam", "List=" + name)
+						.put("Title", lists.getJSONObject(name).getJSONObject("Header").getString("Title")));
+			}
+			JSONObject reply = status(false, "No such list: " + q.get("List"));
+			reply.getJSONObject("StatusInfo").put("Actions", actions);
+			return reply;
 		}
 		int size = Integer.parseInt(q.getOrDefault("PageSize", "0"));
 		size = size > 0 ? size : list.optInt("PageSize", 10);

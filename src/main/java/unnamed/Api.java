@@ -66,9 +66,10 @@ public final class Api {
 		return new ListInfo(HttpClient.request(context, url + getCommonParams(context), 0, false, true));
 	}
 
-	/** The first page of the action's list. */
+	/** The first page of the action's list, at its screen's page size (the server's for a grid). */
 	public static ListInfo getListInfo(Context context, ActionItem item) throws Exception {
-		return loadList(context, item, "", 1, 50, item.actionParam);
+		return loadList(context, item, "", 1, item.actionType == ActionHandler.GRID ? 0 : 50,
+				item.actionParam);
 	}
 
 	/** The first page of the list that the screen was opened with. */

@@ -10,7 +10,7 @@ public final class ReloadCallback implements Callback {
     }
 
     @Override
-    public final void onReload() {
+    public final void call() {
         // Re-reports the current list info to the activity without fetching anything.
         CListGridView.getActivity(listView).onListLoaded(CListGridView.getListInfo(listView));
     }

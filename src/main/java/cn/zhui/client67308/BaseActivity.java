@@ -11,8 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client67308.component.LayoutRelative;
+import cn.zhui.client67308.view.CListGridView;
 import cn.zhui.client67308.view.CListView;
 import cn.zhui.client67308.view.ModulePageView;
+import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.CloseListener;
@@ -76,9 +78,19 @@ public class BaseActivity extends Activity {
 		}
 		ListInfo list = (ListInfo) intent.getSerializableExtra("ListInfo");
 		if (list != null) {
-			CListView view = new CListView(this);
-			container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
-			view.setData(this, item, list);
+			switch (item.actionType) {
+			case ActionHandler.GRID: {
+				CListGridView view = new CListGridView(this);
+				container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
+				view.setData(this, item, list);
+				break;
+			}
+			default: {
+				CListView view = new CListView(this);
+				container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
+				view.setData(this, item, list);
+			}
+			}
 		}
 	}
 
