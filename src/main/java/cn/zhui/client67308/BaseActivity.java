@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.zhui.client67308.component.LayoutRelative;
 import cn.zhui.client67308.view.CListFullView;
 import cn.zhui.client67308.view.CListGridImgTxtView;
+import cn.zhui.client67308.view.CListGridView;
 import cn.zhui.client67308.view.CListView;
 import cn.zhui.client67308.view.ModulePageView;
 import unnamed.ActionHandler;
@@ -80,6 +81,11 @@ public class BaseActivity extends Activity {
 		ListInfo list = (ListInfo) intent.getSerializableExtra("ListInfo");
 		if (list != null) {
 			switch (item.actionType) {
+			case ActionHandler.GRID:
+				CListGridView grid = new CListGridView(this);
+				container.addView(grid, new LayoutRelative.LayoutParams(-1, -1));
+				grid.setData(this, item, list);
+				break;
 			case ActionHandler.IMAGE_TEXT_GRID:
 				CListGridImgTxtView imgTxt = new CListGridImgTxtView(this);
 				container.addView(imgTxt, new LayoutRelative.LayoutParams(-1, -1));
