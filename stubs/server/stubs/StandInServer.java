@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own server, which can't be had. It serves only the paths the app calls,
  * computing each JSON reply from the request and its own state (users, logins, home data, module
- * pages), seeded from stubs/seed.json. Images are plain generated placeholders.
+ * pages, lists, forms), seeded from stubs/seed.json. Images are plain generated placeholders.
  */
 package stubs;
 
@@ -40,6 +40,8 @@ public final class StandInServer {
 	public JSONObject modulePages;
 	public JSONObject lists;
 	public JSONObject results;
+	/** Forms by action id: their titles and rows. */
+	public JSONObject forms;
 	/** The fields and file names of the last form posted to /action/Result. */
 	public Map<String, String> lastForm = new HashMap<>();
 
@@ -71,6 +73,7 @@ public final class StandInServer {
 		modulePages = seed.getJSONObject("modulePages");
 		lists = seed.getJSONObject("lists");
 		results = seed.getJSONObject("results");
+		forms = seed.getJSONObject("forms");
 	}
 
 	/** Logs the user in as the app would, and returns the login string. */
@@ -160,6 +163,13 @@ public final class StandInServer {
 			return modulePage(q.getOrDefault("Page", ""));
 		case "/content/List":
 			return list(q);
+		case "/action/Form": {
+			JSONObject form = forms.optJSONObject(q.getOrDefault("ActionID", ""));
+			if (form == null) {
+				return status(false, "No such form: " + q.get("ActionID"));
+			}
+			return copyStatus(status(true, ""), new JSONObject(form.toString()));
+		}
 		case "/action/Result": {
 			JSONObject result = results.optJSONObject(q.getOrDefault("ActionID", ""));
 			if (result == null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.RelativeLayout;
@@ -9,13 +10,18 @@ import android.widget.RelativeLayout;
 import cn.zhui.client67308.BaseActivity;
 import cn.zhui.client67308.R;
 import cn.zhui.client67308.component.LayoutRelative;
+import cn.zhui.client67308.view.ActionView;
 
 /**
  * Runs actions: by the action's kind it starts the task that opens its screen, and it asks the
  * server what an action of any other kind stands for. Also shows errors, from any thread.
  */
 public final class ActionHandler {
-	/** Kinds of action that open without asking the server. */
+	/**
+	 * Kinds of action that open without asking the server. A FORM screen loads its rows from the
+	 * server and sends their values back to it.
+	 */
+	public static final int FORM = 3;
 	public static final int LIST = 110;
 	public static final int GRID = 111;
 	public static final int IMAGE_TEXT_GRID = 112;
@@ -48,8 +54,8 @@ public final class ActionHandler {
 	}
 
 	private static boolean opens(int kind) {
-		return kind == LIST || kind == GRID || kind == IMAGE_TEXT_GRID || kind == FULL_LIST
-				|| kind == RELOADING_LIST || kind == MODULE_PAGE;
+		return kind == FORM || kind == LIST || kind == GRID || kind == IMAGE_TEXT_GRID
+				|| kind == FULL_LIST || kind == RELOADING_LIST || kind == MODULE_PAGE;
 	}
 
 	/**
@@ -69,9 +75,42 @@ public final class ActionHandler {
 		case MODULE_PAGE:
 			new OpenModuleTask(context, item, "", target, inner, container, params).execute();
 			break;
+		case FORM:
+			openForm(context, item, inner, target, container, params);
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
 		}
+	}
+
+	/** The form screen loads its rows itself, so it opens at once. */
+	private static void openForm(Context context, ActionItem item, InnerItem inner, int target,
+			LayoutRelative container, RelativeLayout.LayoutParams params) {
+		if (target < 0) {
+			ActionView view = new ActionView(context);
+			view.setLayoutParams(params);
+			container.addView(view);
+			view.setData((BaseActivity) context, item);
+			return;
+		}
+		Intent intent = new Intent(context, BaseActivity.class);
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("InnerItem", inner);
+		if (target == 0) {
+			context.startActivity(intent);
+		} else if (target == 1) {
+			((Activity) context).startActivityForResult(intent, 60234);
+		}
+	}
+
+	/**
+	 * Sends the values of a form ("&name=value" each) with the action to the server, which
+	 * answers with the action to run next.
+	 */
+	public static void submitForm(Activity activity, ActionItem item, String values) {
+		LoadingDialog dialog = LoadingDialog.create(activity);
+		dialog.show();
+		new ResultFetcher(new NameValuePairs[0], activity, item, values, null, dialog).start();
 	}
 
 	/** Shows the message in a dialog on the main thread. */

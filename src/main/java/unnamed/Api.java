@@ -77,6 +77,13 @@ public final class Api {
 				(ActionItem) ((Activity) context).getIntent().getSerializableExtra("ActionItem"));
 	}
 
+	/** Loads the form of an action, from the server that resolves the action. */
+	public static ActionForm loadForm(Context context, ActionItem item) throws Exception {
+		return new ActionForm(HttpClient.request(context, getBaseUrl(context, item.host) + "/action/Form."
+				+ pageExtension + "?ActionID=" + item.actionId + "&ZID=" + item.zid + "&SourceID="
+				+ URLEncoder.encode(item.sourceId) + getCommonParams(context), 0, false, true));
+	}
+
 	/** The URL of an image at the given size; a path is taken on the server. */
 	public static String imageUrl(Context context, String url, int width, int height) {
 		return (url.startsWith("/") ? getBaseUrl(context, "") + url : url)

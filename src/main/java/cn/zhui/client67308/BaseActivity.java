@@ -7,19 +7,24 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client67308.component.LayoutRelative;
+import cn.zhui.client67308.view.ActionView;
 import cn.zhui.client67308.view.CListView;
 import cn.zhui.client67308.view.ModulePageView;
+import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.BatchProgressTask;
 import unnamed.CloseListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListInfo;
 import unnamed.ModulePage;
+import unnamed.StatusLayout;
 import unnamed.TabClickListener;
 
 import java.util.ArrayList;
@@ -27,7 +32,8 @@ import java.util.ArrayList;
 /**
  * The generic screen: a header and a container, filled from the extras it gets. An "InnerItem"
  * with a group shows the group's items as tabs; a "ModulePage" shows that page, and a "ListInfo"
- * the list of the "ActionItem".
+ * the list of the "ActionItem"; a FORM action shows its form. Over these a loading strip shows
+ * until the screen has loaded (hideStatus), then slides away.
  */
 public class BaseActivity extends Activity {
 	public Handler handler;
@@ -41,6 +47,9 @@ public class BaseActivity extends Activity {
 	private TextView headerTitle;
 	private LinearLayout tabs;
 	private LayoutRelative container;
+	private StatusLayout status;
+	/** The loading strip is sliding away. */
+	private boolean animating;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +61,11 @@ public class BaseActivity extends Activity {
 		headerTitle = (TextView) findViewById(R.id.header_title);
 		tabs = (LinearLayout) findViewById(R.id.tabs);
 		container = (LayoutRelative) findViewById(R.id.container);
+		status = new StatusLayout(this, this);
+		status.label.setText(R.string.status_loading);
+		status.setVisibility(View.GONE);
+		ViewGroup root = (ViewGroup) container.getParent();
+		root.addView(status, root.indexOfChild(container));
 
 		Intent intent = getIntent();
 		ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
@@ -69,6 +83,7 @@ public class BaseActivity extends Activity {
 		}
 		ModulePage page = (ModulePage) intent.getSerializableExtra("ModulePage");
 		if (page != null) {
+			status.setVisibility(View.VISIBLE);
 			ModulePageView view = new ModulePageView(this);
 			view.showPage(this, item, page);
 			container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
@@ -76,15 +91,45 @@ public class BaseActivity extends Activity {
 		}
 		ListInfo list = (ListInfo) intent.getSerializableExtra("ListInfo");
 		if (list != null) {
+			status.setVisibility(View.VISIBLE);
 			CListView view = new CListView(this);
 			container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
 			view.setData(this, item, list);
+		}
+		switch (item == null ? 0 : item.actionType) {
+		case ActionHandler.FORM:
+			status.setVisibility(View.VISIBLE);
+			ActionView form = new ActionView(this);
+			container.addView(form, new LayoutRelative.LayoutParams(-1, -1));
+			form.setData(this, item);
+			break;
 		}
 	}
 
 	/** A page of the shown list has arrived: its title becomes the header's. */
 	public void onListLoaded(ListInfo info) {
 		setHeader(info.header.title, null);
+		hideStatus(this);
+	}
+
+	/** The screen has loaded: the loading strip slides up out of sight, then goes. */
+	public static void hideStatus(BaseActivity activity) {
+		if (activity.status.getVisibility() == View.VISIBLE && !activity.animating) {
+			new BatchProgressTask(activity).execute(activity.status.getHeight(), -12);
+		}
+	}
+
+	/** Set while the loading strip slides; at the end of the slide the strip goes. */
+	public static void setAnimating(BaseActivity activity, boolean animating) {
+		activity.animating = animating;
+		if (!animating) {
+			activity.status.setVisibility(View.GONE);
+		}
+	}
+
+	/** Moves the loading strip by px, up when px is negative. */
+	public static void animateStep(BaseActivity activity, int px) {
+		activity.status.setTranslationY(activity.status.getTranslationY() + px);
 	}
 
 	/** Adds a listener that is told the results of the screens this one starts. */

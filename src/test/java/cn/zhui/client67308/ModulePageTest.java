@@ -56,7 +56,7 @@ public class ModulePageTest extends AppTestBase {
 		item.apiUrl = "/content/ModulePage.aspx";
 		item.actionParam = "Page=about";
 		ActionHandler.handle(screen, item, null);
-		waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+		waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult().requestCode == 60234);
 		ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(60234, started.requestCode);
 		server.modulePages.getJSONObject("news").put("Html", "<p>Newer</p>");

@@ -71,6 +71,7 @@ public class ModulePageView extends LinearLayout implements View.OnClickListener
 				"utf-8", null);
 		if (activity instanceof BaseActivity) {
 			((BaseActivity) activity).closeListener = new ModulePageReloadListener(this);
+			BaseActivity.hideStatus((BaseActivity) activity);
 		}
 	}
 
