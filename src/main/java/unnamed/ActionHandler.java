@@ -113,6 +113,13 @@ public final class ActionHandler {
 		new ResultFetcher(new NameValuePairs[0], activity, item, values, null, dialog).start();
 	}
 
+	/** Offers the link with its title to the apps that share text. */
+	public static void share(Activity activity, String title, String url) {
+		Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+				.putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, title + " " + url);
+		activity.startActivity(Intent.createChooser(intent, title));
+	}
+
 	/** Shows the message in a dialog on the main thread. */
 	public static void showError(Activity activity, String message, LoadResult result) {
 		handler.post(new ShowErrorRunnable(activity, message));

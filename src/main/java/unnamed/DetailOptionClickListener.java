@@ -15,7 +15,7 @@ public final class DetailOptionClickListener implements View.OnClickListener {
 	public final void onClick(View param1) {
 		// Opens the action carried by the loaded detail, so the detail must be loaded before this
 		// click.
-		ActionHandler.openAction(
+		ActionHandler.handle(
 			WeShopDetailPageView.getHostActivity(detailView), WeShopDetailPageView.getDetail(detailView).action, null);
 	}
 }

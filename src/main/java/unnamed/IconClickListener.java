@@ -16,7 +16,7 @@ final class IconClickListener implements View.OnClickListener {
 		// When at least one action exists, opens the first one, cancels the pending splash hide
 		// and hides the splash at once.
 		if(owner.urls.size() > 0) {
-			ActionHandler.openAction(owner.activity, (ActionItem)owner.urls.get(0), null);
+			ActionHandler.handle(owner.activity, (ActionItem)owner.urls.get(0), null);
 			owner.activity.handler.removeCallbacks(HtmlModeActivity.getHideRunnable(owner.activity));
 			HtmlModeActivity.getSplashView(owner.activity).setVisibility(View.GONE);
 		}

@@ -117,13 +117,11 @@ public class BaseActivity extends Activity {
 				view.setData(this, item, list);
 			}
 		}
-		switch (item == null ? 0 : item.actionType) {
-		case ActionHandler.FORM:
+		if (item != null && item.actionType == ActionHandler.FORM) {
 			status.setVisibility(View.VISIBLE);
 			ActionView form = new ActionView(this);
 			container.addView(form, new LayoutRelative.LayoutParams(-1, -1));
 			form.setData(this, item);
-			break;
 		}
 	}
 
