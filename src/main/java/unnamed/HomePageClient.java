@@ -3,6 +3,7 @@ package unnamed;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client67308.R;
 import cn.zhui.client67308.main;
 
 /** Shows the home screen once its HTML page has loaded. */
@@ -15,8 +16,8 @@ public final class HomePageClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		activity.findViewById(2131296492).setVisibility(8);
-		activity.findViewById(2131296494).setVisibility(0);
-		activity.findViewById(2131296496).setVisibility(0);
+		activity.findViewById(R.id.loading_panel).setVisibility(8);
+		activity.findViewById(R.id.home_body).setVisibility(0);
+		activity.findViewById(R.id.menu_bar).setVisibility(0);
 	}
 }
