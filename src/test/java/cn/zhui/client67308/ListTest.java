@@ -57,6 +57,17 @@ public class ListTest extends AppTestBase {
 	}
 
 	@Test
+	public void aListTabShowsTheListInsideTheScreen() throws Exception {
+		org.json.JSONArray items = server.home.getJSONArray("Items");
+		server.home.put("StartPages", new org.json.JSONArray().put(items.get(0)).put(items.get(3)));
+		main activity = startHome();
+		BaseActivity screen = show(waitForStarted(activity));
+		click(((ViewGroup) screen.findViewById(R.id.tabs)).getChildAt(1));
+		waitFor(() -> BaseActivity.getContainer(screen).getChildAt(0) instanceof CListView);
+		waitFor(() -> texts(rows(screen)).contains("Story one"));
+	}
+
+	@Test
 	public void aMissingListShowsTheServersMessage() throws Exception {
 		server.home.getJSONArray("Items").getJSONObject(3).put("ActionParam", "List=gone");
 		main activity = startHome();
