@@ -74,6 +74,16 @@ public abstract class AppTestBase {
 		return activity;
 	}
 
+	/** Runs a list action of the kind from the home screen and opens the screen it starts. */
+	protected BaseActivity openList(int kind, String list) {
+		main home = startHome();
+		unnamed.ActionItem item = new unnamed.ActionItem();
+		item.actionType = kind;
+		item.actionParam = "List=" + list;
+		unnamed.ActionHandler.handle(home, item, null);
+		return Robolectric.buildActivity(BaseActivity.class, waitForStarted(home)).setup().get();
+	}
+
 	/** Waits for a dialog other than the loading one, which is then the latest one. */
 	protected static AlertDialog waitForDialog() {
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

@@ -13,20 +13,13 @@ import android.widget.ListView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.ActionHandler;
-import unnamed.ActionItem;
 
 public class CListFullViewTest extends AppTestBase {
 
 	private BaseActivity openFeed() {
-		main home = startHome();
-		ActionItem item = new ActionItem();
-		item.actionType = ActionHandler.FULL_LIST;
-		item.actionParam = "List=feed";
-		ActionHandler.handle(home, item, null);
-		return Robolectric.buildActivity(BaseActivity.class, waitForStarted(home)).setup().get();
+		return openList(ActionHandler.FULL_LIST, "feed");
 	}
 
 	private static void pullDown(View list) {

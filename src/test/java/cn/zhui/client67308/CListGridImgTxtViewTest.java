@@ -7,14 +7,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ActionHandler;
-import unnamed.ActionItem;
 import unnamed.Photo;
 
 public class CListGridImgTxtViewTest extends AppTestBase {
@@ -29,12 +27,7 @@ public class CListGridImgTxtViewTest extends AppTestBase {
 
 	@Test
 	public void aCategoryThenAPhotoReloadTheGrid() {
-		main home = startHome();
-		ActionItem item = new ActionItem();
-		item.actionType = ActionHandler.IMAGE_TEXT_GRID;
-		item.actionParam = "List=gallery";
-		ActionHandler.handle(home, item, null);
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, waitForStarted(home)).setup().get();
+		BaseActivity activity = openList(ActionHandler.IMAGE_TEXT_GRID, "gallery");
 		GridView grid = activity.findViewById(R.id.imgtxt_grid);
 		ListView categories = activity.findViewById(R.id.imgtxt_categories);
 		waitFor(() -> categories.getChildCount() == 2 && grid.getChildCount() == 3);

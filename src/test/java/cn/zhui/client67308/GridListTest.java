@@ -13,7 +13,6 @@ import android.widget.ListAdapter;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,12 +28,7 @@ public class GridListTest extends AppTestBase {
 
 	/** Opens the list as a grid from the home screen and waits for its first page. */
 	private void openGrid(String list) {
-		main home = startHome();
-		ActionItem item = new ActionItem();
-		item.actionType = ActionHandler.GRID;
-		item.actionParam = "List=" + list;
-		ActionHandler.handle(home, item, null);
-		screen = Robolectric.buildActivity(BaseActivity.class, waitForStarted(home)).setup().get();
+		screen = openList(ActionHandler.GRID, list);
 		cells = CListGridView.getGridView(
 				(CListGridView) BaseActivity.getContainer(screen).getChildAt(0));
 		waitFor(() -> cells.getAdapter() != null && cells.getChildCount() > 0);
