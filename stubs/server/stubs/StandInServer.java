@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own server, which can't be had. It serves only the paths the app calls,
  * computing each JSON reply from the request and its own state (users, logins, home data, module
- * pages, lists, forms), seeded from stubs/seed.json. Images are plain generated placeholders.
+ * pages, lists, forms, new content, app updates, bound push tokens), seeded from stubs/seed.json. Images are plain generated placeholders.
  */
 package stubs;
 
@@ -45,6 +45,12 @@ public final class StandInServer {
 	public JSONObject forms;
 	/** The fields and file names of the last form posted to /action/Result. */
 	public Map<String, String> lastForm = new HashMap<>();
+	/** New-content items, each with its "ID"; a check tells those after the client's last id. */
+	public JSONArray news;
+	/** The newest version of each app, by its AppID. */
+	public JSONObject updates;
+	/** Bound push token -> user name ("" for none). */
+	public final Map<String, String> bindings = new HashMap<>();
 
 	/** Starts the server once per class loader and resets its state to the seed. */
 	public static synchronized StandInServer start() throws Exception {
@@ -75,6 +81,9 @@ public final class StandInServer {
 		lists = seed.getJSONObject("lists");
 		results = seed.getJSONObject("results");
 		forms = seed.getJSONObject("forms");
+		news = seed.getJSONArray("news");
+		updates = seed.getJSONObject("updates");
+		bindings.clear();
 	}
 
 	/** Logs the user in as the app would, and returns the login string. */
@@ -159,6 +168,44 @@ public final class StandInServer {
 						.put("ShopID", users.get(user).getLong("shopId"));
 			}
 			return reply;
+		}
+		case "/weshop/login/WsUserLogout":
+			if (user == null) {
+				return status(false, "Not logged in.");
+			}
+			logins.remove(q.get("LoginStr"));
+			return status(true, "");
+		case "/content/NewCheck": {
+			long last = Long.parseLong(q.getOrDefault("LastID", "0"));
+			JSONObject reply = status(true, "").put("LastID", String.valueOf(last)).put("Content", "");
+			int count = 0;
+			for (int i = 0; i < news.length(); i++) {
+				JSONObject item = news.getJSONObject(i);
+				if (item.getLong("ID") > last) {
+					count++;
+				}
+				if (item.getLong("ID") > Long.parseLong(reply.getString("LastID"))) {
+					reply.put("LastID", String.valueOf(item.getLong("ID")))
+							.put("Content", item.getString("Content"))
+							.put("ZhuiType", item.optInt("ZhuiType")).put("ZhuiID", item.optInt("ZhuiID"));
+				}
+			}
+			return reply.put("NewCount", count);
+		}
+		case "/apns/Bind": {
+			String token = q.getOrDefault("TOKEN", "");
+			if (token.isEmpty()) {
+				return status(false, "No token.");
+			}
+			bindings.put(token, user == null ? "" : user);
+			return status(true, "");
+		}
+		case "/utility/Update": {
+			JSONObject update = updates.optJSONObject(q.getOrDefault("AppID", ""));
+			if (update == null) {
+				return status(false, "No update is available.");
+			}
+			return copyStatus(status(true, ""), new JSONObject(update.toString()));
 		}
 		case "/content/ModulePage":
 			return modulePage(q.getOrDefault("Page", ""));

@@ -30,6 +30,12 @@ public final class ActionItem implements Serializable {
 	/** Query put after the other parameters when the server resolves the action. */
 	public String extraParams = "";
 	public int cacheTime;
+	/** 100, 101, 102 or 105: a fixed entry of the menu bar; 0 for an action. */
+	public int menuType;
+	/** The kind of content that the action shows; with the title it picks a menu icon. */
+	public int contentType;
+	/** Opened by its kind at once, without asking the server. */
+	public boolean openDirectly;
 
 	public ActionItem() {
 	}
@@ -50,5 +56,6 @@ public final class ActionItem implements Serializable {
 		isDefault = item.optBoolean("IsDefault");
 		host = item.optString("Host");
 		extraParams = item.optString("ExtraParams");
+		contentType = item.optInt("ContentType");
 	}
 }

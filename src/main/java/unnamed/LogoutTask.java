@@ -26,6 +26,7 @@ final class LogoutTask implements Runnable {
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			this.parent.parent.owner.activity.handler.post(new LogoutFailRunnable(this));
 		}
 	}
 }

@@ -18,6 +18,10 @@ public final class PrefsHelper {
 		return prefs.getString(key, def);
 	}
 
+	public boolean getBoolean(String key) {
+		return prefs.getBoolean(key, false);
+	}
+
 	public void putString(String key, String value) {
 		prefs.edit().putString(key, value).commit();
 	}

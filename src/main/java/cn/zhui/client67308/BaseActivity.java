@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import cn.zhui.client67308.component.LayoutRelative;
 import cn.zhui.client67308.view.ActionView;
+import cn.zhui.client67308.view.BaseMenuBar;
 import cn.zhui.client67308.view.CListFullView;
 import cn.zhui.client67308.view.CListGridImgTxtView;
 import cn.zhui.client67308.view.CListGridView;
@@ -26,6 +28,7 @@ import unnamed.CloseListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListInfo;
+import unnamed.MenuActionListener;
 import unnamed.ModulePage;
 import unnamed.StatusLayout;
 import unnamed.TabClickListener;
@@ -36,9 +39,10 @@ import java.util.ArrayList;
  * The generic screen: a header and a container, filled from the extras it gets. An "InnerItem"
  * with a group shows the group's items as tabs; a "ModulePage" shows that page, and a "ListInfo"
  * the list of the "ActionItem"; a FORM action shows its form. Over these a loading strip shows
- * until the screen has loaded (hideStatus), then slides away.
+ * until the screen has loaded (hideStatus), then slides away. The menu key shows the menu bar,
+ * whose host action goes back.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends Activity implements MenuActionListener {
 	public Handler handler;
 	/** Told when a screen started from this one closes. */
 	public CloseListener closeListener;
@@ -51,6 +55,7 @@ public class BaseActivity extends Activity {
 	private LinearLayout tabs;
 	private LayoutRelative container;
 	private StatusLayout status;
+	private BaseMenuBar menuBar;
 	/** The loading strip is sliding away. */
 	private boolean animating;
 
@@ -69,6 +74,8 @@ public class BaseActivity extends Activity {
 		status.setVisibility(View.GONE);
 		ViewGroup root = (ViewGroup) container.getParent();
 		root.addView(status, root.indexOfChild(container));
+		menuBar = new BaseMenuBar(this, this);
+		addContentView(menuBar, new ViewGroup.LayoutParams(-1, -1));
 
 		Intent intent = getIntent();
 		ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
@@ -123,6 +130,20 @@ public class BaseActivity extends Activity {
 			container.addView(form, new LayoutRelative.LayoutParams(-1, -1));
 			form.setData(this, item);
 		}
+	}
+
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_MENU) {
+			menuBar.toggle();
+			return true;
+		}
+		return super.onKeyUp(keyCode, event);
+	}
+
+	/** The menu bar's host action: back to the screen before. */
+	public void onAction() {
+		finish();
 	}
 
 	/** A page of the shown list has arrived: its title becomes the header's. */

@@ -5,6 +5,8 @@ import android.os.Handler;
 
 import unnamed.DelayedInitRunnable;
 
+import java.util.ArrayList;
+
 /** The application and its shared state. */
 public class MyApplication extends Application {
 	public static MyApplication instance;
@@ -13,6 +15,8 @@ public class MyApplication extends Application {
 	public static long userId;
 	public static long shopId;
 	public static int cartCount;
+	/** The home menu's actions, also offered by each screen's menu bar. */
+	public static ArrayList menuItems = new ArrayList();
 	private boolean loading = true;
 
 	@Override

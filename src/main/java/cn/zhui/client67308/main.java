@@ -1,6 +1,8 @@
 package cn.zhui.client67308;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import cn.zhui.push.TuisongService;
 import unnamed.ActionItem;
 import unnamed.Api;
 import unnamed.HomeData;
@@ -19,6 +22,7 @@ import unnamed.LoginCheckTask;
 import unnamed.MenuGridAdapter;
 import unnamed.ModuleManager;
 import unnamed.PrefsHelper;
+import unnamed.PushRegistrar;
 import unnamed.StartupMonitor;
 
 import java.util.ArrayList;
@@ -29,7 +33,8 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * The home screen. It starts the startup sequence, which asks for a login when there is none,
- * then loads the home data and shows it.
+ * then loads the home data and shows it, and binds the push token and starts the background
+ * notifications (PushRegistrar).
  */
 public class main extends Activity {
 	/** Whether a login string was found at this start. */
@@ -37,6 +42,10 @@ public class main extends Activity {
 	private static boolean loaded;
 	/** Released once a login string is known. */
 	private static CountDownLatch latch = new CountDownLatch(1);
+	/** The push client's token of this device. */
+	public static String pushToken;
+	/** The app's settings, where the bound push token is kept. */
+	private static PrefsHelper spUtil;
 
 	private Handler handler;
 	private PrefsHelper prefs;
@@ -68,6 +77,8 @@ public class main extends Activity {
 		menuGrid = (GridView) findViewById(R.id.menu_grid);
 		splashView = findViewById(R.id.splash);
 		latch = new CountDownLatch(1);
+		spUtil = new PrefsHelper(getSharedPreferences("cn.zhui.client67308_preferences", MODE_PRIVATE));
+		pushToken = TuisongService.getPushToken(this);
 		loading = true;
 		StartupMonitor monitor = new StartupMonitor(this);
 		loadRunnable = new HomeLoadRunnable(monitor);
@@ -97,6 +108,7 @@ public class main extends Activity {
 			rows.add(row);
 		}
 		activity.listData = rows;
+		MyApplication.menuItems = data.menu;
 		activity.homeData = data;
 	}
 
@@ -189,9 +201,24 @@ public class main extends Activity {
 		hasRegistered = true;
 	}
 
-	/** Loads the home data on a thread of its own. */
+	public static PrefsHelper getSpUtil() {
+		return spUtil;
+	}
+
+	public static boolean isServiceRunning(Context context, String className) {
+		for (ActivityManager.RunningServiceInfo each : ((ActivityManager) context
+				.getSystemService(ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE)) {
+			if (each.service.getClassName().equals(className)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Loads the home data and registers for new-content notices, each on a thread of its own. */
 	public static void loadContent(main activity) {
 		setLoading(activity, true);
 		new Thread(activity.loadRunnable).start();
+		new Thread(new PushRegistrar(activity)).start();
 	}
 }

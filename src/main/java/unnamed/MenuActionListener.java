@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The host's own action on the menu bar. */
+public interface MenuActionListener {
+	void onAction();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client67308.R;
+
+/** The Share entry: hides the bar and shares the screen's title with the app's page. */
+final class MenuExtraClickListener implements View.OnClickListener {
+	private MenuAdapter adapter;
+
+	MenuExtraClickListener(MenuAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	public final void onClick(View view) {
+		adapter.bar.hide();
+		ActionHandler.share(adapter.activity, adapter.title, "http://app.vendor.example/m/s"
+				+ adapter.activity.getString(R.string.app_id) + ".aspx");
+	}
+}
