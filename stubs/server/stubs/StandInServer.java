@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own server, which can't be had. It serves only the paths the app calls,
  * computing each JSON reply from the request and its own state (users, logins, home data, module
- * pages, lists, forms, new content, app updates, bound push tokens), seeded from stubs/seed.json. Images are plain generated placeholders.
+ * pages, lists, forms, new content, app updates, bound push tokens, SMS codes, orders), seeded
+ * from stubs/seed.json. Images are plain generated placeholders.
  */
 package stubs;
 
@@ -23,6 +24,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -51,6 +53,10 @@ public final class StandInServer {
 	public JSONObject updates;
 	/** Bound push token -> user name ("" for none). */
 	public final Map<String, String> bindings = new HashMap<>();
+	/** Phone number -> the login code last sent to it by SMS. */
+	public final Map<String, String> smsCodes = new HashMap<>();
+	/** Orders, each with its "User" and "Status" (3, 4, 5, 6 or 8). */
+	public JSONArray orders;
 
 	/** Starts the server once per class loader and resets its state to the seed. */
 	public static synchronized StandInServer start() throws Exception {
@@ -84,6 +90,8 @@ public final class StandInServer {
 		news = seed.getJSONArray("news");
 		updates = seed.getJSONObject("updates");
 		bindings.clear();
+		smsCodes.clear();
+		orders = seed.getJSONArray("orders");
 	}
 
 	/** Logs the user in as the app would, and returns the login string. */
@@ -169,6 +177,76 @@ public final class StandInServer {
 			}
 			return reply;
 		}
+		case "/passport/UserNameEdit": {
+			String name = q.getOrDefault("NewUserName", "");
+			if (user == null || !users.get(user).getString("password").equals(q.get("PassWord"))) {
+				return status(false, "Wrong password.");
+			}
+			if (name.isEmpty() || users.containsKey(name)) {
+				return status(false, name.isEmpty() ? "Enter a new user name." : "The user name is taken.");
+			}
+			users.put(name, users.remove(user).put("name", name));
+			logins.remove(q.get("LoginStr"));
+			return status(true, "Your user name is changed.").put("Data", login(name));
+		}
+		case "/passport/UserPswEdit": {
+			String password = q.getOrDefault("NewPassWord", "");
+			if (user == null || !users.get(user).getString("password").equals(q.get("OldPassWord"))) {
+				return status(false, "Wrong password.");
+			}
+			if (password.isEmpty()) {
+				return status(false, "Enter a new password.");
+			}
+			users.get(user).put("password", password);
+			return status(true, "Your password is changed.");
+		}
+		case "/weshop/login/WsUserLoginSendPhoneCode": {
+			String phone = q.getOrDefault("phone", "");
+			if (!phone.matches("[0-9]{11}")) {
+				return status(false, "Invalid phone number.");
+			}
+			smsCodes.put(phone, String.valueOf(100000 + new Random().nextInt(900000)));
+			return status(true, "");
+		}
+		case "/weshop/login/WsUserLoginByPhone": {
+			String phone = q.getOrDefault("phone", "");
+			if (!q.getOrDefault("code", "").equals(smsCodes.get(phone))) {
+				return status(false, "The code is wrong.");
+			}
+			smsCodes.remove(phone);
+			String name = phone;
+			for (JSONObject record : users.values()) {
+				if (phone.equals(record.optString("phone"))) {
+					name = record.getString("name");
+				}
+			}
+			if (!users.containsKey(name)) {
+				users.put(name, new JSONObject().put("name", name).put("password", "")
+						.put("userId", 1000 + users.size() + 1).put("shopId", 0).put("phone", phone));
+			}
+			return status(true, "").put("IsLogin", true)
+					.put("User", new JSONObject().put("Name", name).put("HideAccount", "0").put("AvatarUrl",
+							"http://127.0.0.1:" + PORT + "/image/avatar-" + name + ".png?w=96&h=96"))
+					.put("Data", new JSONObject().put("Token", login(name)));
+		}
+		case "/weshop/order/wsordernumber": {
+			if (user == null) {
+				return status(false, "Please log in.");
+			}
+			JSONObject reply = status(true, "");
+			String[] fields = { "FirstCount", "SecondCount", "ThirdCount", "FourthCount", "FifthCount" };
+			int[] states = { 3, 4, 5, 6, 8 };
+			for (int i = 0; i < 5; i++) {
+				reply.put(fields[i], orders(user, states[i]).length());
+			}
+			return reply;
+		}
+		case "/weshop/order/wsorderlist":
+			if (user == null) {
+				return status(false, "Please log in.");
+			}
+			return status(true, "").put("Orders",
+					orders(user, Integer.parseInt(q.getOrDefault("FilterType", "0"))));
 		case "/weshop/login/WsUserLogout":
 			if (user == null) {
 				return status(false, "Not logged in.");
@@ -281,6 +359,18 @@ public final class StandInServer {
 			count = Math.max(count, all == null ? 0 : all.length());
 		}
 		return reply.put("PageCount", Math.max(1, (count + size - 1) / size));
+	}
+
+	/** The user's orders in the state; state 0 gives all of them. */
+	private JSONArray orders(String user, int state) throws Exception {
+		JSONArray kept = new JSONArray();
+		for (int i = 0; i < orders.length(); i++) {
+			JSONObject order = orders.getJSONObject(i);
+			if (order.getString("User").equals(user) && (state == 0 || order.getInt("Status") == state)) {
+				kept.put(order);
+			}
+		}
+		return kept;
 	}
 
 	private static JSONArray photos(JSONArray all, String category, long itemId) throws Exception {

@@ -5,12 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client67308.BaseActivity;
 import cn.zhui.client67308.R;
 import cn.zhui.client67308.component.LayoutRelative;
 import cn.zhui.client67308.view.ActionView;
+import cn.zhui.client67308.view.UserInfoView;
+import cn.zhui.client67308.view.WeShopLoginView;
 
 /**
  * Runs actions: by the action's kind it starts the task that opens its screen, and it asks the
@@ -29,6 +32,11 @@ public final class ActionHandler {
 	public static final int MODULE_PAGE = 120;
 	/** A list that loads again when a screen opened from it closes. */
 	public static final int RELOADING_LIST = 261;
+	/** The user's orders; the action's parameters hold the filter, "FilterType=N". */
+	public static final int ORDER_LIST = 232;
+	/** The shop user centre and the phone login, screens that load themselves. */
+	public static final int USER_CENTRE = 200001;
+	public static final int PHONE_LOGIN = 200002;
 
 	/** Handler on the main thread. */
 	public static Handler handler = new Handler(Looper.getMainLooper());
@@ -55,7 +63,8 @@ public final class ActionHandler {
 
 	private static boolean opens(int kind) {
 		return kind == FORM || kind == LIST || kind == GRID || kind == IMAGE_TEXT_GRID
-				|| kind == FULL_LIST || kind == RELOADING_LIST || kind == MODULE_PAGE;
+				|| kind == FULL_LIST || kind == RELOADING_LIST || kind == MODULE_PAGE
+				|| kind == ORDER_LIST || kind == USER_CENTRE || kind == PHONE_LOGIN;
 	}
 
 	/**
@@ -75,7 +84,12 @@ public final class ActionHandler {
 		case MODULE_PAGE:
 			new OpenModuleTask(context, item, "", target, inner, container, params).execute();
 			break;
+		case ORDER_LIST:
+			new WeShopFinishTask(context, item, target, inner, container, params).execute();
+			break;
 		case FORM:
+		case USER_CENTRE:
+		case PHONE_LOGIN:
 			openForm(context, item, inner, target, container, params);
 			break;
 		default:
@@ -83,9 +97,16 @@ public final class ActionHandler {
 		}
 	}
 
-	/** The form screen loads its rows itself, so it opens at once. */
+	/** A form, the user centre and the phone login load themselves, so they open at once. */
 	private static void openForm(Context context, ActionItem item, InnerItem inner, int target,
 			LayoutRelative container, RelativeLayout.LayoutParams params) {
+		if (target < 0 && item.actionType != FORM) {
+			View view = item.actionType == USER_CENTRE ? new UserInfoView((BaseActivity) context)
+					: new WeShopLoginView((BaseActivity) context);
+			view.setLayoutParams(params);
+			container.addView(view);
+			return;
+		}
 		if (target < 0) {
 			ActionView view = new ActionView(context);
 			view.setLayoutParams(params);

@@ -36,6 +36,10 @@ public final class ActionItem implements Serializable {
 	public int contentType;
 	/** Opened by its kind at once, without asking the server. */
 	public boolean openDirectly;
+	/** A query's keyword, page and page size. */
+	public String keyword = "";
+	public int pageNo;
+	public int pageSize;
 
 	public ActionItem() {
 	}

@@ -85,6 +85,13 @@ public final class Api {
 				+ URLEncoder.encode(item.sourceId) + getCommonParams(context), 0, false, true));
 	}
 
+	/** The user's orders; filter is the list's query, "FilterType=N" (none: all orders). */
+	public static OrderListResult getOrderList(Context context, String filter) throws Exception {
+		return new OrderListResult(HttpClient.request(context, getBaseUrl(context, "")
+				+ "/weshop/order/wsorderlist." + pageExtension + "?" + filter
+				+ getCommonParams(context), 0, false, true));
+	}
+
 	/** The URL of an image at the given size; a path is taken on the server. */
 	public static String imageUrl(Context context, String url, int width, int height) {
 		return (url.startsWith("/") ? getBaseUrl(context, "") + url : url)

@@ -3,7 +3,8 @@ package unnamed;
 /** Reply of the passport calls: the status and the new login string. */
 public final class ApiResult {
 	public LoadResult status;
-	public String data;
+	/** The new login string. */
+	public String loginString;
 
 	public ApiResult(String reply) throws Exception {
 		this(new SHFactory(reply));
@@ -11,6 +12,6 @@ public final class ApiResult {
 
 	public ApiResult(SHFactory reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
-		data = reply.root.optString("Data");
+		loginString = reply.root.optString("Data");
 	}
 }

@@ -35,9 +35,9 @@ public final class AutoRegisterRunnable implements Runnable {
 			if (!result.status.success) {
 				throw new Exception(result.status.message);
 			}
-			Api.loginString = result.data;
+			Api.loginString = result.loginString;
 			SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
-			editor.putString("loginstr", result.data);
+			editor.putString("loginstr", result.loginString);
 			editor.putString("username", username);
 			editor.putString("password", "");
 			editor.commit();

@@ -28,12 +28,12 @@ public final class Filter8ClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 232;
+        actionItem.actionType = 232;
         // Recording 232 makes ActivityResultHandler refresh the view when a result for 60234
         // arrives.
         UserInfoView.setActionId(view, 232);
         // Only the FilterType value differs between the filter listeners.
-        actionItem.params = "FilterType=8";
+        actionItem.actionParam = "FilterType=8";
         new WeShopFinishTask(
                 UserInfoView.getActivity(view), actionItem, 1, null,
                 null, null).execute();

@@ -3,8 +3,7 @@ package unnamed;
 import cn.zhui.client67308.view.WeShopLoginView;
 
 /**
- * Does the same as LoginUpdateRunnable: shows the login result's token as a message in the login
- * view.
+ * Shows why the phone login was refused, as a message in the login view.
  */
 final class LoginRetryRunnable implements Runnable {
 
@@ -16,7 +15,7 @@ final class LoginRetryRunnable implements Runnable {
     @Override
     public final void run() {
         WeShopLoginView.showMessage(owner.listener.view,
-                WeShopLoginView.getActivity(owner.listener.view), info.data.token);
+                WeShopLoginView.getActivity(owner.listener.view), info.status.message);
     }
 
     private LoginRunnable2 owner;

@@ -40,13 +40,13 @@ final class LoginRunnable implements Runnable {
 			ApiResult mResult = new ApiResult(responseStr);
 
 			if (mResult.status.success) {
-				Api.loginString = mResult.data;
+				Api.loginString = mResult.loginString;
 
 				SharedPreferences settings = this.owner.view.activity
 						.getSharedPreferences("login",
 								LoginActivity.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
-				editor.putString("loginstr", mResult.data);
+				editor.putString("loginstr", mResult.loginString);
 				editor.putString("username", this.username);
 				// Only the username is kept; the password is stored as an empty string.
 				editor.putString("password", "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -34,8 +35,10 @@ public final class PhoneSendClickListener implements View.OnClickListener {
 			return;
 		} else {
 			new Thread(new SendCodeRunnable(this)).start();
-			// The 60-second countdown starts at once and does not wait for the request's outcome.
-			new CountdownTask(this.view).execute(new Integer[] { 60 });
+			// The 60-second countdown starts at once and does not wait for the request's outcome. It
+			// runs in the pool, so the tasks that execute() queues are not held up for its minute.
+			new CountdownTask(this.view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+					new Integer[] { 60 });
 		}
 
 		return;

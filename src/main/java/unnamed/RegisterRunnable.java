@@ -54,12 +54,12 @@ final class RegisterRunnable implements Runnable {
 
 			// On failure nothing is posted to the user; exceptions are only printed.
 			if (mResult.status.success) {
-				Api.loginString = mResult.data;
+				Api.loginString = mResult.loginString;
 
 				SharedPreferences settings = this.owner.owner.activity.getSharedPreferences("login",
 						Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
-				editor.putString("loginstr", mResult.data);
+				editor.putString("loginstr", mResult.loginString);
 				editor.putString("username", this.username);
 				// As with login, the password itself is not kept.
 				editor.putString("password", "");

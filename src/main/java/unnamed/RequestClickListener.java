@@ -38,7 +38,7 @@ public final class RequestClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Only the type is set, taken from value; the rest of the action keeps its defaults.
         ActionItem actionItem = new ActionItem();
-        actionItem.type = value;
+        actionItem.actionType = value;
         // The id is stored on the view before dispatch, so ActivityResultHandler can read it when
         // a result returns.
         UserInfoView.setActionId(view, value);

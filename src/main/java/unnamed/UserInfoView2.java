@@ -15,7 +15,7 @@ public final class UserInfoView2 extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		inflate(context, R.layout.userinfo2, this);
-		activity.setTitleText(getResources().getString(R.string.user_info), null);
+		activity.setHeader(getResources().getString(R.string.user_info), null);
 		SharedPreferences prefs = activity.getSharedPreferences("login",
 				Context.MODE_PRIVATE);
 

@@ -20,6 +20,9 @@ import cn.zhui.client67308.view.CListGridImgTxtView;
 import cn.zhui.client67308.view.CListGridView;
 import cn.zhui.client67308.view.CListView;
 import cn.zhui.client67308.view.ModulePageView;
+import cn.zhui.client67308.view.UserInfoView;
+import cn.zhui.client67308.view.WeShopLoginView;
+import cn.zhui.client67308.view.WeShopMyOrderView;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
@@ -29,6 +32,7 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListInfo;
 import unnamed.MenuActionListener;
+import unnamed.OrderListResult;
 import unnamed.ModulePage;
 import unnamed.StatusLayout;
 import unnamed.TabClickListener;
@@ -37,8 +41,9 @@ import java.util.ArrayList;
 
 /**
  * The generic screen: a header and a container, filled from the extras it gets. An "InnerItem"
- * with a group shows the group's items as tabs; a "ModulePage" shows that page, and a "ListInfo"
- * the list of the "ActionItem"; a FORM action shows its form. Over these a loading strip shows
+ * with a group shows the group's items as tabs; a "ModulePage" shows that page, a "ListInfo"
+ * the list of the "ActionItem", and an "OrderList" the user's orders; a FORM action shows its form,
+ * and the user centre and phone login actions their screens. Over these a loading strip shows
  * until the screen has loaded (hideStatus), then slides away. The menu key shows the menu bar,
  * whose host action goes back.
  */
@@ -123,6 +128,18 @@ public class BaseActivity extends Activity implements MenuActionListener {
 				container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
 				view.setData(this, item, list);
 			}
+		}
+		if (item != null && item.actionType == ActionHandler.USER_CENTRE) {
+			container.addView(new UserInfoView(this), new LayoutRelative.LayoutParams(-1, -1));
+		}
+		if (item != null && item.actionType == ActionHandler.PHONE_LOGIN) {
+			container.addView(new WeShopLoginView(this), new LayoutRelative.LayoutParams(-1, -1));
+		}
+		OrderListResult orders = (OrderListResult) intent.getSerializableExtra("OrderList");
+		if (orders != null) {
+			WeShopMyOrderView view = new WeShopMyOrderView(this);
+			container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
+			view.setData(this, orders);
 		}
 		if (item != null && item.actionType == ActionHandler.FORM) {
 			status.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Handler;
 
 import unnamed.DelayedInitRunnable;
+import unnamed.UserInfo;
 
 import java.util.ArrayList;
 
@@ -15,6 +16,11 @@ public class MyApplication extends Application {
 	public static long userId;
 	public static long shopId;
 	public static int cartCount;
+	/** The shop user, after a phone login. */
+	public static UserInfo user;
+	/** Keywords of the phone login screen's two query buttons; none is set yet. */
+	public static String queryKeyword;
+	public static String secondQueryKeyword;
 	/** The home menu's actions, also offered by each screen's menu bar. */
 	public static ArrayList menuItems = new ArrayList();
 	private boolean loading = true;

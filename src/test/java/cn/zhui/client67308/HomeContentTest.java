@@ -24,7 +24,7 @@ public class HomeContentTest extends AppTestBase {
 		server.home.put("DisplayMode", 1);
 		main activity = startHome();
 		assertEquals(View.GONE, main.getGridView(activity).getVisibility());
-		assertEquals(4, main.getListView(activity).getAdapter().getCount());
+		assertEquals(5, main.getListView(activity).getAdapter().getCount());
 		assertTrue(texts(activity.findViewById(R.id.home_root)).contains("Latest news"));
 	}
 

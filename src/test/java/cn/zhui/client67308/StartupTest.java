@@ -22,7 +22,7 @@ public class StartupTest extends AppTestBase {
 	@Test
 	public void storedLoginLoadsTheHomeGrid() {
 		main activity = startHome();
-		assertEquals(4, main.getGridView(activity).getAdapter().getCount());
+		assertEquals(5, main.getGridView(activity).getAdapter().getCount());
 		assertEquals(View.GONE, activity.findViewById(R.id.loading_panel).getVisibility());
 		assertTrue(texts(activity.findViewById(R.id.home_root)).contains("News"));
 	}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/** Reply of the order counts, one for each filter of the user centre. */
+final class OrderCountResponse {
+	LoadResult status;
+	int firstCount;
+	int secondCount;
+	int thirdCount;
+	int fourthCount;
+	int fifthCount;
+
+	OrderCountResponse(String reply) throws Exception {
+		SHFactory data = new SHFactory(reply);
+		status = new LoadResult(data.getField("StatusInfo"));
+		firstCount = data.root.optInt("FirstCount");
+		secondCount = data.root.optInt("SecondCount");
+		thirdCount = data.root.optInt("ThirdCount");
+		fourthCount = data.root.optInt("FourthCount");
+		fifthCount = data.root.optInt("FifthCount");
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Reply of a password change. */
+final class PasswordEditResult {
+	LoadResult status;
+
+	PasswordEditResult(SHFactory reply) {
+		status = new LoadResult(reply.getField("StatusInfo"));
+	}
+}
