@@ -12,8 +12,6 @@ import cn.zhui.client67308.BaseActivity;
 import cn.zhui.client67308.R;
 import cn.zhui.client67308.component.LayoutRelative;
 import cn.zhui.client67308.view.ActionView;
-import cn.zhui.client67308.view.UserInfoView;
-import cn.zhui.client67308.view.WeShopLoginView;
 
 /**
  * Runs actions: by the action's kind it starts the task that opens its screen, and it asks the
@@ -30,6 +28,8 @@ public final class ActionHandler {
 	public static final int IMAGE_TEXT_GRID = 112;
 	public static final int FULL_LIST = 113;
 	public static final int MODULE_PAGE = 120;
+	/** A web page (the action's apiUrl) in the in-app browser. */
+	public static final int WEB_PAGE = 130;
 	/** A list that loads again when a screen opened from it closes. */
 	public static final int RELOADING_LIST = 261;
 	/** The user's orders; the action's parameters hold the filter, "FilterType=N". */
@@ -64,7 +64,7 @@ public final class ActionHandler {
 	private static boolean opens(int kind) {
 		return kind == FORM || kind == LIST || kind == GRID || kind == IMAGE_TEXT_GRID
 				|| kind == FULL_LIST || kind == RELOADING_LIST || kind == MODULE_PAGE
-				|| kind == ORDER_LIST || kind == USER_CENTRE || kind == PHONE_LOGIN;
+				|| kind == ORDER_LIST || kind == USER_CENTRE || kind == PHONE_LOGIN || kind == WEB_PAGE;
 	}
 
 	/**
@@ -90,6 +90,7 @@ public final class ActionHandler {
 		case FORM:
 		case USER_CENTRE:
 		case PHONE_LOGIN:
+		case WEB_PAGE:
 			openForm(context, item, inner, target, container, params);
 			break;
 		default:
@@ -97,12 +98,11 @@ public final class ActionHandler {
 		}
 	}
 
-	/** A form, the user centre and the phone login load themselves, so they open at once. */
+	/** A form, the user centre, the phone login and a web page load themselves: they open at once. */
 	private static void openForm(Context context, ActionItem item, InnerItem inner, int target,
 			LayoutRelative container, RelativeLayout.LayoutParams params) {
 		if (target < 0 && item.actionType != FORM) {
-			View view = item.actionType == USER_CENTRE ? new UserInfoView((BaseActivity) context)
-					: new WeShopLoginView((BaseActivity) context);
+			View view = BaseActivity.screenView((BaseActivity) context, item);
 			view.setLayoutParams(params);
 			container.addView(view);
 			return;

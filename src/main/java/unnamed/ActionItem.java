@@ -40,6 +40,8 @@ public final class ActionItem implements Serializable {
 	public String keyword = "";
 	public int pageNo;
 	public int pageSize;
+	/** 1 keeps a web screen's toolbar shown; otherwise it gives way to floating buttons. */
+	public int toolbarMode;
 
 	public ActionItem() {
 	}
@@ -61,5 +63,6 @@ public final class ActionItem implements Serializable {
 		host = item.optString("Host");
 		extraParams = item.optString("ExtraParams");
 		contentType = item.optInt("ContentType");
+		toolbarMode = item.optInt("ToolbarMode");
 	}
 }

@@ -8,6 +8,9 @@ final class DownloadCancelListener implements DialogInterface.OnClickListener {
 	DownloadCancelListener(ModulePageDownloadListener listener) {
 	}
 
+	DownloadCancelListener(DownloadStartListener listener) {
+	}
+
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}

@@ -13,7 +13,7 @@ public final class TitleCallback implements Callback {
 	}
 
 	@Override
-	public void refreshTitle() {
+	public void call() {
 		innerView.context.setPageTitle(innerView.OrgTitle, null);
 	}
 }

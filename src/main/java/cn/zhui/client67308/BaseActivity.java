@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ import cn.zhui.client67308.view.CListFullView;
 import cn.zhui.client67308.view.CListGridImgTxtView;
 import cn.zhui.client67308.view.CListGridView;
 import cn.zhui.client67308.view.CListView;
+import cn.zhui.client67308.view.InnerWebView;
 import cn.zhui.client67308.view.ModulePageView;
 import cn.zhui.client67308.view.UserInfoView;
 import cn.zhui.client67308.view.WeShopLoginView;
@@ -27,7 +29,9 @@ import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BatchProgressTask;
+import unnamed.Callback;
 import unnamed.CloseListener;
+import unnamed.DisplayUtil;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListInfo;
@@ -44,10 +48,10 @@ import java.util.ArrayList;
  * with a group shows the group's items as tabs; a "ModulePage" shows that page, a "ListInfo"
  * the list of the "ActionItem", and an "OrderList" the user's orders; a FORM action shows its form,
  * and the user centre and phone login actions their screens. Over these a loading strip shows
- * until the screen has loaded (hideStatus), then slides away. The menu key shows the menu bar,
- * whose host action goes back.
+ * until the screen has loaded (hideStatus), then slides away. The menu key, or a swipe to the
+ * right while the bar takes swipes, shows the menu bar, whose host action goes back.
  */
-public class BaseActivity extends Activity implements MenuActionListener {
+public class BaseActivity extends Activity implements MenuActionListener, View.OnClickListener {
 	public Handler handler;
 	/** Told when a screen started from this one closes. */
 	public CloseListener closeListener;
@@ -60,7 +64,11 @@ public class BaseActivity extends Activity implements MenuActionListener {
 	private LinearLayout tabs;
 	private LayoutRelative container;
 	private StatusLayout status;
-	private BaseMenuBar menuBar;
+	/** The menu bar; setTouchable says whether a swipe may open it. */
+	public BaseMenuBar slidingLayout;
+	/** Gives the screen's own title back when the header is tapped after setPageTitle. */
+	private Callback titleCallback;
+	private float swipeX;
 	/** The loading strip is sliding away. */
 	private boolean animating;
 
@@ -79,8 +87,9 @@ public class BaseActivity extends Activity implements MenuActionListener {
 		status.setVisibility(View.GONE);
 		ViewGroup root = (ViewGroup) container.getParent();
 		root.addView(status, root.indexOfChild(container));
-		menuBar = new BaseMenuBar(this, this);
-		addContentView(menuBar, new ViewGroup.LayoutParams(-1, -1));
+		headerTitle.setOnClickListener(this);
+		slidingLayout = new BaseMenuBar(this, this);
+		addContentView(slidingLayout, new ViewGroup.LayoutParams(-1, -1));
 
 		Intent intent = getIntent();
 		ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
@@ -129,11 +138,9 @@ public class BaseActivity extends Activity implements MenuActionListener {
 				view.setData(this, item, list);
 			}
 		}
-		if (item != null && item.actionType == ActionHandler.USER_CENTRE) {
-			container.addView(new UserInfoView(this), new LayoutRelative.LayoutParams(-1, -1));
-		}
-		if (item != null && item.actionType == ActionHandler.PHONE_LOGIN) {
-			container.addView(new WeShopLoginView(this), new LayoutRelative.LayoutParams(-1, -1));
+		View screen = item == null ? null : screenView(this, item);
+		if (screen != null) {
+			container.addView(screen, new LayoutRelative.LayoutParams(-1, -1));
 		}
 		OrderListResult orders = (OrderListResult) intent.getSerializableExtra("OrderList");
 		if (orders != null) {
@@ -152,10 +159,48 @@ public class BaseActivity extends Activity implements MenuActionListener {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
-			menuBar.toggle();
+			slidingLayout.toggle();
 			return true;
 		}
 		return super.onKeyUp(keyCode, event);
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			swipeX = event.getX();
+		} else if (event.getAction() == MotionEvent.ACTION_UP
+				&& event.getX() - swipeX > DisplayUtil.dipToPx(this, 120)) {
+			slidingLayout.swipe();
+		}
+		return super.dispatchTouchEvent(event);
+	}
+
+	/** The view of an action kind whose screen loads itself, or null. */
+	public static View screenView(BaseActivity activity, ActionItem item) {
+		switch (item.actionType) {
+		case ActionHandler.USER_CENTRE:
+			return new UserInfoView(activity);
+		case ActionHandler.PHONE_LOGIN:
+			return new WeShopLoginView(activity);
+		case ActionHandler.WEB_PAGE:
+			return new InnerWebView(activity, item);
+		default:
+			return null;
+		}
+	}
+
+	/** Shows a page's title in the header; a tap on it runs restore, which may be null. */
+	public void setPageTitle(String title, Callback restore) {
+		headerTitle.setText(title);
+		titleCallback = restore;
+	}
+
+	/** A tap on the header's title. */
+	public void onClick(View view) {
+		if (titleCallback != null) {
+			titleCallback.call();
+		}
 	}
 
 	/** The menu bar's host action: back to the screen before. */

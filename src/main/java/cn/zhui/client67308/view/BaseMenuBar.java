@@ -28,6 +28,8 @@ public class BaseMenuBar extends FrameLayout {
 	private MenuActionListener menuListener;
 	private boolean shown;
 	private boolean animating;
+	/** Whether a swipe on the screen may open the bar. */
+	private boolean touchable = true;
 
 	public BaseMenuBar(BaseActivity activity, MenuActionListener listener) {
 		super(activity);
@@ -59,6 +61,18 @@ public class BaseMenuBar extends FrameLayout {
 		} else if (!animating) {
 			setVisibility(VISIBLE);
 			slide(1, 0, new MenuBarShowAnimationListener(this));
+		}
+	}
+
+	/** Whether a swipe on the screen may open the bar; a page that scrolls sideways says no. */
+	public void setTouchable(boolean touchable) {
+		this.touchable = touchable;
+	}
+
+	/** A swipe to the right on the screen opens the bar, if it takes swipes. */
+	public void swipe() {
+		if (touchable && !shown) {
+			toggle();
 		}
 	}
 
