@@ -55,6 +55,8 @@ public final class StandInServer {
 	public final Map<String, String> bindings = new HashMap<>();
 	/** Phone number -> the login code last sent to it by SMS. */
 	public final Map<String, String> smsCodes = new HashMap<>();
+	/** HTML-mode pages by action id: address, start image, link mode, links, button setting. */
+	public JSONObject htmlPages;
 	/** Orders, each with its "User" and "Status" (3, 4, 5, 6 or 8). */
 	public JSONArray orders;
 
@@ -92,6 +94,7 @@ public final class StandInServer {
 		bindings.clear();
 		smsCodes.clear();
 		orders = seed.getJSONArray("orders");
+		htmlPages = seed.getJSONObject("htmlPages");
 	}
 
 	/** Logs the user in as the app would, and returns the login string. */
@@ -284,6 +287,13 @@ public final class StandInServer {
 				return status(false, "No update is available.");
 			}
 			return copyStatus(status(true, ""), new JSONObject(update.toString()));
+		}
+		case "/content/HtmlMode": {
+			JSONObject html = htmlPages.optJSONObject(q.getOrDefault("ActionID", ""));
+			if (html == null) {
+				return status(false, "No such page: " + q.get("ActionID"));
+			}
+			return copyStatus(status(true, ""), new JSONObject(html.toString()));
 		}
 		case "/content/ModulePage":
 			return modulePage(q.getOrDefault("Page", ""));

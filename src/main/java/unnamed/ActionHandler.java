@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client67308.BaseActivity;
+import cn.zhui.client67308.HtmlModeActivity;
 import cn.zhui.client67308.R;
 import cn.zhui.client67308.component.LayoutRelative;
 import cn.zhui.client67308.view.ActionView;
@@ -30,6 +31,8 @@ public final class ActionHandler {
 	public static final int MODULE_PAGE = 120;
 	/** A web page (the action's apiUrl) in the in-app browser. */
 	public static final int WEB_PAGE = 130;
+	/** A web app in HTML mode (HtmlModeActivity), with its start image and floating buttons. */
+	public static final int HTML_MODE = 140;
 	/** A list that loads again when a screen opened from it closes. */
 	public static final int RELOADING_LIST = 261;
 	/** The user's orders; the action's parameters hold the filter, "FilterType=N". */
@@ -64,7 +67,8 @@ public final class ActionHandler {
 	private static boolean opens(int kind) {
 		return kind == FORM || kind == LIST || kind == GRID || kind == IMAGE_TEXT_GRID
 				|| kind == FULL_LIST || kind == RELOADING_LIST || kind == MODULE_PAGE
-				|| kind == ORDER_LIST || kind == USER_CENTRE || kind == PHONE_LOGIN || kind == WEB_PAGE;
+				|| kind == ORDER_LIST || kind == USER_CENTRE || kind == PHONE_LOGIN || kind == WEB_PAGE
+				|| kind == HTML_MODE;
 	}
 
 	/**
@@ -83,6 +87,14 @@ public final class ActionHandler {
 			break;
 		case MODULE_PAGE:
 			new OpenModuleTask(context, item, "", target, inner, container, params).execute();
+			break;
+		case HTML_MODE:
+			Intent intent = new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item);
+			if (target == 1) {
+				((Activity) context).startActivityForResult(intent, 60234);
+			} else {
+				context.startActivity(intent);
+			}
 			break;
 		case ORDER_LIST:
 			new WeShopFinishTask(context, item, target, inner, container, params).execute();

@@ -17,7 +17,7 @@ final class HtmlFocusTouchListener
 
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if ((this.panel.page.activity.config.autoShowButtons) && (HtmlModeActivity.getShowButton(this.panel.page.activity).getVisibility() == 0))
+    if ((this.panel.page.autoShowButtons) && (HtmlModeActivity.getShowButton(this.panel.page.activity).getVisibility() == 0))
     {
       HtmlModeActivity.getShowButton(this.panel.page.activity).setVisibility(8);
       HtmlModeActivity.getBackButton(this.panel.page.activity).setVisibility(0);

@@ -3,6 +3,7 @@ package cn.zhui.client67308;
 import android.app.Application;
 import android.os.Handler;
 
+import unnamed.ActivityStack;
 import unnamed.DelayedInitRunnable;
 import unnamed.UserInfo;
 
@@ -23,12 +24,16 @@ public class MyApplication extends Application {
 	public static String secondQueryKeyword;
 	/** The home menu's actions, also offered by each screen's menu bar. */
 	public static ArrayList menuItems = new ArrayList();
+	/** The open activities, which leaving the app finishes. */
+	public static ActivityStack activityStack;
 	private boolean loading = true;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		activityStack = new ActivityStack();
+		registerActivityLifecycleCallbacks(activityStack);
 		new Handler().post(new DelayedInitRunnable(this));
 	}
 
