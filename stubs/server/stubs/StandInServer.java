@@ -55,6 +55,8 @@ public final class StandInServer {
 	public final Map<String, String> bindings = new HashMap<>();
 	/** Phone number -> the login code last sent to it by SMS. */
 	public final Map<String, String> smsCodes = new HashMap<>();
+	/** The advert before PhoneGap pages; null for none. */
+	public JSONObject advert;
 	/** HTML-mode pages by action id: address, start image, link mode, links, button setting. */
 	public JSONObject htmlPages;
 	/** Orders, each with its "User" and "Status" (3, 4, 5, 6 or 8). */
@@ -95,6 +97,7 @@ public final class StandInServer {
 		smsCodes.clear();
 		orders = seed.getJSONArray("orders");
 		htmlPages = seed.getJSONObject("htmlPages");
+		advert = seed.getJSONObject("advert");
 	}
 
 	/** Logs the user in as the app would, and returns the login string. */
@@ -288,6 +291,11 @@ public final class StandInServer {
 			}
 			return copyStatus(status(true, ""), new JSONObject(update.toString()));
 		}
+		case "/content/Adv":
+			if (advert == null) {
+				return status(false, "No advert.");
+			}
+			return copyStatus(status(true, ""), new JSONObject(advert.toString()));
 		case "/content/HtmlMode": {
 			JSONObject html = htmlPages.optJSONObject(q.getOrDefault("ActionID", ""));
 			if (html == null) {

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client67308.BaseActivity;
 import cn.zhui.client67308.HtmlModeActivity;
+import cn.zhui.client67308.PhoneGap;
 import cn.zhui.client67308.R;
 import cn.zhui.client67308.component.LayoutRelative;
 import cn.zhui.client67308.view.ActionView;
@@ -33,6 +34,8 @@ public final class ActionHandler {
 	public static final int WEB_PAGE = 130;
 	/** A web app in HTML mode (HtmlModeActivity), with its start image and floating buttons. */
 	public static final int HTML_MODE = 140;
+	/** A Cordova (PhoneGap) page, the action's apiUrl, after the server's advert. */
+	public static final int PHONEGAP = 150;
 	/** A list that loads again when a screen opened from it closes. */
 	public static final int RELOADING_LIST = 261;
 	/** The user's orders; the action's parameters hold the filter, "FilterType=N". */
@@ -68,7 +71,7 @@ public final class ActionHandler {
 		return kind == FORM || kind == LIST || kind == GRID || kind == IMAGE_TEXT_GRID
 				|| kind == FULL_LIST || kind == RELOADING_LIST || kind == MODULE_PAGE
 				|| kind == ORDER_LIST || kind == USER_CENTRE || kind == PHONE_LOGIN || kind == WEB_PAGE
-				|| kind == HTML_MODE;
+				|| kind == HTML_MODE || kind == PHONEGAP;
 	}
 
 	/**
@@ -89,7 +92,10 @@ public final class ActionHandler {
 			new OpenModuleTask(context, item, "", target, inner, container, params).execute();
 			break;
 		case HTML_MODE:
-			Intent intent = new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item);
+		case PHONEGAP:
+			Intent intent = item.actionType == HTML_MODE ? new Intent(context, HtmlModeActivity.class)
+					.putExtra("ActionItem", item) : new Intent(context, PhoneGap.class).putExtra("url",
+					item.apiUrl);
 			if (target == 1) {
 				((Activity) context).startActivityForResult(intent, 60234);
 			} else {

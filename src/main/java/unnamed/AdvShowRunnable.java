@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import cn.zhui.client67308.PhoneGap;
 
 final class AdvShowRunnable implements Runnable {
-	private AdvPopupTask parent;
+	final AdvPopupTask parent;
 
 	AdvShowRunnable(AdvPopupTask advPopupTask) {
 		this.parent = advPopupTask;
@@ -17,28 +17,28 @@ final class AdvShowRunnable implements Runnable {
 	public final void run() {
 		this.parent.gap.setContentView(PhoneGap.rootForContent(this.parent.gap));
 		PhoneGap.setAdvLayout(parent.gap, new LinearLayout(this.parent.gap));
-		PhoneGap.advLayoutForParams(this.parent.gap).setLayoutParams(
+		PhoneGap.getAdvLayout(this.parent.gap).setLayoutParams(
 				new LayoutParams(LayoutParams.FILL_PARENT,
 						LayoutParams.FILL_PARENT));
-		PhoneGap.advLayoutForGravity(this.parent.gap).setGravity(17);
-		PhoneGap.advLayoutForOrientation(this.parent.gap).setOrientation(1);
-		PhoneGap.advLayoutForBackground(this.parent.gap).setBackgroundColor(this.parent.gap.advInfo.backgroundColor);
+		PhoneGap.getAdvLayout(this.parent.gap).setGravity(17);
+		PhoneGap.getAdvLayout(this.parent.gap).setOrientation(1);
+		PhoneGap.getAdvLayout(this.parent.gap).setBackgroundColor(this.parent.gap.advInfo.backgroundColor);
 		if (this.parent.gap.advInfo.touchToClose) {
-			PhoneGap.advLayoutForTouch(this.parent.gap).setOnTouchListener(new AdvTouchListener(this));
+			PhoneGap.getAdvLayout(this.parent.gap).setOnTouchListener(new AdvTouchListener(this));
 		}
 		switch (this.parent.gap.advInfo.type) {
 		case 0:
 		case 1:
 			PhoneGap.setAdvImage(this.parent.gap, new ImageView(this.parent.gap));
-			PhoneGap.advImageForParams(this.parent.gap).setLayoutParams(
+			PhoneGap.getSplashView(this.parent.gap).setLayoutParams(
 					new LayoutParams(LayoutParams.WRAP_CONTENT,
 							LayoutParams.WRAP_CONTENT));
-			PhoneGap.containerForImage(this.parent.gap).addView(
-					PhoneGap.imageToAdd(this.parent.gap));
-			PhoneGap.containerForLayout(this.parent.gap).addView(
-					PhoneGap.layoutToAdd(this.parent.gap));
+			PhoneGap.getAdvLayout(this.parent.gap).addView(
+					PhoneGap.getSplashView(this.parent.gap));
+			PhoneGap.rootForContent(this.parent.gap).addView(
+					PhoneGap.getAdvLayout(this.parent.gap));
 			new IconLoadTask2(this.parent.gap, this.parent.gap,
-					PhoneGap.advImageForLoad(this.parent.gap),
+					PhoneGap.getSplashView(this.parent.gap),
 					this.parent.gap.advInfo.imageMode).execute(new String[] { this.parent.gap.advInfo.imageUrl });
 			return;
 		}

@@ -15,7 +15,7 @@ final class AdvTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		this.parent.parent.gap.handler.removeCallbacks(PhoneGap
 				.getHideAdvRunnable(this.parent.parent.gap));
-		PhoneGap.advLayoutToHide(this.parent.parent.gap).setVisibility(8);
+		PhoneGap.getAdvLayout(this.parent.parent.gap).setVisibility(8);
 		PhoneGap.getAdvDoneLatch().countDown();
 		return true;
 	}

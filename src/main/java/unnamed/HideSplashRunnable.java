@@ -19,7 +19,7 @@ public final class HideSplashRunnable implements Runnable {
 		AlphaAnimation anim = new AlphaAnimation(1.0F, 0.0F);
 		anim.setDuration(1000L);
 		PhoneGap.getSplashView(this.phoneGap).startAnimation(anim);
-		PhoneGap.getSplashLayout(this.phoneGap).setVisibility(View.GONE);
-		PhoneGap.getSplashLatch().countDown();
+		PhoneGap.getAdvLayout(this.phoneGap).setVisibility(View.GONE);
+		PhoneGap.getAdvDoneLatch().countDown();
 	}
 }

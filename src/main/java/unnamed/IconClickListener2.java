@@ -17,9 +17,9 @@ final class IconClickListener2 implements View.OnClickListener {
 		// pending splash callback is removed.
 		if (this.task.items.size() > 0) {
 			ActionHandler.handle(this.task.phoneGap, (ActionItem) this.task.items.get(0), null);
-			this.task.phoneGap.handler.removeCallbacks(PhoneGap.getSplashRunnable(this.task.phoneGap));
+			this.task.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdvRunnable(this.task.phoneGap));
 			PhoneGap.getAdvLayout(this.task.phoneGap).setVisibility(View.GONE);
-			PhoneGap.getSplashLatch().countDown();
+			PhoneGap.getAdvDoneLatch().countDown();
 		}
 	}
 }

@@ -82,12 +82,12 @@ public final class IconLoadTask2 extends AsyncTask {
 		Bitmap bitmap = (Bitmap) result;
 		if (bitmap != null) {
 			this.imageView.setImageBitmap(bitmap);
-			if (this.phoneGap.startupConfig.clickType == 0) {
+			if (this.phoneGap.advInfo.clickType == 0) {
 				this.imageView.setOnClickListener(new IconClickListener2(this));
 			}
 			PhoneGap.setImageLoaded(this.phoneGap, true);
 		}
 		// Counted down on every outcome, so waiters are released even when loading fails.
-		PhoneGap.getImageLatch().countDown();
+		PhoneGap.getAdvReadyLatch().countDown();
 	}
 }
