@@ -55,6 +55,8 @@ public final class StandInServer {
 	public final Map<String, String> bindings = new HashMap<>();
 	/** Phone number -> the login code last sent to it by SMS. */
 	public final Map<String, String> smsCodes = new HashMap<>();
+	/** Contents by id: title, HTML and the id of the next one. */
+	public JSONObject contents;
 	/** The advert before PhoneGap pages; null for none. */
 	public JSONObject advert;
 	/** HTML-mode pages by action id: address, start image, link mode, links, button setting. */
@@ -98,6 +100,7 @@ public final class StandInServer {
 		orders = seed.getJSONArray("orders");
 		htmlPages = seed.getJSONObject("htmlPages");
 		advert = seed.getJSONObject("advert");
+		contents = seed.getJSONObject("contents");
 	}
 
 	/** Logs the user in as the app would, and returns the login string. */
@@ -290,6 +293,13 @@ public final class StandInServer {
 				return status(false, "No update is available.");
 			}
 			return copyStatus(status(true, ""), new JSONObject(update.toString()));
+		}
+		case "/content/Show": {
+			JSONObject content = contents.optJSONObject(q.getOrDefault("ContentID", ""));
+			if (content == null) {
+				return status(false, "No such content: " + q.get("ContentID"));
+			}
+			return copyStatus(status(true, ""), new JSONObject(content.toString()));
 		}
 		case "/content/Adv":
 			if (advert == null) {

@@ -32,6 +32,8 @@ public final class ActionHandler {
 	public static final int MODULE_PAGE = 120;
 	/** A web page (the action's apiUrl) in the in-app browser. */
 	public static final int WEB_PAGE = 130;
+	/** The server's content (the action's sourceId) in the content reader. */
+	public static final int CONTENT = 131;
 	/** A web app in HTML mode (HtmlModeActivity), with its start image and floating buttons. */
 	public static final int HTML_MODE = 140;
 	/** A Cordova (PhoneGap) page, the action's apiUrl, after the server's advert. */
@@ -71,7 +73,7 @@ public final class ActionHandler {
 		return kind == FORM || kind == LIST || kind == GRID || kind == IMAGE_TEXT_GRID
 				|| kind == FULL_LIST || kind == RELOADING_LIST || kind == MODULE_PAGE
 				|| kind == ORDER_LIST || kind == USER_CENTRE || kind == PHONE_LOGIN || kind == WEB_PAGE
-				|| kind == HTML_MODE || kind == PHONEGAP;
+				|| kind == CONTENT || kind == HTML_MODE || kind == PHONEGAP;
 	}
 
 	/**
@@ -109,6 +111,7 @@ public final class ActionHandler {
 		case USER_CENTRE:
 		case PHONE_LOGIN:
 		case WEB_PAGE:
+		case CONTENT:
 			openForm(context, item, inner, target, container, params);
 			break;
 		default:
@@ -116,7 +119,7 @@ public final class ActionHandler {
 		}
 	}
 
-	/** A form, the user centre, the phone login and a web page load themselves: they open at once. */
+	/** A form, the user centre, the phone login, a web page and content load themselves. */
 	private static void openForm(Context context, ActionItem item, InnerItem inner, int target,
 			LayoutRelative container, RelativeLayout.LayoutParams params) {
 		if (target < 0 && item.actionType != FORM) {

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import cn.zhui.client67308.view.CListFullView;
 import cn.zhui.client67308.view.CListGridImgTxtView;
 import cn.zhui.client67308.view.CListGridView;
 import cn.zhui.client67308.view.CListView;
+import cn.zhui.client67308.view.ContentShowView;
 import cn.zhui.client67308.view.InnerWebView;
 import cn.zhui.client67308.view.ModulePageView;
 import cn.zhui.client67308.view.UserInfoView;
@@ -69,6 +71,8 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 	/** Gives the screen's own title back when the header is tapped after setPageTitle. */
 	private Callback titleCallback;
 	private float swipeX;
+	/** The view of a screen that loads itself, or null. */
+	private View screen;
 	/** The loading strip is sliding away. */
 	private boolean animating;
 
@@ -138,7 +142,7 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 				view.setData(this, item, list);
 			}
 		}
-		View screen = item == null ? null : screenView(this, item);
+		screen = item == null ? null : screenView(this, item);
 		if (screen != null) {
 			container.addView(screen, new LayoutRelative.LayoutParams(-1, -1));
 		}
@@ -176,6 +180,16 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 		return super.dispatchTouchEvent(event);
 	}
 
+	/** The content reader offers its display options. */
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (screen instanceof ContentShowView) {
+			((ContentShowView) screen).addMenu(menu);
+			return true;
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
+
 	/** The view of an action kind whose screen loads itself, or null. */
 	public static View screenView(BaseActivity activity, ActionItem item) {
 		switch (item.actionType) {
@@ -185,6 +199,8 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 			return new WeShopLoginView(activity);
 		case ActionHandler.WEB_PAGE:
 			return new InnerWebView(activity, item);
+		case ActionHandler.CONTENT:
+			return new ContentShowView(activity, item);
 		default:
 			return null;
 		}

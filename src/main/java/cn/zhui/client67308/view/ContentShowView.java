@@ -1,0 +1,135 @@
+package cn.zhui.client67308.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.Menu;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client67308.BaseActivity;
+import cn.zhui.client67308.R;
+import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.Api;
+import unnamed.CloseMenuListener;
+import unnamed.ContentChromeClient;
+import unnamed.ContentDragTouchListener;
+import unnamed.ContentForwardClickListener;
+import unnamed.ContentLoadRunnable;
+import unnamed.ContentToolbarTouchListener;
+import unnamed.RefreshClickListener;
+import unnamed.ToggleImageMenuListener;
+import unnamed.ToggleNightModeListener;
+
+import java.util.ArrayList;
+
+/**
+ * The content reader: the server's content (the action's sourceId), shown with or without its
+ * pictures and in night mode or not (prefs "htmlshow"). Forward goes to the next content, the
+ * floating back button to the one before, or closes.
+ */
+public class ContentShowView extends RelativeLayout implements ActivityResultListener {
+	public BaseActivity context;
+	public WebView webView;
+	public View toolbar;
+	public View menu;
+	public View goback;
+	/** The ids of the contents read, the shown one last. */
+	public ArrayList historyback = new ArrayList();
+	/** The page of the shown content. */
+	public int CurrentPage = 1;
+	/** Loads CurrentPage of the shown content, then shows it. */
+	public Runnable loadContent = new ContentLoadRunnable(this);
+	/** The id of the content after the shown one; "" for none. */
+	public String nextId = "";
+	public ValueCallback<Uri> mUploadMessage;
+	/** The state of a drag of a floating button. */
+	public int webviewtool_y;
+	public boolean canscroll;
+	public boolean change;
+	public int screenHeight;
+
+	public ContentShowView(BaseActivity context, ActionItem item) {
+		super(context);
+		this.context = context;
+		inflate(context, R.layout.inner_web_view, this);
+		webView = (WebView) findViewById(R.id.inner_web);
+		toolbar = findViewById(R.id.inner_toolbar);
+		menu = findViewById(R.id.inner_menu);
+		goback = findViewById(R.id.inner_goback);
+		screenHeight = context.getResources().getDisplayMetrics().heightPixels;
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setWebChromeClient(new ContentChromeClient(this, null));
+		findViewById(R.id.inner_back).setVisibility(GONE);
+		findViewById(R.id.inner_forward).setOnClickListener(new ContentForwardClickListener(this));
+		findViewById(R.id.inner_reload).setOnClickListener(new RefreshClickListener(this));
+		goback.setOnTouchListener(new ContentDragTouchListener(this));
+		menu.setOnTouchListener(new ContentToolbarTouchListener(this, item));
+		if (item.toolbarMode == 1) {
+			toolbar.setVisibility(VISIBLE);
+			menu.setVisibility(GONE);
+			goback.setVisibility(GONE);
+		}
+		context.addActivityResultListener(this);
+		context.setHeader(item.title, null);
+		historyback.add(item.sourceId);
+		new Thread(loadContent).start();
+	}
+
+	/** The id of the shown content. */
+	public String currentId() {
+		return (String) historyback.get(historyback.size() - 1);
+	}
+
+	/** Shows the loaded content with the reader's picture and night settings. */
+	public void show(String title, String html, String next) {
+		SharedPreferences prefs = context.getSharedPreferences("htmlshow", 0);
+		String style = (prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "")
+				+ (prefs.getBoolean("NightMode", false) ? "body{background:#222;color:#ccc}" : "");
+		nextId = next;
+		context.setHeader(title, null);
+		webView.loadDataWithBaseURL(Api.getBaseUrl(context, ""), "<style>" + style + "</style>"
+				+ html, "text/html", "utf-8", null);
+	}
+
+	public void back() {
+		historyback.remove(historyback.size() - 1);
+		refresh();
+	}
+
+	/** Goes on to the next content, if there is one. */
+	public void forward() {
+		if (!nextId.equals("")) {
+			historyback.add(nextId);
+			refresh();
+		}
+	}
+
+	public void refresh() {
+		CurrentPage = 1;
+		new Thread(loadContent).start();
+	}
+
+	/** The options menu: pictures on or off, night mode, close. */
+	public void addMenu(Menu options) {
+		SharedPreferences prefs = context.getSharedPreferences("htmlshow", 0);
+		options.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.show_picture : R.string.hide_picture)
+				.setOnMenuItemClickListener(new ToggleImageMenuListener(this));
+		options.add(prefs.getBoolean("NightMode", false) ? R.string.night : R.string.light)
+				.setOnMenuItemClickListener(new ToggleNightModeListener(this));
+		options.add(R.string.close).setOnMenuItemClickListener(new CloseMenuListener(this));
+	}
+
+	/** The file picked for the page's file input goes to it. */
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 1 && mUploadMessage != null) {
+			mUploadMessage.onReceiveValue(data == null || resultCode != Activity.RESULT_OK ? null
+					: data.getData());
+			mUploadMessage = null;
+		}
+	}
+}
