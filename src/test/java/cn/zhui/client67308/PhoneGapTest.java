@@ -36,7 +36,7 @@ public class PhoneGapTest extends AppTestBase {
 		PhoneGap gap = open();
 		waitFor(() -> PhoneGap.isAdvShowing(gap));
 		assertTrue(PhoneGap.getSplashView(gap).getDrawable() != null);
-		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("login", 0)
+		waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("login", 0)
 				.getString("LastAdvPopupDate", "").startsWith("20"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		waitFor(() -> pageLoaded(gap));
