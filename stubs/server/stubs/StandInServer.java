@@ -55,6 +55,8 @@ public final class StandInServer {
 	public final Map<String, String> bindings = new HashMap<>();
 	/** Phone number -> the login code last sent to it by SMS. */
 	public final Map<String, String> smsCodes = new HashMap<>();
+	/** Shared action items, by their share id (AIID). */
+	public final Map<String, JSONObject> shares = new HashMap<>();
 	/** Contents by id: title, HTML and the id of the next one. */
 	public JSONObject contents;
 	/** The advert before PhoneGap pages; null for none. */
@@ -101,6 +103,7 @@ public final class StandInServer {
 		htmlPages = seed.getJSONObject("htmlPages");
 		advert = seed.getJSONObject("advert");
 		contents = seed.getJSONObject("contents");
+		shares.clear();
 	}
 
 	/** Logs the user in as the app would, and returns the login string. */
@@ -293,6 +296,29 @@ public final class StandInServer {
 				return status(false, "No update is available.");
 			}
 			return copyStatus(status(true, ""), new JSONObject(update.toString()));
+		}
+		case "/content/share2aiidnew": {
+			String title = q.getOrDefault("title", "");
+			if (title.isEmpty()) {
+				return status(false, "Nothing to share.");
+			}
+			String aiid = String.valueOf(shares.size() + 1);
+			shares.put(aiid, new JSONObject(q.getOrDefault("ActionItem", "{}")));
+			String link = "zhui67308://share?AIID=" + aiid;
+			JSONArray rows = new JSONArray().put(new JSONObject().put("Type", "edit").put("Name", "link")
+					.put("Label", title + " " + link));
+			if (!q.getOrDefault("imgurl", "").isEmpty()) {
+				rows.put(new JSONObject().put("Type", "image").put("Name", "image")
+						.put("Label", title).put("ImageUrl", q.get("imgurl")).put("Url", link));
+			}
+			return status(true, "").put("Title", "Shared").put("Rows", rows).put("AIID", aiid);
+		}
+		case "/content/Share2ActionItem": {
+			JSONObject item = shares.get(q.getOrDefault("AIID", ""));
+			if (item == null) {
+				return status(false, "No such share.");
+			}
+			return status(true, "").put("ActionItem", item);
 		}
 		case "/content/Show": {
 			JSONObject content = contents.optJSONObject(q.getOrDefault("ContentID", ""));

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client67308.BaseActivity;
 import cn.zhui.client67308.HtmlModeActivity;
+import cn.zhui.client67308.MediaPlayerActivity;
 import cn.zhui.client67308.PhoneGap;
 import cn.zhui.client67308.R;
 import cn.zhui.client67308.component.LayoutRelative;
@@ -38,6 +39,8 @@ public final class ActionHandler {
 	public static final int HTML_MODE = 140;
 	/** A Cordova (PhoneGap) page, the action's apiUrl, after the server's advert. */
 	public static final int PHONEGAP = 150;
+	/** Media (the action's apiUrl) in the media player. */
+	public static final int MEDIA = 160;
 	/** A list that loads again when a screen opened from it closes. */
 	public static final int RELOADING_LIST = 261;
 	/** The user's orders; the action's parameters hold the filter, "FilterType=N". */
@@ -73,7 +76,7 @@ public final class ActionHandler {
 		return kind == FORM || kind == LIST || kind == GRID || kind == IMAGE_TEXT_GRID
 				|| kind == FULL_LIST || kind == RELOADING_LIST || kind == MODULE_PAGE
 				|| kind == ORDER_LIST || kind == USER_CENTRE || kind == PHONE_LOGIN || kind == WEB_PAGE
-				|| kind == CONTENT || kind == HTML_MODE || kind == PHONEGAP;
+				|| kind == CONTENT || kind == HTML_MODE || kind == PHONEGAP || kind == MEDIA;
 	}
 
 	/**
@@ -95,9 +98,10 @@ public final class ActionHandler {
 			break;
 		case HTML_MODE:
 		case PHONEGAP:
+		case MEDIA:
 			Intent intent = item.actionType == HTML_MODE ? new Intent(context, HtmlModeActivity.class)
-					.putExtra("ActionItem", item) : new Intent(context, PhoneGap.class).putExtra("url",
-					item.apiUrl);
+					.putExtra("ActionItem", item) : new Intent(context, item.actionType == MEDIA
+					? MediaPlayerActivity.class : PhoneGap.class).putExtra("url", item.apiUrl);
 			if (target == 1) {
 				((Activity) context).startActivityForResult(intent, 60234);
 			} else {
@@ -153,6 +157,11 @@ public final class ActionHandler {
 		LoadingDialog dialog = LoadingDialog.create(activity);
 		dialog.show();
 		new ResultFetcher(new NameValuePairs[0], activity, item, values, null, dialog).start();
+	}
+
+	/** Opens the action that was shared under the id (a share link's "AIID"). */
+	public static void openShared(Activity activity, String aiid) {
+		new ShareActionTask(activity).execute(aiid);
 	}
 
 	/** Offers the link with its title to the apps that share text. */

@@ -46,6 +46,17 @@ public final class ActionItem implements Serializable {
 	public ActionItem() {
 	}
 
+	/** The item as the JSON that the server keeps and hands back. */
+	public String serialize() {
+		try {
+			return new JSONObject().put("ActionID", actionId).put("ActionType", actionType)
+					.put("ZID", zid).put("SourceID", sourceId).put("Title", title)
+					.put("ApiUrl", apiUrl).put("ActionParam", actionParam).toString();
+		} catch (Exception e) {
+			return "{}";
+		}
+	}
+
 	ActionItem(JSONObject item) {
 		actionId = item.optInt("ActionID");
 		actionType = item.optInt("ActionType");

@@ -50,26 +50,26 @@ public final class ImageViewerAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		ImageViewHolder holder;
+		MenuItemHolder holder;
 		View view = convertView;
-		// A recycled row is reused only when its tag is an ImageViewHolder; any other row is
+		// A recycled row is reused only when its tag is a MenuItemHolder; any other row is
 		// replaced by a freshly inflated and tagged one.
 		if (view == null || view.getTag() == null
-				|| !(view.getTag() instanceof ImageViewHolder)) {
-			holder = new ImageViewHolder(this);
+				|| !(view.getTag() instanceof MenuItemHolder)) {
+			holder = new MenuItemHolder(this);
 			// Inflated with no parent, so the list attaches the row itself.
-			view = inflater.inflate(R.layout.activity_image_viewer_item, null);
+			view = inflater.inflate(R.layout.menu_item, null);
 
-			holder.icon = (ImageView) view.findViewById(R.id.iconImage);
-			holder.label = (TextView) view.findViewById(R.id.itemLabel);
+			holder.icon = (ImageView) view.findViewById(R.id.menu_icon);
+			holder.label = (TextView) view.findViewById(R.id.menu_label);
 			view.setTag(holder);
 		} else {
-			holder = (ImageViewHolder) view.getTag();
+			holder = (MenuItemHolder) view.getTag();
 		}
 
 		// Types other than 100 and 105 keep whatever icon, label and listener the recycled row
 		// already had.
-		switch (((ActionItem) items.get(position)).type) {
+		switch (((ActionItem) items.get(position)).menuType) {
 		// go back to the main screen
 		case 100:
 			holder.icon.setBackgroundDrawable(activity.getResources()

@@ -56,7 +56,7 @@ final class ShareRunnable implements Runnable {
 					ActionItem item = new ActionItem();
 					// An otherwise empty ActionItem of category 3 goes with the share result and
 					// target type as extras.
-					item.category = 3;
+					item.actionType = 3;
 					intent.putExtra("ActionItem", item);
 					intent.putExtra("ApiFormShowList",
 							ShareActivity.getShareResult(this.owner.activity));

@@ -39,6 +39,7 @@ import unnamed.InnerItem;
 import unnamed.ListInfo;
 import unnamed.MenuActionListener;
 import unnamed.OrderListResult;
+import unnamed.ShareResult;
 import unnamed.ModulePage;
 import unnamed.StatusLayout;
 import unnamed.TabClickListener;
@@ -48,7 +49,8 @@ import java.util.ArrayList;
 /**
  * The generic screen: a header and a container, filled from the extras it gets. An "InnerItem"
  * with a group shows the group's items as tabs; a "ModulePage" shows that page, a "ListInfo"
- * the list of the "ActionItem", and an "OrderList" the user's orders; a FORM action shows its form,
+ * the list of the "ActionItem", and an "OrderList" the user's orders; a FORM action shows its form
+ * (a share's comes with it as "ApiFormShowList"),
  * and the user centre and phone login actions their screens. Over these a loading strip shows
  * until the screen has loaded (hideStatus), then slides away. The menu key, or a swipe to the
  * right while the bar takes swipes, shows the menu bar, whose host action goes back.
@@ -156,7 +158,16 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 			status.setVisibility(View.VISIBLE);
 			ActionView form = new ActionView(this);
 			container.addView(form, new LayoutRelative.LayoutParams(-1, -1));
-			form.setData(this, item);
+			ShareResult shared = (ShareResult) intent.getSerializableExtra("ApiFormShowList");
+			try {
+				if (shared != null) {
+					form.setForm(this, item, shared.form());
+				} else {
+					form.setData(this, item);
+				}
+			} catch (Exception e) {
+				ActionHandler.showError(this, e.getMessage(), null);
+			}
 		}
 	}
 

@@ -3,6 +3,9 @@ package cn.zhui.client67308;
 import android.app.Application;
 import android.os.Handler;
 
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 import unnamed.ActivityStack;
 import unnamed.DelayedInitRunnable;
 import unnamed.UserInfo;
@@ -26,6 +29,8 @@ public class MyApplication extends Application {
 	public static ArrayList menuItems = new ArrayList();
 	/** The open activities, which leaving the app finishes. */
 	public static ActivityStack activityStack;
+	/** The WeChat SDK, for the WeChat share targets. */
+	public static IWXAPI wxApi;
 	private boolean loading = true;
 
 	@Override
@@ -33,6 +38,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		activityStack = new ActivityStack();
+		wxApi = WXAPIFactory.createWXAPI(this, null);
 		registerActivityLifecycleCallbacks(activityStack);
 		new Handler().post(new DelayedInitRunnable(this));
 	}

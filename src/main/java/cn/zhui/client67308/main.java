@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import cn.zhui.push.TuisongService;
+import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.Api;
 import unnamed.HomeData;
@@ -34,7 +35,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * The home screen. It starts the startup sequence, which asks for a login when there is none,
  * then loads the home data and shows it, and binds the push token and starts the background
- * notifications (PushRegistrar).
+ * notifications (PushRegistrar). Opened by a share link, it also opens the shared action.
  */
 public class main extends Activity {
 	/** Whether a login string was found at this start. */
@@ -83,6 +84,9 @@ public class main extends Activity {
 		StartupMonitor monitor = new StartupMonitor(this);
 		loadRunnable = new HomeLoadRunnable(monitor);
 		new Thread(monitor).start();
+		if (getIntent().getData() != null && getIntent().getData().getQueryParameter("AIID") != null) {
+			ActionHandler.openShared(this, getIntent().getData().getQueryParameter("AIID"));
+		}
 	}
 
 	/** The login or registration asked for at startup has ended: the startup goes on. */

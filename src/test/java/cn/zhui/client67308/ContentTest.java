@@ -61,6 +61,10 @@ public class ContentTest extends AppTestBase {
 		waitFor(() -> shadowOf((WebView) activity.findViewById(R.id.inner_web))
 				.getLastLoadDataWithBaseURL().data.contains("Sale extended."));
 		assertFalse(activity.isFinishing());
+		click(activity.findViewById(R.id.inner_share));
+		Intent share = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("Reader", share.getStringExtra("Title"));
 		tap(activity.findViewById(R.id.inner_goback));
 		assertTrue(activity.isFinishing());
 	}

@@ -58,6 +58,14 @@ public class ActionView extends ScrollView implements View.OnClickListener {
 		new FormLoadTask(this).execute();
 	}
 
+	/** Shows a form that came with the screen, such as a share's. */
+	public void setForm(BaseActivity activity, ActionItem item, ActionForm form) {
+		this.activity = activity;
+		this.item = item;
+		showForm(this, form);
+		BaseActivity.hideStatus(activity);
+	}
+
 	/** Builds a row for each row of the form; the row's name is kept in its tag. */
 	public static void showForm(ActionView view, ActionForm form) {
 		for (int i = 0; i < form.rows.length(); i++) {

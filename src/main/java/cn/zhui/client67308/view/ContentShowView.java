@@ -22,6 +22,8 @@ import unnamed.ContentForwardClickListener;
 import unnamed.ContentLoadRunnable;
 import unnamed.ContentToolbarTouchListener;
 import unnamed.RefreshClickListener;
+import unnamed.ShareClickListener2;
+import unnamed.ShareItem;
 import unnamed.ToggleImageMenuListener;
 import unnamed.ToggleNightModeListener;
 
@@ -30,7 +32,7 @@ import java.util.ArrayList;
 /**
  * The content reader: the server's content (the action's sourceId), shown with or without its
  * pictures and in night mode or not (prefs "htmlshow"). Forward goes to the next content, the
- * floating back button to the one before, or closes.
+ * floating back button to the one before, or closes. Share offers it to the share targets.
  */
 public class ContentShowView extends RelativeLayout implements ActivityResultListener {
 	public BaseActivity context;
@@ -67,6 +69,9 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 		findViewById(R.id.inner_back).setVisibility(GONE);
 		findViewById(R.id.inner_forward).setOnClickListener(new ContentForwardClickListener(this));
 		findViewById(R.id.inner_reload).setOnClickListener(new RefreshClickListener(this));
+		findViewById(R.id.inner_share).setVisibility(VISIBLE);
+		findViewById(R.id.inner_share).setOnClickListener(
+				new ShareClickListener2(this, item, new ShareItem(item.title)));
 		goback.setOnTouchListener(new ContentDragTouchListener(this));
 		menu.setOnTouchListener(new ContentToolbarTouchListener(this, item));
 		if (item.toolbarMode == 1) {
