@@ -55,6 +55,13 @@ public final class StandInServer {
 	public final Map<String, String> bindings = new HashMap<>();
 	/** Phone number -> the login code last sent to it by SMS. */
 	public final Map<String, String> smsCodes = new HashMap<>();
+	/** Items on sale by id, and each shop's albums by shop id. */
+	public JSONObject items;
+	public JSONObject albums;
+	/** user name -> item id -> pieces in the cart. */
+	public final Map<String, Map<String, Integer>> carts = new HashMap<>();
+	/** item id -> the names of the users who favourited it, the latest last. */
+	public final Map<String, java.util.List<String>> favourites = new HashMap<>();
 	/** Shared action items, by their share id (AIID). */
 	public final Map<String, JSONObject> shares = new HashMap<>();
 	/** Contents by id: title, HTML and the id of the next one. */
@@ -104,6 +111,10 @@ public final class StandInServer {
 		advert = seed.getJSONObject("advert");
 		contents = seed.getJSONObject("contents");
 		shares.clear();
+		items = seed.getJSONObject("items");
+		albums = seed.getJSONObject("albums");
+		carts.clear();
+		favourites.clear();
 	}
 
 	/** Logs the user in as the app would, and returns the login string. */
@@ -297,6 +308,79 @@ public final class StandInServer {
 			}
 			return copyStatus(status(true, ""), new JSONObject(update.toString()));
 		}
+		case "/weshop/item/WsItemDetail": {
+			String id = q.getOrDefault("ItemID", "");
+			JSONObject item = items.optJSONObject(id);
+			if (item == null) {
+				return status(false, "No such item: " + id);
+			}
+			java.util.List<String> fans = favourites.getOrDefault(id, new java.util.ArrayList<>());
+			JSONArray users = new JSONArray();
+			for (int i = fans.size() - 1; i >= Math.max(0, fans.size() - 6); i--) {
+				users.put(fan(fans.get(i)));
+			}
+			return copyStatus(status(true, ""), new JSONObject(item.toString())).put("ItemID", Long.parseLong(id))
+					.put("Favorited", fans.contains(user)).put("FavoriteCount", fans.size()).put("FavUsers", users);
+		}
+		case "/weshop/order/WsShopCartAdd": {
+			JSONObject item = items.optJSONObject(q.getOrDefault("ItemID", ""));
+			if (user == null) {
+				return status(false, "Please log in.");
+			}
+			if (item == null || !item.optBoolean("Buyable")) {
+				return status(false, "This item is not on sale.");
+			}
+			Map<String, Integer> cart = carts.computeIfAbsent(user, k -> new HashMap<>());
+			cart.merge(q.get("ItemID"), Integer.parseInt(q.getOrDefault("Num", "1")), Integer::sum);
+			return status(true, "").put("Count", cart.values().stream().mapToInt(Integer::intValue).sum());
+		}
+		case "/weshop/item/WsUserFavAdd":
+		case "/weshop/item/WsUserFavDel": {
+			String id = q.getOrDefault("ItemId", "");
+			if (user == null || !items.has(id)) {
+				return status(false, user == null ? "Please log in." : "No such item: " + id);
+			}
+			java.util.List<String> fans = favourites.computeIfAbsent(id, k -> new java.util.ArrayList<>());
+			boolean add = page.endsWith("Add");
+			if (fans.contains(user) == add) {
+				return status(false, add ? "It is already a favourite." : "It is not a favourite.");
+			}
+			if (add) {
+				fans.add(user);
+			} else {
+				fans.remove(user);
+			}
+			return status(true, "").put("Item", fan(user));
+		}
+		case "/weshop/order/WsShopBuy": {
+			if (user == null) {
+				return status(false, "Please log in.");
+			}
+			Map<String, Integer> bought = new HashMap<>();
+			if (q.containsKey("ItemID")) {
+				bought.put(q.get("ItemID"), Integer.parseInt(q.getOrDefault("BuyCount", "1")));
+			} else if (carts.containsKey(user)) {
+				bought.putAll(carts.remove(user));
+			}
+			if (bought.isEmpty()) {
+				return status(false, "There is nothing to buy.");
+			}
+			JSONArray made = new JSONArray();
+			for (Map.Entry<String, Integer> each : bought.entrySet()) {
+				JSONObject item = items.getJSONObject(each.getKey());
+				JSONObject order = new JSONObject().put("OrderID", 9100 + orders.length()).put("User", user)
+						.put("Status", 3).put("StatusText", "Unpaid").put("Title", item.getString("Title")
+						+ " x" + each.getValue()).put("Total", String.format("%.2f", item.getDouble("Price")
+						* each.getValue()));
+				orders.put(order);
+				made.put(order);
+			}
+			return status(true, "").put("Orders", made);
+		}
+		case "/weshop/shop/WsAlbumList": {
+			JSONArray list = albums.optJSONArray(q.getOrDefault("ShopID", ""));
+			return list == null ? status(false, "No such shop.") : status(true, "").put("Albums", list);
+		}
 		case "/content/share2aiidnew": {
 			String title = q.getOrDefault("title", "");
 			if (title.isEmpty()) {
@@ -413,6 +497,12 @@ public final class StandInServer {
 			count = Math.max(count, all == null ? 0 : all.length());
 		}
 		return reply.put("PageCount", Math.max(1, (count + size - 1) / size));
+	}
+
+	/** A user as a favourite entry: id, name and avatar. */
+	private JSONObject fan(String name) throws Exception {
+		return new JSONObject().put("ID", users.get(name).getLong("userId")).put("Name", name)
+				.put("AvatarUrl", "/image/avatar-" + name + ".png");
 	}
 
 	/** The user's orders in the state; state 0 gives all of them. */

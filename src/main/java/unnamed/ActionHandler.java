@@ -43,6 +43,12 @@ public final class ActionHandler {
 	public static final int MEDIA = 160;
 	/** A list that loads again when a screen opened from it closes. */
 	public static final int RELOADING_LIST = 261;
+	/** An item's detail page (sourceId: the item) and a shop's albums (sourceId: the shop). */
+	public static final int ITEM_DETAIL = 220;
+	public static final int SHOP_ALBUMS = 221;
+	/** Buy now (parameters "?ItemID=..&SkuID=..&BuyCount=..") and buy the cart. */
+	public static final int BUY_NOW = 230;
+	public static final int BUY = 250;
 	/** The user's orders; the action's parameters hold the filter, "FilterType=N". */
 	public static final int ORDER_LIST = 232;
 	/** The shop user centre and the phone login, screens that load themselves. */
@@ -76,7 +82,8 @@ public final class ActionHandler {
 		return kind == FORM || kind == LIST || kind == GRID || kind == IMAGE_TEXT_GRID
 				|| kind == FULL_LIST || kind == RELOADING_LIST || kind == MODULE_PAGE
 				|| kind == ORDER_LIST || kind == USER_CENTRE || kind == PHONE_LOGIN || kind == WEB_PAGE
-				|| kind == CONTENT || kind == HTML_MODE || kind == PHONEGAP || kind == MEDIA;
+				|| kind == CONTENT || kind == HTML_MODE || kind == PHONEGAP || kind == MEDIA
+				|| kind == ITEM_DETAIL || kind == SHOP_ALBUMS || kind == BUY_NOW || kind == BUY;
 	}
 
 	/**
@@ -108,6 +115,10 @@ public final class ActionHandler {
 				context.startActivity(intent);
 			}
 			break;
+		case BUY_NOW:
+		case BUY:
+			new BuyTask(context, item, target, inner, container, params).execute();
+			break;
 		case ORDER_LIST:
 			new WeShopFinishTask(context, item, target, inner, container, params).execute();
 			break;
@@ -116,6 +127,8 @@ public final class ActionHandler {
 		case PHONE_LOGIN:
 		case WEB_PAGE:
 		case CONTENT:
+		case ITEM_DETAIL:
+		case SHOP_ALBUMS:
 			openForm(context, item, inner, target, container, params);
 			break;
 		default:

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.zhui.client67308.BaseActivity;
 import cn.zhui.client67308.view.WeShopAlbumCoverView;
 import cn.zhui.client67308.view.WeShopAlbumView;
 
@@ -45,7 +46,7 @@ final class AlbumClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The content is cleared first, so the album view replaces the cover list instead of
         // stacking under it.
-        adapter.activity.contentLayout.removeAllViews();
+        BaseActivity.getContainer(adapter.activity).removeAllViews();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.FILL_PARENT);
@@ -54,6 +55,6 @@ final class AlbumClickListener implements View.OnClickListener {
         // The album is bound with the shop taken from the cover view before being added.
         albumMainView.bind(adapter.activity, (AlbumItem) adapter.albums
                 .get(position), WeShopAlbumCoverView.getShop(adapter.coverView));
-        adapter.activity.contentLayout.addView(albumMainView);
+        BaseActivity.getContainer(adapter.activity).addView(albumMainView);
     }
 }

@@ -92,6 +92,14 @@ public final class Api {
 				+ getCommonParams(context), 0, false, true));
 	}
 
+	/** Takes the item off the user's favourites. */
+	public static FavResult removeFavorite(Context context, long itemId, long groupId)
+			throws Exception {
+		return new FavResult(HttpClient.request(context, getBaseUrl(context, "")
+				+ "/weshop/item/WsUserFavDel." + pageExtension + "?ItemId=" + itemId + "&gid=" + groupId
+				+ getCommonParams(context), 0, true, false));
+	}
+
 	/** The URL of an image at the given size; a path is taken on the server. */
 	public static String imageUrl(Context context, String url, int width, int height) {
 		return (url.startsWith("/") ? getBaseUrl(context, "") + url : url)

@@ -20,9 +20,9 @@ public final class BuyClickListener implements View.OnClickListener {
 			// the click.
 			if (WeShopDetailPageView.isBuyable(this.view)) {
 				ActionItem item = new ActionItem();
-				item.code = 250;
+				item.actionType = 250;
 
-				new BuyTask(WeShopDetailPageView.getActivity(this.view), item,
+				new BuyTask(WeShopDetailPageView.getHostActivity(this.view), item,
 						0, null, null, null).execute();
 			}
 		} catch (Exception e) {

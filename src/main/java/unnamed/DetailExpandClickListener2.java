@@ -18,31 +18,31 @@ public final class DetailExpandClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// A collapsed panel is expanded. Otherwise the click buys the item if it is buyable, and
 		// does nothing if not.
-		if (WeShopDetailPageView.isCollapsed(this.view)) {
-			WeShopDetailPageView.getDetailContainer(this.view).setVisibility(
+		if (WeShopDetailPageView.isOptionPanelHidden(this.view)) {
+			WeShopDetailPageView.getOptionPanel(this.view).setVisibility(
 					View.VISIBLE);
 
 			// setRotation exists only from API 11; older devices keep the arrow as it is.
 			if (Build.VERSION.SDK_INT >= 11) {
-				WeShopDetailPageView.getExpandArrow(this.view).setRotation(
+				WeShopDetailPageView.getOptionArrow(this.view).setRotation(
 						180.0F);
 			}
 
 			new DetailExpandTask(this.view).execute(new Integer[] {
 					Integer.valueOf(Math.abs(WeShopDetailPageView
-							.getDetailContainer(this.view).getHeight())),
+							.getOptionPanel(this.view).getHeight())),
 					Integer.valueOf(15) });
 		} else if (WeShopDetailPageView.isBuyable(this.view)) {
 			// For example, "?ItemID=7&SkuID=3&BuyCount=2".
 			String param = "?ItemID=" + WeShopDetailPageView.getItemId(this.view)
 					+ "&SkuID=" + WeShopDetailPageView.getSkuId(this.view)
 					+ "&BuyCount="
-					+ WeShopDetailPageView.getBuyCounter(this.view).getCount();
+					+ WeShopDetailPageView.getQuantityPicker(this.view).getValue();
 			ActionItem item = new ActionItem();
-			item.code = 230;
-			item.data = param;
+			item.actionType = 230;
+			item.actionParam = param;
 
-			ActionHandler.handle(WeShopDetailPageView.getActivity(this.view),
+			ActionHandler.handle(WeShopDetailPageView.getHostActivity(this.view),
 					item, null);
 		}
 	}

@@ -15,10 +15,10 @@ public final class DetailFilterClickListener implements View.OnClickListener {
 	public final void onClick(View param1) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 232;
-		actionItem.params = "FilterType=3";
+		actionItem.actionParam = "FilterType=3";
 
 		// Runs a new action built from fixed values; the only thing taken from the page is its
 		// host activity.
-		new ActionLoadTask(WeShopDetailPageView.getHostActivity(detailView), actionItem, 1, null, null, null).execute();
+		new WeShopFinishTask(WeShopDetailPageView.getHostActivity(detailView), actionItem, 1, null, null, null).execute();
 	}
 }

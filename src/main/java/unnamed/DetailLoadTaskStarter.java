@@ -19,7 +19,7 @@ public final class DetailLoadTaskStarter implements Callback {
 	}
 
 	@Override
-	public final void loadData() {
+	public final void call() {
 		// When not logged in, the login check runs first and starts the price load itself if
 		// needed. Only a logged-in user loads prices directly here.
 		if(!MyApplication.loggedIn) {

@@ -16,8 +16,8 @@ public final class DetailTouchListener  implements TouchCallback {
 		// The side menu stops taking touches while the gallery is touched and not on its first
 		// picture; otherwise it takes them again.
 		if(WeShopDetailPageView.isGalleryTouched(detailView) && WeShopDetailPageView.getGallery(detailView).getSelectedItemPosition() != 0)
-			WeShopDetailPageView.getHostActivity(detailView).menuLayout.setTouchable(false);
+			WeShopDetailPageView.getHostActivity(detailView).slidingLayout.setTouchable(false);
 		 else
-			WeShopDetailPageView.getHostActivity(detailView).menuLayout.setTouchable(true);
+			WeShopDetailPageView.getHostActivity(detailView).slidingLayout.setTouchable(true);
 	}
 }

@@ -25,6 +25,8 @@ import cn.zhui.client67308.view.ContentShowView;
 import cn.zhui.client67308.view.InnerWebView;
 import cn.zhui.client67308.view.ModulePageView;
 import cn.zhui.client67308.view.UserInfoView;
+import cn.zhui.client67308.view.WeShopAlbumCoverView;
+import cn.zhui.client67308.view.WeShopDetailPageView;
 import cn.zhui.client67308.view.WeShopLoginView;
 import cn.zhui.client67308.view.WeShopMyOrderView;
 import unnamed.ActionHandler;
@@ -212,6 +214,10 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 			return new InnerWebView(activity, item);
 		case ActionHandler.CONTENT:
 			return new ContentShowView(activity, item);
+		case ActionHandler.ITEM_DETAIL:
+			return new WeShopDetailPageView(activity, item);
+		case ActionHandler.SHOP_ALBUMS:
+			return new WeShopAlbumCoverView(activity, item);
 		default:
 			return null;
 		}
