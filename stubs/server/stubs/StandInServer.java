@@ -55,6 +55,8 @@ public final class StandInServer {
 	public final Map<String, String> bindings = new HashMap<>();
 	/** Phone number -> the login code last sent to it by SMS. */
 	public final Map<String, String> smsCodes = new HashMap<>();
+	/** The key that checks the pay client's answers (a test signs a paid answer with it). */
+	public String payKey;
 	/** Items on sale by id, and each shop's albums by shop id. */
 	public JSONObject items;
 	public JSONObject albums;
@@ -112,6 +114,7 @@ public final class StandInServer {
 		contents = seed.getJSONObject("contents");
 		shares.clear();
 		items = seed.getJSONObject("items");
+		payKey = seed.getString("payKey");
 		albums = seed.getJSONObject("albums");
 		carts.clear();
 		favourites.clear();
@@ -376,6 +379,22 @@ public final class StandInServer {
 				made.put(order);
 			}
 			return status(true, "").put("Orders", made);
+		}
+		case "/pay/PayGet": {
+			String source = q.getOrDefault("SourceID", "");
+			if (q.getOrDefault("ActionID", "0").equals("700")) {
+				return status(true, "").put("OrderID", "P" + System.nanoTime()).put("Title", "Coins")
+						.put("Total", "10.00").put("VerifyKey", payKey);
+			}
+			for (int i = 0; user != null && i < orders.length(); i++) {
+				JSONObject order = orders.getJSONObject(i);
+				if (order.optString("OrderID").equals(source) && order.getString("User").equals(user)
+						&& order.getInt("Status") == 3) {
+					return status(true, "").put("OrderID", "O" + source).put("Title", order.getString("Title"))
+							.put("Total", order.optString("Total")).put("SellerID", 501).put("VerifyKey", payKey);
+				}
+			}
+			return status(false, "There is no such order to pay.");
 		}
 		case "/weshop/shop/WsAlbumList": {
 			JSONArray list = albums.optJSONArray(q.getOrDefault("ShopID", ""));

@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import cn.zhui.client67308.BaseActivity;
 import cn.zhui.client67308.HtmlModeActivity;
 import cn.zhui.client67308.MediaPlayerActivity;
+import cn.zhui.client67308.PaylistActivity;
+import cn.zhui.client67308.WeShopPayActivity;
 import cn.zhui.client67308.PhoneGap;
 import cn.zhui.client67308.R;
 import cn.zhui.client67308.component.LayoutRelative;
@@ -41,6 +43,8 @@ public final class ActionHandler {
 	public static final int PHONEGAP = 150;
 	/** Media (the action's apiUrl) in the media player. */
 	public static final int MEDIA = 160;
+	/** Pay for one of the user's orders (sourceId: the order). */
+	public static final int ORDER_PAY = 270;
 	/** A list that loads again when a screen opened from it closes. */
 	public static final int RELOADING_LIST = 261;
 	/** An item's detail page (sourceId: the item) and a shop's albums (sourceId: the shop). */
@@ -83,7 +87,8 @@ public final class ActionHandler {
 				|| kind == FULL_LIST || kind == RELOADING_LIST || kind == MODULE_PAGE
 				|| kind == ORDER_LIST || kind == USER_CENTRE || kind == PHONE_LOGIN || kind == WEB_PAGE
 				|| kind == CONTENT || kind == HTML_MODE || kind == PHONEGAP || kind == MEDIA
-				|| kind == ITEM_DETAIL || kind == SHOP_ALBUMS || kind == BUY_NOW || kind == BUY;
+				|| kind == ITEM_DETAIL || kind == SHOP_ALBUMS || kind == BUY_NOW || kind == BUY
+				|| kind == ORDER_PAY;
 	}
 
 	/**
@@ -92,6 +97,10 @@ public final class ActionHandler {
 	 */
 	public static void open(Context context, ActionItem item, InnerItem inner, int target,
 			LayoutRelative container, RelativeLayout.LayoutParams params) {
+		if (item.actionType == FORM && item.openDirectly) {
+			start(context, new Intent(context, PaylistActivity.class).putExtra("ActionItem", item), target);
+			return;
+		}
 		switch (item.actionType) {
 		case LIST:
 		case GRID:
@@ -106,14 +115,12 @@ public final class ActionHandler {
 		case HTML_MODE:
 		case PHONEGAP:
 		case MEDIA:
-			Intent intent = item.actionType == HTML_MODE ? new Intent(context, HtmlModeActivity.class)
-					.putExtra("ActionItem", item) : new Intent(context, item.actionType == MEDIA
-					? MediaPlayerActivity.class : PhoneGap.class).putExtra("url", item.apiUrl);
-			if (target == 1) {
-				((Activity) context).startActivityForResult(intent, 60234);
-			} else {
-				context.startActivity(intent);
-			}
+		case ORDER_PAY:
+			Class<?> screen = item.actionType == HTML_MODE ? HtmlModeActivity.class
+					: item.actionType == PHONEGAP ? PhoneGap.class
+					: item.actionType == MEDIA ? MediaPlayerActivity.class : WeShopPayActivity.class;
+			start(context, new Intent(context, screen).putExtra("ActionItem", item)
+					.putExtra("url", item.apiUrl), target);
 			break;
 		case BUY_NOW:
 		case BUY:
@@ -133,6 +140,15 @@ public final class ActionHandler {
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);
+		}
+	}
+
+	/** Starts the screen: for result 60234 when target is 1. */
+	private static void start(Context context, Intent intent, int target) {
+		if (target == 1) {
+			((Activity) context).startActivityForResult(intent, 60234);
+		} else {
+			context.startActivity(intent);
 		}
 	}
 

@@ -34,7 +34,7 @@ public final class ActionItem implements Serializable {
 	public int menuType;
 	/** The kind of content that the action shows; with the title it picks a menu icon. */
 	public int contentType;
-	/** Opened by its kind at once, without asking the server. */
+	/** A FORM action that goes straight to its payment, the pay list. */
 	public boolean openDirectly;
 	/** A query's keyword, page and page size. */
 	public String keyword = "";
@@ -42,6 +42,8 @@ public final class ActionItem implements Serializable {
 	public int pageSize;
 	/** 1 keeps a web screen's toolbar shown; otherwise it gives way to floating buttons. */
 	public int toolbarMode;
+	/** The result that a payment for the action closes its screen with. */
+	public int uiControl;
 
 	public ActionItem() {
 	}
@@ -75,5 +77,6 @@ public final class ActionItem implements Serializable {
 		extraParams = item.optString("ExtraParams");
 		contentType = item.optInt("ContentType");
 		toolbarMode = item.optInt("ToolbarMode");
+		uiControl = item.optInt("UIControl");
 	}
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
@@ -98,6 +100,18 @@ public final class Api {
 		return new FavResult(HttpClient.request(context, getBaseUrl(context, "")
 				+ "/weshop/item/WsUserFavDel." + pageExtension + "?ItemId=" + itemId + "&gid=" + groupId
 				+ getCommonParams(context), 0, true, false));
+	}
+
+	/** Shows a progress dialog with the message. */
+	public static ProgressDialog showProgress(Context context, CharSequence title, String message,
+			boolean cancelable) {
+		return ProgressDialog.show(context, title, message, true, cancelable);
+	}
+
+	/** Shows the message in a dialog with an OK button. */
+	public static void showAlert(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+				.setPositiveButton(R.string.dialog_ok, null).show();
 	}
 
 	/** The URL of an image at the given size; a path is taken on the server. */

@@ -81,10 +81,10 @@ public final class PayTask extends AsyncTask {
 			Context ctx = this.context;
 			ActionItem info = this.payInfo;
 			int body = this.payType;
-			String url = Api.getBaseUrl(ctx, info.site) + "/pay/PayGet."
+			String url = Api.getBaseUrl(ctx, info.host) + "/pay/PayGet."
 					+ Api.pageExtension + "?ActionID=" + info.actionId
 					+ "&SourceID=" + info.sourceId + "&ZID=" + info.zid
-					+ info.params + "&PayType=" + body
+					+ info.actionParam + "&PayType=" + body
 					+ "&UIControl=" + info.uiControl
 					+ Api.getCommonParams(ctx);
 			PaylistActivity.setPayResponse(this.activity, new PayResponse(HttpClient

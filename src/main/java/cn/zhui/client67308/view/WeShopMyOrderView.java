@@ -8,13 +8,16 @@ import android.widget.TextView;
 
 import cn.zhui.client67308.BaseActivity;
 import cn.zhui.client67308.R;
+import unnamed.ActionHandler;
+import unnamed.ActionItem;
 import unnamed.OrderData;
 import unnamed.OrderListResult;
 import unnamed.WeShopMyOrderHolder;
 
-/** The user's orders, one row each with its title, state and total. */
-public class WeShopMyOrderView extends ScrollView {
+/** The user's orders, one row each with its title, state and total; an unpaid one can be paid. */
+public class WeShopMyOrderView extends ScrollView implements View.OnClickListener {
 	private LinearLayout rows;
+	private BaseActivity activity;
 
 	public WeShopMyOrderView(Context context) {
 		super(context);
@@ -24,6 +27,7 @@ public class WeShopMyOrderView extends ScrollView {
 	}
 
 	public void setData(BaseActivity activity, OrderListResult result) {
+		this.activity = activity;
 		activity.setHeader(activity.getString(R.string.my_orders), null);
 		WeShopMyOrderHolder holder = new WeShopMyOrderHolder(this);
 		for (Object order : result.orders) {
@@ -42,6 +46,18 @@ public class WeShopMyOrderView extends ScrollView {
 		View row = inflate(getContext(), R.layout.my_order_item, null);
 		((TextView) row.findViewById(R.id.order_title)).setText(order.title);
 		((TextView) row.findViewById(R.id.order_state)).setText(order.state + " \u00b7 " + order.total);
+		if (order.status == 3) {
+			row.setTag(order);
+			row.setOnClickListener(this);
+		}
 		rows.addView(row);
+	}
+
+	/** A tap on an unpaid order pays for it. */
+	public void onClick(View row) {
+		ActionItem pay = new ActionItem();
+		pay.actionType = ActionHandler.ORDER_PAY;
+		pay.sourceId = String.valueOf(((OrderData) row.getTag()).orderId);
+		ActionHandler.handle(activity, pay, null);
 	}
 }
