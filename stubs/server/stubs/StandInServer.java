@@ -380,21 +380,29 @@ public final class StandInServer {
 			}
 			return status(true, "").put("Orders", made);
 		}
+		case "/weshop/order/WsOrderArgue": {
+			JSONObject order = order(user, q.getOrDefault("OrderID", ""), 5);
+			if (order == null) {
+				return status(false, "There is no such shipped order.");
+			}
+			if (q.getOrDefault("msg", "").trim().isEmpty()) {
+				return status(false, "Tell why you dispute the order.");
+			}
+			order.put("Status", 7).put("StatusText", "Disputed").put("Dispute", q.get("msg"));
+			return status(true, "The dispute is sent.");
+		}
 		case "/pay/PayGet": {
 			String source = q.getOrDefault("SourceID", "");
 			if (q.getOrDefault("ActionID", "0").equals("700")) {
 				return status(true, "").put("OrderID", "P" + System.nanoTime()).put("Title", "Coins")
 						.put("Total", "10.00").put("VerifyKey", payKey);
 			}
-			for (int i = 0; user != null && i < orders.length(); i++) {
-				JSONObject order = orders.getJSONObject(i);
-				if (order.optString("OrderID").equals(source) && order.getString("User").equals(user)
-						&& order.getInt("Status") == 3) {
-					return status(true, "").put("OrderID", "O" + source).put("Title", order.getString("Title"))
-							.put("Total", order.optString("Total")).put("SellerID", 501).put("VerifyKey", payKey);
-				}
+			JSONObject order = order(user, source, 3);
+			if (order == null) {
+				return status(false, "There is no such order to pay.");
 			}
-			return status(false, "There is no such order to pay.");
+			return status(true, "").put("OrderID", "O" + source).put("Title", order.getString("Title"))
+					.put("Total", order.optString("Total")).put("SellerID", 501).put("VerifyKey", payKey);
 		}
 		case "/weshop/shop/WsAlbumList": {
 			JSONArray list = albums.optJSONArray(q.getOrDefault("ShopID", ""));
@@ -522,6 +530,18 @@ public final class StandInServer {
 	private JSONObject fan(String name) throws Exception {
 		return new JSONObject().put("ID", users.get(name).getLong("userId")).put("Name", name)
 				.put("AvatarUrl", "/image/avatar-" + name + ".png");
+	}
+
+	/** The user's order of the id in the state, or null. */
+	private JSONObject order(String user, String id, int state) throws Exception {
+		for (int i = 0; user != null && i < orders.length(); i++) {
+			JSONObject order = orders.getJSONObject(i);
+			if (order.optString("OrderID").equals(id) && order.getString("User").equals(user)
+					&& order.getInt("Status") == state) {
+				return order;
+			}
+		}
+		return null;
 	}
 
 	/** The user's orders in the state; state 0 gives all of them. */

@@ -12,6 +12,7 @@ import cn.zhui.client67308.BaseActivity;
 import cn.zhui.client67308.HtmlModeActivity;
 import cn.zhui.client67308.MediaPlayerActivity;
 import cn.zhui.client67308.PaylistActivity;
+import cn.zhui.client67308.WeShopArgueActivity;
 import cn.zhui.client67308.WeShopPayActivity;
 import cn.zhui.client67308.PhoneGap;
 import cn.zhui.client67308.R;
@@ -45,6 +46,12 @@ public final class ActionHandler {
 	public static final int MEDIA = 160;
 	/** Pay for one of the user's orders (sourceId: the order). */
 	public static final int ORDER_PAY = 270;
+	/** Dispute one of the user's orders (sourceId: the order). */
+	public static final int ORDER_ARGUE = 280;
+	/** The conversation with a user (parameters "&toUID=<id>"). */
+	public static final int TO_USER = 240;
+	/** The screen after a payment (extras "buyok" and "toUID"). */
+	public static final int AFTER_PAY = 200003;
 	/** A list that loads again when a screen opened from it closes. */
 	public static final int RELOADING_LIST = 261;
 	/** An item's detail page (sourceId: the item) and a shop's albums (sourceId: the shop). */
@@ -88,7 +95,7 @@ public final class ActionHandler {
 				|| kind == ORDER_LIST || kind == USER_CENTRE || kind == PHONE_LOGIN || kind == WEB_PAGE
 				|| kind == CONTENT || kind == HTML_MODE || kind == PHONEGAP || kind == MEDIA
 				|| kind == ITEM_DETAIL || kind == SHOP_ALBUMS || kind == BUY_NOW || kind == BUY
-				|| kind == ORDER_PAY;
+				|| kind == ORDER_PAY || kind == ORDER_ARGUE || kind == TO_USER || kind == AFTER_PAY;
 	}
 
 	/**
@@ -116,9 +123,11 @@ public final class ActionHandler {
 		case PHONEGAP:
 		case MEDIA:
 		case ORDER_PAY:
+		case ORDER_ARGUE:
 			Class<?> screen = item.actionType == HTML_MODE ? HtmlModeActivity.class
 					: item.actionType == PHONEGAP ? PhoneGap.class
-					: item.actionType == MEDIA ? MediaPlayerActivity.class : WeShopPayActivity.class;
+					: item.actionType == MEDIA ? MediaPlayerActivity.class
+					: item.actionType == ORDER_ARGUE ? WeShopArgueActivity.class : WeShopPayActivity.class;
 			start(context, new Intent(context, screen).putExtra("ActionItem", item)
 					.putExtra("url", item.apiUrl), target);
 			break;
@@ -136,6 +145,8 @@ public final class ActionHandler {
 		case CONTENT:
 		case ITEM_DETAIL:
 		case SHOP_ALBUMS:
+		case TO_USER:
+		case AFTER_PAY:
 			openForm(context, item, inner, target, container, params);
 			break;
 		default:

@@ -9,7 +9,7 @@ public final class ActivityResultCallback implements ActivityCallback {
     }
 
     @Override
-    public final void onEvent(int requestCode) {
+    public final void onResult(int requestCode) {
         // Only request code 4 sets the activity result. Other codes are ignored.
         if (requestCode == 4) {
             WeShopMessageHistroyListView.getActivity(view).setResult(60235);

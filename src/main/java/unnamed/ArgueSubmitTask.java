@@ -29,8 +29,7 @@ final class ArgueSubmitTask implements Runnable {
 					.getField("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
 			if (!result.success) {
-				Toast.makeText(this.parent.activity, result.message,
-						Toast.LENGTH_SHORT).show();
+				ActionHandler.handler.post(new ToastRunnable(this.parent.activity, result.message));
 			} else {
 				this.parent.activity.setResult(60235);
 				this.parent.activity.finish();

@@ -16,8 +16,8 @@ public final class FilterClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.code = 232;
-		item.data = "FilterType=0";
+		item.actionType = 232;
+		item.actionParam = "FilterType=0";
 
 		// Every click starts a new task with the same fixed filter, FilterType=0.
 		new WeShopFinishTask(WeShopFinishView.getActivity(this.view), item, 1,

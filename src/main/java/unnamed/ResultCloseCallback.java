@@ -9,7 +9,7 @@ public final class ResultCloseCallback implements ResultCallback {
     }
 
     @Override
-    public void onClose() {
+    public void onDone() {
         // Closing sets the same result code that ActivityResultCallback uses.
         WeShopMessageHistroyListView.getActivity(view).setResult(60235);
     }

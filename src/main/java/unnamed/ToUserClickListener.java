@@ -22,9 +22,9 @@ public final class ToUserClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.code = 240;
+		item.actionType = 240;
 		// For example, userId 42 gives "&toUID=42".
-		item.data = "&toUID=" + this.userId;
+		item.actionParam = "&toUID=" + this.userId;
 
 		new ToUserTask(WeShopFinishView.getActivity(this.view), item, 0, null,
 				null, null).execute();

@@ -27,6 +27,7 @@ import cn.zhui.client67308.view.ModulePageView;
 import cn.zhui.client67308.view.UserInfoView;
 import cn.zhui.client67308.view.WeShopAlbumCoverView;
 import cn.zhui.client67308.view.WeShopDetailPageView;
+import cn.zhui.client67308.view.WeShopFinishView;
 import cn.zhui.client67308.view.WeShopLoginView;
 import cn.zhui.client67308.view.WeShopMyOrderView;
 import unnamed.ActionHandler;
@@ -218,6 +219,8 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 			return new WeShopDetailPageView(activity, item);
 		case ActionHandler.SHOP_ALBUMS:
 			return new WeShopAlbumCoverView(activity, item);
+		case ActionHandler.AFTER_PAY:
+			return new WeShopFinishView(activity);
 		default:
 			return null;
 		}

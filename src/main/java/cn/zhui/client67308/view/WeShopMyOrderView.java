@@ -14,7 +14,10 @@ import unnamed.OrderData;
 import unnamed.OrderListResult;
 import unnamed.WeShopMyOrderHolder;
 
-/** The user's orders, one row each with its title, state and total; an unpaid one can be paid. */
+/**
+ * The user's orders, one row each with its title, state and total; an unpaid one can be paid, a
+ * shipped one disputed.
+ */
 public class WeShopMyOrderView extends ScrollView implements View.OnClickListener {
 	private LinearLayout rows;
 	private BaseActivity activity;
@@ -46,17 +49,18 @@ public class WeShopMyOrderView extends ScrollView implements View.OnClickListene
 		View row = inflate(getContext(), R.layout.my_order_item, null);
 		((TextView) row.findViewById(R.id.order_title)).setText(order.title);
 		((TextView) row.findViewById(R.id.order_state)).setText(order.state + " \u00b7 " + order.total);
-		if (order.status == 3) {
+		if (order.status == 3 || order.status == 5) {
 			row.setTag(order);
 			row.setOnClickListener(this);
 		}
 		rows.addView(row);
 	}
 
-	/** A tap on an unpaid order pays for it. */
+	/** A tap on an unpaid order pays for it; on a shipped one it disputes it. */
 	public void onClick(View row) {
 		ActionItem pay = new ActionItem();
-		pay.actionType = ActionHandler.ORDER_PAY;
+		pay.actionType = ((OrderData) row.getTag()).status == 3 ? ActionHandler.ORDER_PAY
+				: ActionHandler.ORDER_ARGUE;
 		pay.sourceId = String.valueOf(((OrderData) row.getTag()).orderId);
 		ActionHandler.handle(activity, pay, null);
 	}
