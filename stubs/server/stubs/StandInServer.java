@@ -55,6 +55,8 @@ public final class StandInServer {
 	public final Map<String, String> bindings = new HashMap<>();
 	/** Phone number -> the login code last sent to it by SMS. */
 	public final Map<String, String> smsCodes = new HashMap<>();
+	/** Each package's steps, the latest first, each so many hours ago. */
+	public JSONObject logistics;
 	/** The key that checks the pay client's answers (a test signs a paid answer with it). */
 	public String payKey;
 	/** Items on sale by id, and each shop's albums by shop id. */
@@ -115,6 +117,7 @@ public final class StandInServer {
 		shares.clear();
 		items = seed.getJSONObject("items");
 		payKey = seed.getString("payKey");
+		logistics = seed.getJSONObject("logistics");
 		albums = seed.getJSONObject("albums");
 		carts.clear();
 		favourites.clear();
@@ -379,6 +382,20 @@ public final class StandInServer {
 				made.put(order);
 			}
 			return status(true, "").put("Orders", made);
+		}
+		case "/weshop/order/WsOrderLogistic": {
+			JSONArray steps = logistics.optJSONArray(q.getOrDefault("OrderNo", ""));
+			if (steps == null) {
+				return status(false, "No such package: " + q.get("OrderNo"));
+			}
+			JSONArray entries = new JSONArray();
+			java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			for (int i = 0; i < steps.length(); i++) {
+				entries.put(new JSONObject().put("Detail", steps.getJSONObject(i).getString("Detail"))
+						.put("Time", format.format(new java.util.Date(System.currentTimeMillis()
+								- steps.getJSONObject(i).getLong("HoursAgo") * 3600000))));
+			}
+			return status(true, "").put("Entries", entries);
 		}
 		case "/weshop/order/WsOrderArgue": {
 			JSONObject order = order(user, q.getOrDefault("OrderID", ""), 5);

@@ -48,6 +48,8 @@ public final class ActionHandler {
 	public static final int ORDER_PAY = 270;
 	/** Dispute one of the user's orders (sourceId: the order). */
 	public static final int ORDER_ARGUE = 280;
+	/** The delivery of an order's packages (parameters: their numbers, by commas). */
+	public static final int ORDER_LOGISTICS = 290;
 	/** The conversation with a user (parameters "&toUID=<id>"). */
 	public static final int TO_USER = 240;
 	/** The screen after a payment (extras "buyok" and "toUID"). */
@@ -95,7 +97,8 @@ public final class ActionHandler {
 				|| kind == ORDER_LIST || kind == USER_CENTRE || kind == PHONE_LOGIN || kind == WEB_PAGE
 				|| kind == CONTENT || kind == HTML_MODE || kind == PHONEGAP || kind == MEDIA
 				|| kind == ITEM_DETAIL || kind == SHOP_ALBUMS || kind == BUY_NOW || kind == BUY
-				|| kind == ORDER_PAY || kind == ORDER_ARGUE || kind == TO_USER || kind == AFTER_PAY;
+				|| kind == ORDER_PAY || kind == ORDER_ARGUE || kind == TO_USER || kind == AFTER_PAY
+				|| kind == ORDER_LOGISTICS;
 	}
 
 	/**
@@ -147,6 +150,7 @@ public final class ActionHandler {
 		case SHOP_ALBUMS:
 		case TO_USER:
 		case AFTER_PAY:
+		case ORDER_LOGISTICS:
 			openForm(context, item, inner, target, container, params);
 			break;
 		default:

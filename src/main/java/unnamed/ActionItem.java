@@ -42,6 +42,9 @@ public final class ActionItem implements Serializable {
 	public int pageSize;
 	/** 1 keeps a web screen's toolbar shown; otherwise it gives way to floating buttons. */
 	public int toolbarMode;
+	/** A package to track, and whether it is the chosen one. */
+	public String orderNo = "";
+	public boolean selected;
 	/** The result that a payment for the action closes its screen with. */
 	public int uiControl;
 

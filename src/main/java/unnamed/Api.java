@@ -94,6 +94,13 @@ public final class Api {
 				+ getCommonParams(context), 0, false, true));
 	}
 
+	/** The tracking of the package. */
+	public static LogisticResult getLogistic(Context context, String orderNo) throws Exception {
+		return new LogisticResult(HttpClient.request(context, getBaseUrl(context, "")
+				+ "/weshop/order/WsOrderLogistic." + pageExtension + "?OrderNo="
+				+ URLEncoder.encode(orderNo) + getCommonParams(context), 0, true, false));
+	}
+
 	/** Takes the item off the user's favourites. */
 	public static FavResult removeFavorite(Context context, long itemId, long groupId)
 			throws Exception {

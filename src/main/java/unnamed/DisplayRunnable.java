@@ -31,7 +31,7 @@ final class DisplayRunnable implements Runnable {
                     if (i == 0) {
                         WeShopLogisticView.setLastYear(owner.owner.view, created.getYear());
                         WeShopLogisticView.setLastMonth(owner.owner.view, created.getMonth());
-                        WeShopLogisticView.setLastDay(owner.owner.view, created.getDay());
+                        WeShopLogisticView.setLastDay(owner.owner.view, created.getDate());
 
                         // The label is the text between the first '-' and the first space, e.g.
                         // MM-dd for a yyyy-MM-dd HH:mm:ss time.
@@ -43,7 +43,7 @@ final class DisplayRunnable implements Runnable {
                         // only the first entry of each day gets a day label
                         if (WeShopLogisticView.getLastYear(owner.owner.view) == created.getYear()
                                 && WeShopLogisticView.getLastMonth(owner.owner.view) == created.getMonth()
-                                && WeShopLogisticView.getLastDay(owner.owner.view) == created.getDay()) {
+                                && WeShopLogisticView.getLastDay(owner.owner.view) == created.getDate()) {
                             le.dayLabel = "";
                         } else {
                             WeShopLogisticView.setLastYear(owner.owner.view,
@@ -51,7 +51,7 @@ final class DisplayRunnable implements Runnable {
                             WeShopLogisticView.setLastMonth(owner.owner.view,
                                     created.getMonth());
                             WeShopLogisticView.setLastDay(owner.owner.view,
-                                    created.getDay());
+                                    created.getDate());
 
                             int dateStart = le.time.indexOf("-") + 1;
                             int dateEnd = le.time.indexOf(" ");
@@ -66,7 +66,7 @@ final class DisplayRunnable implements Runnable {
                             if (created.getYear() == createdDay.getYear()
                                     && created.getMonth() == createdDay
                                             .getMonth()
-                                    && created.getDay() == createdDay.getDay()) {
+                                    && created.getDate() == createdDay.getDate()) {
                                 le.dayLabel = WeShopLogisticView
                                         .getActivity(owner.owner.view).getString(
                                                 2131165590);
@@ -80,7 +80,7 @@ final class DisplayRunnable implements Runnable {
                             if (calendar.getYear() == createdDay.getYear()
                                     && calendar.getMonth() == createdDay
                                             .getMonth()
-                                    && calendar.getDay() == createdDay.getDay()) {
+                                    && calendar.getDay() == createdDay.getDate()) {
                                 le.dayLabel = WeShopLogisticView
                                         .getActivity(owner.owner.view).getString(
                                                 2131165591);
@@ -104,7 +104,7 @@ final class DisplayRunnable implements Runnable {
                     // Once labelling is done, the last-seen day is reset to today.
                     WeShopLogisticView.setLastYear(owner.owner.view, today.getYear());
                     WeShopLogisticView.setLastMonth(owner.owner.view, today.getMonth());
-                    WeShopLogisticView.setLastDay(owner.owner.view, today.getDay());
+                    WeShopLogisticView.setLastDay(owner.owner.view, today.getDate());
 
                     String date = ((LogisticEntry) result.data.entries.get(
                             result.data.entries.size() - 1)).time;

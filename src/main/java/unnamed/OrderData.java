@@ -12,6 +12,8 @@ public final class OrderData implements Serializable {
 	public String total;
 	/** 3: not paid yet, so the order can be paid. */
 	public int status;
+	/** The numbers of its packages, by commas. */
+	public String packages = "";
 
 	OrderData(JSONObject order) {
 		orderId = order.optLong("OrderID");
@@ -19,5 +21,9 @@ public final class OrderData implements Serializable {
 		state = order.optString("StatusText");
 		total = order.optString("Total");
 		status = order.optInt("Status");
+		org.json.JSONArray list = order.optJSONArray("Packages");
+		for (int i = 0; list != null && i < list.length(); i++) {
+			packages += (i > 0 ? "," : "") + list.optString(i);
+		}
 	}
 }

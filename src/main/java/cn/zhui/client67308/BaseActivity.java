@@ -28,6 +28,7 @@ import cn.zhui.client67308.view.UserInfoView;
 import cn.zhui.client67308.view.WeShopAlbumCoverView;
 import cn.zhui.client67308.view.WeShopDetailPageView;
 import cn.zhui.client67308.view.WeShopFinishView;
+import cn.zhui.client67308.view.WeShopLogisticView;
 import cn.zhui.client67308.view.WeShopLoginView;
 import cn.zhui.client67308.view.WeShopMyOrderView;
 import unnamed.ActionHandler;
@@ -221,6 +222,8 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 			return new WeShopAlbumCoverView(activity, item);
 		case ActionHandler.AFTER_PAY:
 			return new WeShopFinishView(activity);
+		case ActionHandler.ORDER_LOGISTICS:
+			return new WeShopLogisticView(activity, item);
 		default:
 			return null;
 		}

@@ -65,7 +65,9 @@ public class FinishTest extends AppTestBase {
 		BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionHandler.handle(home, orders, null);
 		BaseActivity list = Robolectric.buildActivity(BaseActivity.class, waitForStarted(home)).setup().get();
-		click(((ViewGroup) ((ViewGroup) BaseActivity.getContainer(list).getChildAt(0)).getChildAt(0)).getChildAt(0));
+		View row = ((ViewGroup) ((ViewGroup) BaseActivity.getContainer(list).getChildAt(0)).getChildAt(0))
+				.getChildAt(0);
+		click(((ViewGroup) row.findViewById(R.id.order_actions)).getChildAt(1));
 		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class,
 				waitForStarted(list)).setup().get();
 		ViewGroup body = (ViewGroup) BaseActivity.getContainer(argue).getChildAt(0);

@@ -85,7 +85,7 @@ public class PayTest extends AppTestBase {
 		ActionHandler.handle(home, orders, null);
 		BaseActivity list = Robolectric.buildActivity(BaseActivity.class, waitForStarted(home)).setup().get();
 		ViewGroup rows = (ViewGroup) ((ViewGroup) BaseActivity.getContainer(list).getChildAt(0)).getChildAt(0);
-		click(rows.getChildAt(0));
+		click(((ViewGroup) rows.getChildAt(0).findViewById(R.id.order_actions)).getChildAt(0));
 		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, waitForStarted(list))
 				.setup().get();
 		waitFor(() -> WeShopPayActivity.getPayResponse(pay) != null);

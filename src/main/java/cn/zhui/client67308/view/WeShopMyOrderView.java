@@ -2,6 +2,7 @@ package cn.zhui.client67308.view;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import unnamed.WeShopMyOrderHolder;
 
 /**
  * The user's orders, one row each with its title, state and total; an unpaid one can be paid, a
- * shipped one disputed.
+ * shipped one tracked or disputed.
  */
 public class WeShopMyOrderView extends ScrollView implements View.OnClickListener {
 	private LinearLayout rows;
@@ -49,19 +50,34 @@ public class WeShopMyOrderView extends ScrollView implements View.OnClickListene
 		View row = inflate(getContext(), R.layout.my_order_item, null);
 		((TextView) row.findViewById(R.id.order_title)).setText(order.title);
 		((TextView) row.findViewById(R.id.order_state)).setText(order.state + " \u00b7 " + order.total);
-		if (order.status == 3 || order.status == 5) {
-			row.setTag(order);
-			row.setOnClickListener(this);
+		ViewGroup actions = (ViewGroup) row.findViewById(R.id.order_actions);
+		if (order.status == 3) {
+			action(actions, R.string.pay_title, ActionHandler.ORDER_PAY, order, "");
+		} else if (order.status == 5) {
+			action(actions, R.string.order_track, ActionHandler.ORDER_LOGISTICS, order, order.packages);
+			action(actions, R.string.order_dispute, ActionHandler.ORDER_ARGUE, order, "");
 		}
 		rows.addView(row);
 	}
 
-	/** A tap on an unpaid order pays for it; on a shipped one it disputes it. */
-	public void onClick(View row) {
-		ActionItem pay = new ActionItem();
-		pay.actionType = ((OrderData) row.getTag()).status == 3 ? ActionHandler.ORDER_PAY
-				: ActionHandler.ORDER_ARGUE;
-		pay.sourceId = String.valueOf(((OrderData) row.getTag()).orderId);
-		ActionHandler.handle(activity, pay, null);
+	/** Adds a button that runs the action of the kind on the order. */
+	private void action(ViewGroup actions, int label, int kind, OrderData order, String params) {
+		ActionItem item = new ActionItem();
+		item.actionType = kind;
+		item.sourceId = String.valueOf(order.orderId);
+		item.actionParam = params;
+		TextView button = new TextView(getContext());
+		button.setText(label);
+		button.setPadding(0, 8, 24, 8);
+		button.setTextColor(0xFF1565C0);
+		button.setTag(item);
+		button.setOnClickListener(this);
+		actions.addView(button);
 	}
+
+	/** A tap on an order's button runs its action. */
+	public void onClick(View button) {
+		ActionHandler.handle(activity, (ActionItem) button.getTag(), null);
+	}
+
 }
