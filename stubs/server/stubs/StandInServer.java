@@ -55,6 +55,8 @@ public final class StandInServer {
 	public final Map<String, String> bindings = new HashMap<>();
 	/** Phone number -> the login code last sent to it by SMS. */
 	public final Map<String, String> smsCodes = new HashMap<>();
+	/** Each user's delivery addresses. */
+	public JSONObject receivers;
 	/** Each package's steps, the latest first, each so many hours ago. */
 	public JSONObject logistics;
 	/** The key that checks the pay client's answers (a test signs a paid answer with it). */
@@ -118,6 +120,7 @@ public final class StandInServer {
 		items = seed.getJSONObject("items");
 		payKey = seed.getString("payKey");
 		logistics = seed.getJSONObject("logistics");
+		receivers = seed.getJSONObject("receivers");
 		albums = seed.getJSONObject("albums");
 		carts.clear();
 		favourites.clear();
@@ -382,6 +385,39 @@ public final class StandInServer {
 				made.put(order);
 			}
 			return status(true, "").put("Orders", made);
+		}
+		case "/weshop/user/WsReceiverList":
+			if (user == null) {
+				return status(false, "Please log in.");
+			}
+			return status(true, "").put("Receivers", receivers.optJSONArray(user) == null
+					? new JSONArray() : receivers.getJSONArray(user));
+		case "/weshop/user/WsReceiverSave": {
+			String[] address = q.getOrDefault("Address", "").trim().split(" ");
+			if (user == null) {
+				return status(false, "Please log in.");
+			}
+			if (q.getOrDefault("Name", "").isEmpty() || address.length != 4) {
+				return status(false, "Fill in the name and the whole address.");
+			}
+			if (!receivers.has(user)) {
+				receivers.put(user, new JSONArray());
+			}
+			JSONArray list = receivers.getJSONArray(user);
+			long id = Long.parseLong(q.getOrDefault("ID", "0"));
+			JSONObject saved = null;
+			for (int i = 0; i < list.length(); i++) {
+				if (list.getJSONObject(i).getLong("ID") == id) {
+					saved = list.getJSONObject(i);
+				}
+			}
+			if (saved == null) {
+				saved = new JSONObject().put("ID", 100 + list.length()).put("IsDefault", list.length() == 0);
+				list.put(saved);
+			}
+			saved.put("Name", q.get("Name")).put("Address", String.join(" ", address))
+					.put("Phone", q.getOrDefault("Phone", "")).put("Zip", q.getOrDefault("Zip", ""));
+			return status(true, "The address is saved.");
 		}
 		case "/weshop/order/WsOrderLogistic": {
 			JSONArray steps = logistics.optJSONArray(q.getOrDefault("OrderNo", ""));

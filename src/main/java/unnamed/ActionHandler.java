@@ -46,6 +46,9 @@ public final class ActionHandler {
 	public static final int MEDIA = 160;
 	/** Pay for one of the user's orders (sourceId: the order). */
 	public static final int ORDER_PAY = 270;
+	/** The user's delivery addresses, and the form of one. */
+	public static final int RECEIVER_LIST = 210;
+	public static final int RECEIVER_DETAIL = 211;
 	/** Dispute one of the user's orders (sourceId: the order). */
 	public static final int ORDER_ARGUE = 280;
 	/** The delivery of an order's packages (parameters: their numbers, by commas). */
@@ -98,7 +101,7 @@ public final class ActionHandler {
 				|| kind == CONTENT || kind == HTML_MODE || kind == PHONEGAP || kind == MEDIA
 				|| kind == ITEM_DETAIL || kind == SHOP_ALBUMS || kind == BUY_NOW || kind == BUY
 				|| kind == ORDER_PAY || kind == ORDER_ARGUE || kind == TO_USER || kind == AFTER_PAY
-				|| kind == ORDER_LOGISTICS;
+				|| kind == ORDER_LOGISTICS || kind == RECEIVER_LIST || kind == RECEIVER_DETAIL;
 	}
 
 	/**
@@ -151,6 +154,8 @@ public final class ActionHandler {
 		case TO_USER:
 		case AFTER_PAY:
 		case ORDER_LOGISTICS:
+		case RECEIVER_LIST:
+		case RECEIVER_DETAIL:
 			openForm(context, item, inner, target, container, params);
 			break;
 		default:

@@ -22,7 +22,7 @@ final class AddReceiverClickListener implements View.OnClickListener {
     Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(owner.view), BaseActivity.class);
     ActionItem item = new ActionItem();
     // Type 211 selects the screen that BaseActivity shows.
-    item.type = 211;
+    item.actionType = 211;
     // A new address, so this is neither a modification nor the first address.
     intent.putExtra("IsModify", false);
     intent.putExtra("IsFirst", false);

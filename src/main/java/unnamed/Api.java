@@ -94,6 +94,21 @@ public final class Api {
 				+ getCommonParams(context), 0, false, true));
 	}
 
+	/** The user's delivery addresses. */
+	public static ReceiverListResult getReceiverList(Context context) throws Exception {
+		return new ReceiverListResult(HttpClient.request(context, getBaseUrl(context, "")
+				+ "/weshop/user/WsReceiverList." + pageExtension + "?" + getCommonParams(context), 0,
+				false, false));
+	}
+
+	/** Saves the address of the form: a new one, or the one it edits. */
+	public static LoadResult saveReceiver(Context context,
+			cn.zhui.client67308.view.WeShopReceiverAddressDetailView.Request request) throws Exception {
+		return new LoadResult(HttpClient.request(context, getBaseUrl(context, "")
+				+ "/weshop/user/WsReceiverSave." + pageExtension + "?" + request.query()
+				+ getCommonParams(context), 0, false, false).getField("StatusInfo"));
+	}
+
 	/** The tracking of the package. */
 	public static LogisticResult getLogistic(Context context, String orderNo) throws Exception {
 		return new LogisticResult(HttpClient.request(context, getBaseUrl(context, "")

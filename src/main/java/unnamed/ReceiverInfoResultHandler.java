@@ -16,9 +16,9 @@ public final class ReceiverInfoResultHandler implements ActivityResultListener {
 
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // Only result code 10001 carries a "ReceiverInfo" extra. Other results leave the form
-    // unchanged.
-    if (requestCode == 60234 && resultCode == 10001) {
+    // Only result code 10002, an address chosen from the list, carries a "ReceiverInfo" extra.
+    // Other results leave the form unchanged.
+    if (requestCode == 60234 && resultCode == 10002) {
       ReceiverInfo info = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
       // The picked receiver is stored before its fields are copied into the text views.
       WeShopReceiverAddressDetailView.setReceiverInfo(view, info);

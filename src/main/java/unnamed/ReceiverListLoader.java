@@ -26,12 +26,9 @@ public final class ReceiverListLoader implements Runnable {
           WeShopReceiverAddressMgtView.refreshAdapter(view);
         }
       } else {
-        new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))
-            .setIcon(R.drawable.warn)
-            .setTitle(R.string.string110)
-            .setMessage(result.loadResult.message)
-            .setNeutralButton(R.string.string540,
-                new ReceiverListErrorListener(this)).show();
+        // The dialog is built on the UI thread; this runs on the loader's own thread.
+        WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread(
+            new ReceiverListErrorRunnable(this, view, result.loadResult.message));
       }
     } catch (Exception ex) {
       // Exceptions are only logged. No dialog or message reaches the user.

@@ -29,6 +29,8 @@ import cn.zhui.client67308.view.WeShopAlbumCoverView;
 import cn.zhui.client67308.view.WeShopDetailPageView;
 import cn.zhui.client67308.view.WeShopFinishView;
 import cn.zhui.client67308.view.WeShopLogisticView;
+import cn.zhui.client67308.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client67308.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client67308.view.WeShopLoginView;
 import cn.zhui.client67308.view.WeShopMyOrderView;
 import unnamed.ActionHandler;
@@ -224,6 +226,10 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 			return new WeShopFinishView(activity);
 		case ActionHandler.ORDER_LOGISTICS:
 			return new WeShopLogisticView(activity, item);
+		case ActionHandler.RECEIVER_LIST:
+			return new WeShopReceiverAddressMgtView(activity);
+		case ActionHandler.RECEIVER_DETAIL:
+			return new WeShopReceiverAddressDetailView(activity);
 		default:
 			return null;
 		}

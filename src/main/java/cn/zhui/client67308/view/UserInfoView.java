@@ -28,7 +28,7 @@ import unnamed.UserInfo;
 
 /**
  * The shop user centre: the user with the avatar, the order counts of five filters, each opening
- * the order list, all orders, the phone login and the options. Pulling the page down refreshes it.
+ * the order list, all orders, the addresses, the phone login and the options. Pulling the page down refreshes it.
  */
 public class UserInfoView extends LinearLayout {
 	private BaseActivity activity;
@@ -66,6 +66,8 @@ public class UserInfoView extends LinearLayout {
 		findViewById(R.id.filter_8).setOnClickListener(new Filter8ClickListener(this));
 		findViewById(R.id.centre_all_orders).setOnClickListener(
 				new RequestClickListener(this, ActionHandler.ORDER_LIST));
+		findViewById(R.id.centre_addresses).setOnClickListener(
+				new RequestClickListener(this, ActionHandler.RECEIVER_LIST));
 		findViewById(R.id.centre_phone_login).setOnClickListener(
 				new RequestClickListener(this, ActionHandler.PHONE_LOGIN));
 		findViewById(R.id.centre_options).setOnClickListener(new OptionListClickListener(this));
