@@ -55,6 +55,9 @@ public final class StandInServer {
 	public final Map<String, String> bindings = new HashMap<>();
 	/** Phone number -> the login code last sent to it by SMS. */
 	public final Map<String, String> smsCodes = new HashMap<>();
+	/** Uploaded pictures: id -> the file's name and size; a test may make uploads fail. */
+	public final Map<Long, String> pictures = new HashMap<>();
+	public boolean failUploads;
 	/** Each user's delivery addresses. */
 	public JSONObject receivers;
 	/** Each package's steps, the latest first, each so many hours ago. */
@@ -121,6 +124,8 @@ public final class StandInServer {
 		payKey = seed.getString("payKey");
 		logistics = seed.getJSONObject("logistics");
 		receivers = seed.getJSONObject("receivers");
+		pictures.clear();
+		failUploads = false;
 		albums = seed.getJSONObject("albums");
 		carts.clear();
 		favourites.clear();
@@ -385,6 +390,29 @@ public final class StandInServer {
 				made.put(order);
 			}
 			return status(true, "").put("Orders", made);
+		}
+		case "/api/PicUpload": {
+			if (user == null || failUploads) {
+				return status(false, user == null ? "Please log in." : "The upload failed.");
+			}
+			JSONArray pics = new JSONArray();
+			for (Map.Entry<String, String> field : q.entrySet()) {
+				if (field.getValue().startsWith("Camera.jpg:")) {
+					long id = 300 + pictures.size();
+					pictures.put(id, field.getValue());
+					pics.put(new JSONObject().put("ID", id));
+				}
+			}
+			return status(true, "").put("Pics", pics);
+		}
+		case "/weshop/order/WsOrderFinish": {
+			JSONObject order = order(user, q.getOrDefault("OrderID", ""), 5);
+			if (order == null) {
+				return status(false, "There is no such shipped order.");
+			}
+			order.put("Status", 6).put("StatusText", "Received").put("Review", q.getOrDefault("msg", ""))
+					.put("PicIds", q.getOrDefault("PicIds", ""));
+			return status(true, "");
 		}
 		case "/weshop/user/WsReceiverList":
 			if (user == null) {

@@ -46,6 +46,10 @@ public final class ActionHandler {
 	public static final int MEDIA = 160;
 	/** Pay for one of the user's orders (sourceId: the order). */
 	public static final int ORDER_PAY = 270;
+	/** Confirm the receipt of an order with a text and pictures (sourceId: the order). */
+	public static final int ORDER_EVALUATE = 281;
+	/** The picture picker (extras "CoverInfo", "SelectedPics"), which answers 50000. */
+	public static final int PICK_PICTURES = 200007;
 	/** The user's delivery addresses, and the form of one. */
 	public static final int RECEIVER_LIST = 210;
 	public static final int RECEIVER_DETAIL = 211;
@@ -101,7 +105,8 @@ public final class ActionHandler {
 				|| kind == CONTENT || kind == HTML_MODE || kind == PHONEGAP || kind == MEDIA
 				|| kind == ITEM_DETAIL || kind == SHOP_ALBUMS || kind == BUY_NOW || kind == BUY
 				|| kind == ORDER_PAY || kind == ORDER_ARGUE || kind == TO_USER || kind == AFTER_PAY
-				|| kind == ORDER_LOGISTICS || kind == RECEIVER_LIST || kind == RECEIVER_DETAIL;
+				|| kind == ORDER_LOGISTICS || kind == RECEIVER_LIST || kind == RECEIVER_DETAIL
+				|| kind == ORDER_EVALUATE;
 	}
 
 	/**
@@ -156,6 +161,7 @@ public final class ActionHandler {
 		case ORDER_LOGISTICS:
 		case RECEIVER_LIST:
 		case RECEIVER_DETAIL:
+		case ORDER_EVALUATE:
 			openForm(context, item, inner, target, container, params);
 			break;
 		default:

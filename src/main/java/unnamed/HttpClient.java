@@ -3,10 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
@@ -41,6 +43,23 @@ public final class HttpClient {
 	public static String post(Context context, String url, String query, NameValuePairs[] parts)
 			throws IOException {
 		String boundary = "----" + Long.toHexString(System.nanoTime());
+		return new String(read(url, "multipart/form-data; boundary=" + boundary,
+				multipart(boundary, query, parts), null, null, null), "UTF-8");
+	}
+
+	/**
+	 * POSTs the pictures as post does, and tells the list how far the upload has gone: the entry's
+	 * progress goes up to 99 as the body is sent, and the adapter is refreshed on the handler.
+	 */
+	public static String upload(Context context, String url, String query, NameValuePairs[] parts,
+			Handler handler, PicAdapter adapter, PicEntry entry) throws IOException {
+		String boundary = "----" + Long.toHexString(System.nanoTime());
+		return new String(read(url, "multipart/form-data; boundary=" + boundary,
+				multipart(boundary, query, parts), handler, adapter, entry), "UTF-8");
+	}
+
+	private static byte[] multipart(String boundary, String query, NameValuePairs[] parts)
+			throws IOException {
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		for (String pair : query.split("&")) {
 			int eq = pair.indexOf('=');
@@ -60,23 +79,34 @@ public final class HttpClient {
 			}
 		}
 		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
-		return new String(read(url, "multipart/form-data; boundary=" + boundary,
-				body.toByteArray()), "UTF-8");
+		return body.toByteArray();
 	}
 
 	private static byte[] read(String url) throws IOException {
-		return read(url, null, null);
+		return read(url, null, null, null, null, null);
 	}
 
-	/** Sends a GET, or a POST of the body when there is one, and returns the reply. */
-	private static byte[] read(String url, String type, byte[] body) throws IOException {
+	/**
+	 * Sends a GET, or a POST of the body when there is one, and returns the reply. With an entry,
+	 * the body goes in pieces and the entry's progress follows them.
+	 */
+	private static byte[] read(String url, String type, byte[] body, Handler handler,
+			PicAdapter adapter, PicEntry entry) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(10000);
 		connection.setReadTimeout(20000);
 		if (body != null) {
 			connection.setDoOutput(true);
 			connection.setRequestProperty("Content-Type", type);
-			connection.getOutputStream().write(body);
+			connection.setFixedLengthStreamingMode(body.length);
+			OutputStream out = connection.getOutputStream();
+			for (int sent = 0; sent < body.length; sent += 8192) {
+				out.write(body, sent, Math.min(8192, body.length - sent));
+				if (entry != null) {
+					entry.progress = Math.min(99, (sent + 8192) * 99 / body.length);
+					handler.post(new AdapterRefresh(adapter));
+				}
+			}
 		}
 		try {
 			if (connection.getResponseCode() != 200) {

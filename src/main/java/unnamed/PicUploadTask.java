@@ -89,6 +89,10 @@ public final class PicUploadTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		PicItem item = (PicItem) result;
+		// A failed upload has no picture; UploadFailRunnable has reset its cell.
+		if (item == null) {
+			return;
+		}
 
 		WeShopEvaluationView.getPicItems(this.view).add(item);
 

@@ -23,10 +23,12 @@ import cn.zhui.client67308.view.CListGridView;
 import cn.zhui.client67308.view.CListView;
 import cn.zhui.client67308.view.ContentShowView;
 import cn.zhui.client67308.view.InnerWebView;
+import cn.zhui.client67308.view.PicPickerView;
 import cn.zhui.client67308.view.ModulePageView;
 import cn.zhui.client67308.view.UserInfoView;
 import cn.zhui.client67308.view.WeShopAlbumCoverView;
 import cn.zhui.client67308.view.WeShopDetailPageView;
+import cn.zhui.client67308.view.WeShopEvaluationView;
 import cn.zhui.client67308.view.WeShopFinishView;
 import cn.zhui.client67308.view.WeShopLogisticView;
 import cn.zhui.client67308.view.WeShopReceiverAddressDetailView;
@@ -230,6 +232,10 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 			return new WeShopReceiverAddressMgtView(activity);
 		case ActionHandler.RECEIVER_DETAIL:
 			return new WeShopReceiverAddressDetailView(activity);
+		case ActionHandler.ORDER_EVALUATE:
+			return new WeShopEvaluationView(activity, item);
+		case ActionHandler.PICK_PICTURES:
+			return new PicPickerView(activity);
 		default:
 			return null;
 		}

@@ -67,7 +67,7 @@ public class FinishTest extends AppTestBase {
 		BaseActivity list = Robolectric.buildActivity(BaseActivity.class, waitForStarted(home)).setup().get();
 		View row = ((ViewGroup) ((ViewGroup) BaseActivity.getContainer(list).getChildAt(0)).getChildAt(0))
 				.getChildAt(0);
-		click(((ViewGroup) row.findViewById(R.id.order_actions)).getChildAt(1));
+		click(((ViewGroup) row.findViewById(R.id.order_actions)).getChildAt(2));
 		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class,
 				waitForStarted(list)).setup().get();
 		ViewGroup body = (ViewGroup) BaseActivity.getContainer(argue).getChildAt(0);

@@ -30,9 +30,9 @@ public class WeShopFinishView extends LinearLayout implements ActivityResultList
 		setOrientation(VERTICAL);
 		setPadding(24, 24, 24, 24);
 		boolean paid = activity.getIntent().getBooleanExtra("buyok", false);
-		activity.setHeader(activity.getString(paid ? R.string.weshop_finish_succeed
+		activity.setHeader(activity.getString(paid ? R.string.pay_done
 				: R.string.pay_not_done), null);
-		button(paid ? R.string.weshop_finish_succeed : R.string.pay_not_done).setTextColor(0xFF222222);
+		button(paid ? R.string.pay_done : R.string.pay_not_done).setTextColor(0xFF222222);
 		button(R.string.orders_all).setOnClickListener(new FilterClickListener(this));
 		button(R.string.contact_seller).setOnClickListener(new ToUserClickListener(this,
 				activity.getIntent().getLongExtra("toUID", 0)));

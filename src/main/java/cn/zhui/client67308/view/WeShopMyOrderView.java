@@ -17,7 +17,7 @@ import unnamed.WeShopMyOrderHolder;
 
 /**
  * The user's orders, one row each with its title, state and total; an unpaid one can be paid, a
- * shipped one tracked or disputed.
+ * shipped one tracked, received or disputed.
  */
 public class WeShopMyOrderView extends ScrollView implements View.OnClickListener {
 	private LinearLayout rows;
@@ -55,6 +55,7 @@ public class WeShopMyOrderView extends ScrollView implements View.OnClickListene
 			action(actions, R.string.pay_title, ActionHandler.ORDER_PAY, order, "");
 		} else if (order.status == 5) {
 			action(actions, R.string.order_track, ActionHandler.ORDER_LOGISTICS, order, order.packages);
+			action(actions, R.string.order_evaluate, ActionHandler.ORDER_EVALUATE, order, "");
 			action(actions, R.string.order_dispute, ActionHandler.ORDER_ARGUE, order, "");
 		}
 		rows.addView(row);
