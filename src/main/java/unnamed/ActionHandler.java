@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client67308.BaseActivity;
 import cn.zhui.client67308.HtmlModeActivity;
+import cn.zhui.client67308.MapCardActivity;
 import cn.zhui.client67308.MediaPlayerActivity;
 import cn.zhui.client67308.PaylistActivity;
 import cn.zhui.client67308.WeShopArgueActivity;
@@ -33,6 +34,8 @@ public final class ActionHandler {
 	public static final int GRID = 111;
 	public static final int IMAGE_TEXT_GRID = 112;
 	public static final int FULL_LIST = 113;
+	/** A list with a map above it. */
+	public static final int MAP_LIST = 114;
 	public static final int MODULE_PAGE = 120;
 	/** A web page (the action's apiUrl) in the in-app browser. */
 	public static final int WEB_PAGE = 130;
@@ -59,6 +62,16 @@ public final class ActionHandler {
 	public static final int ORDER_LOGISTICS = 290;
 	/** The conversation with a user (parameters "&toUID=<id>"). */
 	public static final int TO_USER = 240;
+	/** The user's inbox: the last message of each conversation. */
+	public static final int MESSAGE_LIST = 241;
+	/** A post's detail (sourceId: the post), a comment list, a person's feed (sourceId: the user). */
+	public static final int WEIBO_DETAIL = 222;
+	public static final int COMMENT_LIST = 223;
+	public static final int PERSON_DETAIL = 224;
+	/** Shake the device for results. */
+	public static final int SHAKE = 225;
+	/** A place on the map (sourceId: the place) with its details and phone. */
+	public static final int MAP_CARD = 226;
 	/** The screen after a payment (extras "buyok" and "toUID"). */
 	public static final int AFTER_PAY = 200003;
 	/** A list that loads again when a screen opened from it closes. */
@@ -106,7 +119,9 @@ public final class ActionHandler {
 				|| kind == ITEM_DETAIL || kind == SHOP_ALBUMS || kind == BUY_NOW || kind == BUY
 				|| kind == ORDER_PAY || kind == ORDER_ARGUE || kind == TO_USER || kind == AFTER_PAY
 				|| kind == ORDER_LOGISTICS || kind == RECEIVER_LIST || kind == RECEIVER_DETAIL
-				|| kind == ORDER_EVALUATE;
+				|| kind == ORDER_EVALUATE || kind == MAP_LIST || kind == MESSAGE_LIST
+				|| kind == WEIBO_DETAIL || kind == COMMENT_LIST || kind == PERSON_DETAIL
+				|| kind == SHAKE || kind == MAP_CARD;
 	}
 
 	/**
@@ -124,6 +139,7 @@ public final class ActionHandler {
 		case GRID:
 		case IMAGE_TEXT_GRID:
 		case FULL_LIST:
+		case MAP_LIST:
 		case RELOADING_LIST:
 			new ListLoadTask(context, item, "", target, inner, container, params).execute();
 			break;
@@ -135,10 +151,12 @@ public final class ActionHandler {
 		case MEDIA:
 		case ORDER_PAY:
 		case ORDER_ARGUE:
+		case MAP_CARD:
 			Class<?> screen = item.actionType == HTML_MODE ? HtmlModeActivity.class
 					: item.actionType == PHONEGAP ? PhoneGap.class
 					: item.actionType == MEDIA ? MediaPlayerActivity.class
-					: item.actionType == ORDER_ARGUE ? WeShopArgueActivity.class : WeShopPayActivity.class;
+					: item.actionType == ORDER_ARGUE ? WeShopArgueActivity.class
+					: item.actionType == MAP_CARD ? MapCardActivity.class : WeShopPayActivity.class;
 			start(context, new Intent(context, screen).putExtra("ActionItem", item)
 					.putExtra("url", item.apiUrl), target);
 			break;
@@ -162,6 +180,10 @@ public final class ActionHandler {
 		case RECEIVER_LIST:
 		case RECEIVER_DETAIL:
 		case ORDER_EVALUATE:
+		case WEIBO_DETAIL:
+		case COMMENT_LIST:
+		case PERSON_DETAIL:
+		case SHAKE:
 			openForm(context, item, inner, target, container, params);
 			break;
 		default:

@@ -20,7 +20,13 @@ import cn.zhui.client67308.view.BaseMenuBar;
 import cn.zhui.client67308.view.CListFullView;
 import cn.zhui.client67308.view.CListGridImgTxtView;
 import cn.zhui.client67308.view.CListGridView;
+import cn.zhui.client67308.view.CListMapView;
 import cn.zhui.client67308.view.CListView;
+import cn.zhui.client67308.view.CShakeView;
+import cn.zhui.client67308.view.PersonDetailPageView;
+import cn.zhui.client67308.view.WeShopCommentListView;
+import cn.zhui.client67308.view.WeShopMessageHistroyListView;
+import cn.zhui.client67308.view.WeiboDetailPageView;
 import cn.zhui.client67308.view.ContentShowView;
 import cn.zhui.client67308.view.InnerWebView;
 import cn.zhui.client67308.view.PicPickerView;
@@ -141,6 +147,11 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 				container.addView(imgTxt, new LayoutRelative.LayoutParams(-1, -1));
 				imgTxt.setData(this, item, list);
 				break;
+			case ActionHandler.MAP_LIST:
+				CListMapView map = new CListMapView(this);
+				container.addView(map, new LayoutRelative.LayoutParams(-1, -1));
+				map.setData(this, item, list);
+				break;
 			case ActionHandler.FULL_LIST:
 				CListFullView full = new CListFullView(this);
 				container.addView(full, new LayoutRelative.LayoutParams(-1, -1));
@@ -236,6 +247,16 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 			return new WeShopEvaluationView(activity, item);
 		case ActionHandler.PICK_PICTURES:
 			return new PicPickerView(activity);
+		case ActionHandler.TO_USER:
+			return new WeShopMessageHistroyListView(activity, item);
+		case ActionHandler.WEIBO_DETAIL:
+			return new WeiboDetailPageView(activity, item);
+		case ActionHandler.COMMENT_LIST:
+			return new WeShopCommentListView(activity, item);
+		case ActionHandler.PERSON_DETAIL:
+			return new PersonDetailPageView(activity, item);
+		case ActionHandler.SHAKE:
+			return new CShakeView(activity, item);
 		default:
 			return null;
 		}

@@ -1,0 +1,4 @@
+package cn.zhui.client67308;
+
+public class MapCardActivity extends BaseActivity {
+}
