@@ -81,6 +81,11 @@ public final class StandInServer {
 	public JSONObject htmlPages;
 	/** Orders, each with its "User" and "Status" (3, 4, 5, 6 or 8). */
 	public JSONArray orders;
+	/**
+	 * Messages between users: "list", the oldest first (ID, From, To, Msg, Time), and "people", the
+	 * names of the ids that have no account.
+	 */
+	public JSONObject messages;
 
 	/** Starts the server once per class loader and resets its state to the seed. */
 	public static synchronized StandInServer start() throws Exception {
@@ -129,6 +134,7 @@ public final class StandInServer {
 		albums = seed.getJSONObject("albums");
 		carts.clear();
 		favourites.clear();
+		messages = seed.getJSONObject("messages");
 	}
 
 	/** Logs the user in as the app would, and returns the login string. */
@@ -542,6 +548,48 @@ public final class StandInServer {
 			}
 			return copyStatus(status(true, ""), new JSONObject(form.toString()));
 		}
+		case "/weshop/user/WsMsgLastList":
+		case "/weshop/user/WsMsgHistoryList": {
+			if (user == null) {
+				return status(false, "Please log in.");
+			}
+			long me = users.get(user).getLong("userId");
+			boolean inbox = page.endsWith("LastList");
+			long with = inbox ? 0 : Long.parseLong(q.getOrDefault("toUID", "0"));
+			JSONArray list = messages.getJSONArray("list");
+			JSONArray found = new JSONArray();
+			java.util.Set<Long> seen = new java.util.HashSet<>();
+			for (int i = list.length() - 1; i >= 0; i--) {
+				long peer = peer(list.getJSONObject(i), me);
+				if (peer != 0 && (inbox ? seen.add(peer) : peer == with)) {
+					found.put(message(list.getJSONObject(i), me));
+				}
+			}
+			int size = Integer.parseInt(q.getOrDefault("PageSize", "10"));
+			int from = (Integer.parseInt(q.getOrDefault("Page", "1")) - 1) * size;
+			JSONArray part = new JSONArray();
+			for (int i = from; i < Math.min(found.length(), from + size); i++) {
+				part.put(found.get(i));
+			}
+			return status(true, "").put("Messages", part).put("TotalCount", found.length())
+					.put("PageCount", Math.max(1, (found.length() + size - 1) / size));
+		}
+		case "/weshop/user/WsMsgAdd": {
+			if (user == null) {
+				return status(false, "Please log in.");
+			}
+			String text = q.getOrDefault("Msg", "").trim();
+			if (text.isEmpty()) {
+				return status(false, "Type a message first.");
+			}
+			JSONArray list = messages.getJSONArray("list");
+			JSONObject sent = new JSONObject().put("ID", list.length() + 1)
+					.put("From", users.get(user).getLong("userId"))
+					.put("To", Long.parseLong(q.getOrDefault("toUID", "0"))).put("Msg", text)
+					.put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+			list.put(sent);
+			return status(true, "").put("Item", message(sent, users.get(user).getLong("userId")));
+		}
 		case "/action/Result": {
 			JSONObject result = results.optJSONObject(q.getOrDefault("ActionID", ""));
 			if (result == null) {
@@ -605,6 +653,26 @@ public final class StandInServer {
 			count = Math.max(count, all == null ? 0 : all.length());
 		}
 		return reply.put("PageCount", Math.max(1, (count + size - 1) / size));
+	}
+
+	/** The other user of a message of me, or 0 when I am neither side. */
+	private static long peer(JSONObject message, long me) throws Exception {
+		return message.getLong("From") == me ? message.getLong("To")
+				: message.getLong("To") == me ? message.getLong("From") : 0;
+	}
+
+	/** A message as I see it: the other user (UID, UserName) and whether I sent it. */
+	private JSONObject message(JSONObject message, long me) throws Exception {
+		long peer = peer(message, me);
+		String name = messages.getJSONObject("people").optString(String.valueOf(peer), "User " + peer);
+		for (JSONObject record : users.values()) {
+			if (record.getLong("userId") == peer) {
+				name = record.getString("name");
+			}
+		}
+		return new JSONObject().put("ID", message.getLong("ID")).put("Time", message.getString("Time"))
+				.put("Msg", message.getString("Msg")).put("UID", peer).put("UserName", name)
+				.put("IsMine", message.getLong("From") == me);
 	}
 
 	/** A user as a favourite entry: id, name and avatar. */

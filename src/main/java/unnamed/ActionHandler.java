@@ -167,6 +167,9 @@ public final class ActionHandler {
 		case ORDER_LIST:
 			new WeShopFinishTask(context, item, target, inner, container, params).execute();
 			break;
+		case MESSAGE_LIST:
+			new MessageListLoadTask(context, item, target, inner, container, params).execute();
+			break;
 		case FORM:
 		case USER_CENTRE:
 		case PHONE_LOGIN:

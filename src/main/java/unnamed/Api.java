@@ -80,6 +80,22 @@ public final class Api {
 				(ActionItem) ((Activity) context).getIntent().getSerializableExtra("ActionItem"));
 	}
 
+	/** A page of the user's inbox: the last message of each conversation, the latest first. */
+	public static MessageListResult getMessageList(Context context, int pageSize, int page)
+			throws Exception {
+		return new MessageListResult(HttpClient.request(context, getBaseUrl(context, "")
+				+ "/weshop/user/WsMsgLastList." + pageExtension + "?PageSize=" + pageSize + "&Page=" + page
+				+ getCommonParams(context), 0, false, false));
+	}
+
+	/** A page of the conversation that the query names ("toUID=<id>"), the latest message first. */
+	public static MessageHistoryResult getMessages(Context context, String query, int pageSize,
+			int page) throws Exception {
+		return new MessageHistoryResult(HttpClient.request(context, getBaseUrl(context, "")
+				+ "/weshop/user/WsMsgHistoryList." + pageExtension + "?" + query + "&PageSize=" + pageSize
+				+ "&Page=" + page + getCommonParams(context), 0, false, false));
+	}
+
 	/** Loads the form of an action, from the server that resolves the action. */
 	public static ActionForm loadForm(Context context, ActionItem item) throws Exception {
 		return new ActionForm(HttpClient.request(context, getBaseUrl(context, item.host) + "/action/Form."

@@ -23,6 +23,7 @@ public final class LoadHistoryRunnable implements Runnable {
                             WeShopMessageHistroyListView.getCurrentPage(view)));
 
             if (!WeShopMessageHistroyListView.getHistoryResult(view).status.success) {
+                WeShopMessageHistroyListView.setLoading(view, false);
                 WeShopMessageHistroyListView.getUiHandler(view).post(new HistoryUpdateRunnable(this));
             } else {
                 WeShopMessageHistroyListView.showHistory(view);

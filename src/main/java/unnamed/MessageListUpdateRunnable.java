@@ -83,7 +83,7 @@ public final class MessageListUpdateRunnable implements Runnable {
                         WeShopMessageHistroyListView.getMessageList(view));
                 WeShopMessageHistroyListView.getMessageListView(view).setAdapter(view.adapter);
                 // Page 1 scrolls to the bottom row.
-                WeShopMessageHistroyListView.getMessageListView(view).setSelection(view.adapter.getCount());
+                WeShopMessageHistroyListView.getMessageListView(view).setSelection(view.adapter.getCount() - 1);
             }
         }
 

@@ -173,6 +173,14 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 			container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
 			view.setData(this, orders);
 		}
+		unnamed.MessageListResult messages = (unnamed.MessageListResult) intent
+				.getSerializableExtra("LastMsgItemInfo");
+		if (messages != null) {
+			cn.zhui.client67308.view.WeShopMessageLastListView view =
+					new cn.zhui.client67308.view.WeShopMessageLastListView(this);
+			container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
+			view.setData(this, messages);
+		}
 		if (item != null && item.actionType == ActionHandler.FORM) {
 			status.setVisibility(View.VISIBLE);
 			ActionView form = new ActionView(this);
