@@ -75,6 +75,12 @@ public final class StandInServer {
 	public final Map<String, JSONObject> shares = new HashMap<>();
 	/** Contents by id: title, HTML and the id of the next one. */
 	public JSONObject contents;
+	/** Each user's posts by name, the places of the map cards by id, and what shakes find. */
+	public JSONObject personFeeds;
+	public JSONObject mapPlaces;
+	public JSONArray shakeFinds;
+	/** Shakes so far: each finds the next two finds, in turn. */
+	public int shakes;
 	/** The advert before PhoneGap pages; null for none. */
 	public JSONObject advert;
 	/** HTML-mode pages by action id: address, start image, link mode, links, button setting. */
@@ -119,6 +125,10 @@ public final class StandInServer {
 		htmlPages = seed.getJSONObject("htmlPages");
 		advert = seed.getJSONObject("advert");
 		contents = seed.getJSONObject("contents");
+		personFeeds = seed.getJSONObject("personFeeds");
+		mapPlaces = seed.getJSONObject("mapPlaces");
+		shakeFinds = seed.getJSONArray("shakeFinds");
+		shakes = 0;
 		shares.clear();
 		items = seed.getJSONObject("items");
 		payKey = seed.getString("payKey");
@@ -512,6 +522,42 @@ public final class StandInServer {
 			}
 			return status(true, "").put("ActionItem", item);
 		}
+		case "/content/PersonDetail": {
+			String name = null;
+			for (JSONObject record : users.values()) {
+				if (record.optString("userId").equals(q.getOrDefault("SourceID", ""))) {
+					name = record.getString("name");
+				}
+			}
+			if (name == null) {
+				return status(false, "No such user: " + q.get("SourceID"));
+			}
+			JSONArray posts = personFeeds.optJSONArray(name);
+			JSONArray rows = new JSONArray();
+			for (int i = 0; posts != null && i < posts.length(); i++) {
+				rows.put(personRow(name, posts.getJSONObject(i)));
+			}
+			return status(true, "").put("UserName", name).put("Items", rows);
+		}
+		case "/content/Shake": {
+			if (user == null) {
+				return status(false, "Please log in.");
+			}
+			JSONArray found = new JSONArray();
+			for (int i = 0; i < Math.min(2, shakeFinds.length()); i++) {
+				found.put(shakeFinds.get((shakes * 2 + i) % shakeFinds.length()));
+			}
+			shakes++;
+			return status(true, "").put("Header", new JSONObject().put("Title", "Shake"))
+					.put("Sections", found);
+		}
+		case "/content/MapCard": {
+			JSONObject place = mapPlaces.optJSONObject(q.getOrDefault("SourceID", ""));
+			if (place == null) {
+				return status(false, "No such place: " + q.get("SourceID"));
+			}
+			return copyStatus(status(true, ""), new JSONObject(place.toString()));
+		}
 		case "/content/Show": {
 			JSONObject content = contents.optJSONObject(q.getOrDefault("ContentID", ""));
 			if (content == null) {
@@ -635,6 +681,29 @@ public final class StandInServer {
 			}
 		}
 		return kept;
+	}
+
+	/**
+	 * A post as a row of its user's feed: the text, the date, and either the own image (a tap opens
+	 * the post) or the shared item (a tap opens the item) with its words, title, image and price.
+	 */
+	private JSONObject personRow(String name, JSONObject post) throws Exception {
+		JSONObject row = new JSONObject().put("IconUrl", "/image/avatar-" + name + ".png")
+				.put("UserName", name).put("Text", post.optString("Text"))
+				.put("ImageUrl", post.optString("ImageUrl"))
+				.put("Date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(
+						System.currentTimeMillis() - post.getLong("HoursAgo") * 3600000)))
+				.put("Action", new JSONObject().put("ActionType", 222).put("SourceID", post.getString("ID")));
+		JSONObject item = items.optJSONObject(post.optString("ItemID"));
+		if (item != null) {
+			row.put("Share", new JSONObject().put("Words", item.getString("Description"))
+					.put("Title", item.getString("Title"))
+					.put("ImageUrl", item.getJSONArray("PictureUrls").getString(0))
+					.put("Place", post.optString("Place"))
+					.put("Price", item.getString("Currency") + String.format("%.2f", item.getDouble("Price"))))
+					.put("Action", new JSONObject().put("ActionType", 220).put("SourceID", post.getString("ItemID")));
+		}
+		return row;
 	}
 
 	private static JSONArray photos(JSONArray all, String category, long itemId) throws Exception {

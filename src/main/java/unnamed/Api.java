@@ -124,6 +124,26 @@ public final class Api {
 				+ getCommonParams(context), 0, true, false));
 	}
 
+	/** The feed of a person (the user's id): their name and posts. */
+	public static PersonDetailResult getPersonDetail(Context context, String userId) throws Exception {
+		return new PersonDetailResult(HttpClient.request(context, getBaseUrl(context, "")
+				+ "/content/PersonDetail." + pageExtension + "?SourceID=" + URLEncoder.encode(userId)
+				+ getCommonParams(context), 0, false, false));
+	}
+
+	/** What a shake of the device finds, as the sections of a list. */
+	public static ListInfo shake(Context context) throws Exception {
+		return new ListInfo(HttpClient.request(context, getBaseUrl(context, "") + "/content/Shake."
+				+ pageExtension + "?" + getCommonParams(context), 0, false, false));
+	}
+
+	/** The card of a place: its title, address, description, phone and location. */
+	public static MapCardInfo getMapCard(Context context, String placeId) throws Exception {
+		return new MapCardInfo(HttpClient.request(context, getBaseUrl(context, "")
+				+ "/content/MapCard." + pageExtension + "?SourceID=" + URLEncoder.encode(placeId)
+				+ getCommonParams(context), 0, false, false));
+	}
+
 	/** Shows a progress dialog with the message. */
 	public static ProgressDialog showProgress(Context context, CharSequence title, String message,
 			boolean cancelable) {

@@ -3,9 +3,18 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client67308.R;
+
 /** Highlights a row while it is pressed; the touch goes on to the row's click. */
 final class ItemTouchListener implements View.OnTouchListener {
+	/** The row's colour when it is let go. */
+	private int color;
+
 	ItemTouchListener(OptionListAdapter adapter, int position) {
+	}
+
+	ItemTouchListener(PersonDetailAdapter adapter) {
+		color = adapter.activity.getResources().getColor(R.color.list_selected);
 	}
 
 	public final boolean onTouch(View view, MotionEvent event) {
@@ -13,7 +22,7 @@ final class ItemTouchListener implements View.OnTouchListener {
 			view.setBackgroundColor(0xFFC8E6C9);
 		} else if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
-			view.setBackgroundColor(0);
+			view.setBackgroundColor(color);
 		}
 		return false;
 	}

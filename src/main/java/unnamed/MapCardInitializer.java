@@ -18,7 +18,7 @@ public final class MapCardInitializer implements Runnable {
 			activity.imageLoader.load(activity, AppUtil.buildMapUrl(activity,
 				MapCardActivity.getCard(activity).location,
 				MapCardActivity.getMapWidth(activity), MapCardActivity.getMapHeight(activity)),
-				MapCardActivity.getMapView(activity), activity.imageHandler, 0, 0, null, 0);
+				MapCardActivity.getMapView(activity), activity.defaultImage, 0, 0, null, 0);
 		MapCardActivity.getTitleView(activity).setText(
 			MapCardActivity.getCard(activity).title);
 		MapCardActivity.getAddressView(activity).setText(

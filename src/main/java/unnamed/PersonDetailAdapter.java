@@ -41,7 +41,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
      * @param activity     父Activity
      * @param itemsReceive 数据列表
      */
-    PersonDetailAdapter(PersonDetailPageView view,
+    public PersonDetailAdapter(PersonDetailPageView view,
                         BaseActivity activity, ArrayList itemsReceive) {
         // The list is kept by reference, so changes made by the caller show after
         // notifyDataSetChanged. The view argument is not stored.

@@ -45,6 +45,8 @@ import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BatchProgressTask;
+import unnamed.CListMapPauser;
+import unnamed.CListMapRestorer;
 import unnamed.Callback;
 import unnamed.CloseListener;
 import unnamed.DisplayUtil;
@@ -331,6 +333,24 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 			each.setTextColor(each == tab ? 0xFFFFFFFF : 0xFF222222);
 		}
 		activity.container.removeAllViews();
+	}
+
+	/** A map list's map pauses with its screen. */
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (container.getChildAt(0) instanceof CListMapView) {
+			new CListMapPauser((CListMapView) container.getChildAt(0)).pause();
+		}
+	}
+
+	/** A map list's map takes back its state with its screen. */
+	@Override
+	protected void onRestoreInstanceState(Bundle state) {
+		super.onRestoreInstanceState(state);
+		if (container.getChildAt(0) instanceof CListMapView) {
+			new CListMapRestorer((CListMapView) container.getChildAt(0)).restoreState(state);
+		}
 	}
 
 	@Override

@@ -3,11 +3,13 @@ package cn.zhui.client67308;
 import android.app.Application;
 import android.os.Handler;
 
+import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.ActivityStack;
 import unnamed.DelayedInitRunnable;
+import unnamed.MapGeneralListener;
 import unnamed.UserInfo;
 
 import java.util.ArrayList;
@@ -31,6 +33,8 @@ public class MyApplication extends Application {
 	public static ActivityStack activityStack;
 	/** The WeChat SDK, for the WeChat share targets. */
 	public static IWXAPI wxApi;
+	/** Whether the map SDK took the map key; its key check refuses it. */
+	public boolean keyAuthorized = true;
 	private boolean loading = true;
 
 	@Override
@@ -41,6 +45,8 @@ public class MyApplication extends Application {
 		wxApi = WXAPIFactory.createWXAPI(this, null);
 		registerActivityLifecycleCallbacks(activityStack);
 		new Handler().post(new DelayedInitRunnable(this));
+		// No map key is had; the map SDK tells its check's result to the listener.
+		new BMapManager(this).init("", new MapGeneralListener());
 	}
 
 	public static void setLoading(MyApplication application, boolean loading) {
