@@ -79,6 +79,10 @@ public final class StandInServer {
 	public JSONObject advert;
 	/** HTML-mode pages by action id: address, start image, link mode, links, button setting. */
 	public JSONObject htmlPages;
+	/** Posts by id: title, picture, body parts, two actions, reposts, related contents, page size. */
+	public JSONObject posts;
+	/** Each post's comments, the oldest first, each with its "ID", "User" and the "ReplyID" it answers. */
+	public JSONObject comments;
 	/** Orders, each with its "User" and "Status" (3, 4, 5, 6 or 8). */
 	public JSONArray orders;
 
@@ -124,6 +128,8 @@ public final class StandInServer {
 		payKey = seed.getString("payKey");
 		logistics = seed.getJSONObject("logistics");
 		receivers = seed.getJSONObject("receivers");
+		posts = seed.getJSONObject("posts");
+		comments = seed.getJSONObject("comments");
 		pictures.clear();
 		failUploads = false;
 		albums = seed.getJSONObject("albums");
@@ -519,6 +525,98 @@ public final class StandInServer {
 			}
 			return copyStatus(status(true, ""), new JSONObject(content.toString()));
 		}
+		case "/content/WeiboDetail": {
+			String id = q.getOrDefault("SourceID", "");
+			JSONObject post = posts.optJSONObject(id);
+			if (post == null) {
+				return status(false, "No such post: " + id);
+			}
+			int number = Integer.parseInt(q.getOrDefault("Page", "1"));
+			JSONArray all = comments.optJSONArray(id) == null ? new JSONArray() : comments.getJSONArray(id);
+			JSONArray rows = new JSONArray();
+			for (int i = all.length() - 1; i >= 0; i--) {
+				String name = all.getJSONObject(i).getString("User");
+				rows.put(feedRow(name + ": " + all.getJSONObject(i).getString("Text"), "/image/avatar-" + name
+						+ ".png", new JSONObject().put("ActionType", 223).put("SourceID", id), null));
+			}
+			JSONArray reposts = new JSONArray();
+			for (int i = 0; i < post.getJSONArray("Reposts").length(); i++) {
+				JSONObject repost = post.getJSONArray("Reposts").getJSONObject(i);
+				reposts.put(feedRow(repost.getString("User"), "", new JSONObject().put("ActionType", 222)
+						.put("SourceID", id), new JSONArray().put(new JSONObject().put("Title", repost.getString("Text")))));
+			}
+			JSONArray related = new JSONArray();
+			for (int i = 0; i < post.getJSONArray("Related").length(); i++) {
+				related.put(new JSONObject().put("Content", post.getJSONArray("Related").get(i)));
+			}
+			int size = post.getInt("PageSize");
+			return status(true, "").put("Item", feedRow(post.getString("Title"), "/image/" + post.getString("Image")
+					+ ".png", post.getJSONObject("Content"), post.getJSONArray("Parts"))
+					.put("ImageInfo", new JSONObject().put("SourceID", post.getString("Image"))))
+					.put("FirstAction", post.getJSONObject("FirstAction"))
+					.put("SecondAction", post.getJSONObject("SecondAction"))
+					.put("TabOne", tab("Comments (" + rows.length() + ")", rows, number, size, number == 1 ? related : null))
+					.put("TabTwo", tab("Reposts (" + reposts.length() + ")", reposts, number, size, null));
+		}
+		case "/content/CommentList": {
+			JSONArray all = comments.optJSONArray(q.getOrDefault("SourceID", ""));
+			if (all == null) {
+				return status(false, "No such post: " + q.get("SourceID"));
+			}
+			JSONArray list = new JSONArray();
+			for (int i = all.length() - 1; i >= 0; i--) {
+				JSONObject comment = new JSONObject(all.getJSONObject(i).toString());
+				int replies = 0;
+				for (int j = 0; j < all.length(); j++) {
+					replies += all.getJSONObject(j).optLong("ReplyID") == comment.getLong("ID") ? 1 : 0;
+				}
+				list.put(comment.put("ReplyCount", replies).put("ReplyText", "@" + comment.getString("User") + ":")
+						.put("AvatarUrl", "/image/avatar-" + comment.getString("User") + ".png"));
+			}
+			return status(true, "").put("Comments", list);
+		}
+		case "/content/CommentAdd": {
+			JSONArray all = comments.optJSONArray(q.getOrDefault("SourceID", ""));
+			String reply = q.getOrDefault("ReplyID", "");
+			if (user == null || all == null) {
+				return status(false, user == null ? "Please log in." : "No such post: " + q.get("SourceID"));
+			}
+			if (q.getOrDefault("Msg", "").trim().isEmpty()) {
+				return status(false, "Write a comment first.");
+			}
+			if (!reply.isEmpty() && all != postComments(reply)) {
+				return status(false, "No such comment: " + reply);
+			}
+			long last = 0;
+			for (Iterator<String> it = comments.keys(); it.hasNext();) {
+				JSONArray each = comments.getJSONArray(it.next());
+				for (int i = 0; i < each.length(); i++) {
+					last = Math.max(last, each.getJSONObject(i).getLong("ID"));
+				}
+			}
+			all.put(new JSONObject().put("ID", last + 1).put("User", user).put("Level", 1)
+					.put("Text", q.get("Msg").trim()).put("Pics", new JSONArray())
+					.put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()))
+					.put("ReplyID", reply.isEmpty() ? 0 : Long.parseLong(reply)));
+			return status(true, "");
+		}
+		case "/content/CommentDel": {
+			String id = q.getOrDefault("CommentID", "");
+			JSONArray all = postComments(id);
+			if (user == null || all == null) {
+				return status(false, user == null ? "Please log in." : "No such comment: " + id);
+			}
+			for (int i = 0; i < all.length(); i++) {
+				if (all.getJSONObject(i).optString("ID").equals(id)) {
+					if (!all.getJSONObject(i).getString("User").equals(user)) {
+						return status(false, "You can delete only your own comments.");
+					}
+					all.remove(i);
+					break;
+				}
+			}
+			return status(true, "");
+		}
 		case "/content/Adv":
 			if (advert == null) {
 				return status(false, "No advert.");
@@ -611,6 +709,37 @@ public final class StandInServer {
 	private JSONObject fan(String name) throws Exception {
 		return new JSONObject().put("ID", users.get(name).getLong("userId")).put("Name", name)
 				.put("AvatarUrl", "/image/avatar-" + name + ".png");
+	}
+
+	/** A row of a post's detail: its content (title, image, action) and the parts of its body. */
+	private static JSONObject feedRow(String title, String image, JSONObject action, JSONArray parts)
+			throws Exception {
+		return new JSONObject().put("Content", new JSONObject().put("Title", title).put("ImageUrl", image)
+				.put("Action", action)).put("Parts", parts == null ? new JSONArray() : parts);
+	}
+
+	/** A page of a detail's tab, with its extra rows (null for none). */
+	private static JSONObject tab(String title, JSONArray rows, int page, int size, JSONArray extra)
+			throws Exception {
+		JSONArray part = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(rows.length(), page * size); i++) {
+			part.put(rows.get(i));
+		}
+		return new JSONObject().put("Title", title).put("Items", part).put("Page", page)
+				.put("PageCount", Math.max(1, (rows.length() + size - 1) / size)).put("ExtraItems", extra);
+	}
+
+	/** The comments of the post that has the comment of the id, or null. */
+	private JSONArray postComments(String id) throws Exception {
+		for (Iterator<String> it = comments.keys(); it.hasNext();) {
+			JSONArray all = comments.getJSONArray(it.next());
+			for (int i = 0; i < all.length(); i++) {
+				if (all.getJSONObject(i).optString("ID").equals(id)) {
+					return all;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** The user's order of the id in the state, or null. */

@@ -87,6 +87,37 @@ public final class Api {
 				+ URLEncoder.encode(item.sourceId) + getCommonParams(context), 0, false, true));
 	}
 
+	/** A page of a post's detail: the post, its actions, and that page of both tabs. */
+	public static WeiboDetail getWeiboDetail(Context context, String sourceId, int page)
+			throws Exception {
+		return new WeiboDetail(HttpClient.request(context, getBaseUrl(context, "")
+				+ "/content/WeiboDetail." + pageExtension + "?SourceID=" + URLEncoder.encode(sourceId)
+				+ "&Page=" + page + getCommonParams(context), 0, false, false));
+	}
+
+	/** The comments on a post. */
+	public static CommentListResult getCommentList(Context context, String sourceId) throws Exception {
+		return new CommentListResult(HttpClient.request(context, getBaseUrl(context, "")
+				+ "/content/CommentList." + pageExtension + "?SourceID=" + URLEncoder.encode(sourceId)
+				+ getCommonParams(context), 0, false, false));
+	}
+
+	/** Comments on a post, as a reply to the comment replyId ("" for none). */
+	public static LoadResult addComment(Context context, String sourceId, String text, String replyId)
+			throws Exception {
+		return new LoadResult(HttpClient.request(context, getBaseUrl(context, "")
+				+ "/content/CommentAdd." + pageExtension + "?SourceID=" + URLEncoder.encode(sourceId)
+				+ "&Msg=" + URLEncoder.encode(text) + "&ReplyID=" + URLEncoder.encode(replyId)
+				+ getCommonParams(context), 0, false, false).getField("StatusInfo"));
+	}
+
+	/** Deletes one of the user's comments. */
+	public static LoadResult deleteComment(Context context, String commentId) throws Exception {
+		return new LoadResult(HttpClient.request(context, getBaseUrl(context, "")
+				+ "/content/CommentDel." + pageExtension + "?CommentID=" + URLEncoder.encode(commentId)
+				+ getCommonParams(context), 0, false, false).getField("StatusInfo"));
+	}
+
 	/** The user's orders; filter is the list's query, "FilterType=N" (none: all orders). */
 	public static OrderListResult getOrderList(Context context, String filter) throws Exception {
 		return new OrderListResult(HttpClient.request(context, getBaseUrl(context, "")

@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 import cn.zhui.client67308.view.WeShopCommentListView;
 
 final class CommentReplyClickListener implements View.OnClickListener {
-	private CommentListHolder commentHolder;
-	private CommentItem comment;
-	private int position;
+	CommentListHolder commentHolder;
+	CommentItem comment;
+	int position;
 
 	CommentReplyClickListener(CommentListHolder holder, CommentItem item, int index) {
 		commentHolder = holder;

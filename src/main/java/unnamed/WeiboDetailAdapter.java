@@ -25,7 +25,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
   /**
    * This list is shared with the tab updaters, which append a header item to it directly.
    */
-  ArrayList items;
+  public ArrayList items;
 
   public WeiboDetailAdapter(WeiboDetailPageView view, BaseActivity activity, ArrayList items) {
     this.view = view;

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client67308.BaseActivity;
+import cn.zhui.client67308.view.WeShopCommentListView;
+
+/** A long press on a comment deletes it on the server; its row then fades out. */
+final class CommentReplyTarget implements View.OnLongClickListener, Runnable {
+	final CommentReplyClickListener listener;
+
+	CommentReplyTarget(CommentReplyClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final boolean onLongClick(View v) {
+		new Thread(this).start();
+		return true;
+	}
+
+	/** Deletes the comment, on its own thread. */
+	@Override
+	public final void run() {
+		BaseActivity activity = WeShopCommentListView.getActivity(listener.commentHolder.listView);
+		try {
+			LoadResult result = Api.deleteComment(activity, listener.comment.commentId);
+			if (result.success) {
+				activity.handler.post(new CommentRemoveRunnable(this));
+			} else {
+				ActionHandler.showError(activity, result.message, result);
+			}
+		} catch (Exception e) {
+			ActionHandler.showError(activity, e.getMessage(), null);
+		}
+	}
+}
