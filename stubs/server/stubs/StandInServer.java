@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's own server, which can't be had. It serves only the paths the app calls,
  * computing each JSON reply from the request and its own state (users, logins, home data, module
- * pages, lists, forms, new content, app updates, bound push tokens, SMS codes, orders), seeded
- * from stubs/seed.json. Images are plain generated placeholders.
+ * pages, lists, forms, new content, app updates, bound push tokens, SMS codes, orders, messages,
+ * posts, comments, person feeds, shake finds, map places), seeded from stubs/seed.json. Images
+ * are plain generated placeholders.
  */
 package stubs;
 
