@@ -536,12 +536,7 @@ public final class StandInServer {
 			return status(true, "").put("ActionItem", item);
 		}
 		case "/content/PersonDetail": {
-			String name = null;
-			for (JSONObject record : users.values()) {
-				if (record.optString("userId").equals(q.getOrDefault("SourceID", ""))) {
-					name = record.getString("name");
-				}
-			}
+			String name = nameOf(q.getOrDefault("SourceID", ""));
 			if (name == null) {
 				return status(false, "No such user: " + q.get("SourceID"));
 			}
@@ -711,13 +706,9 @@ public final class StandInServer {
 				}
 			}
 			int size = Integer.parseInt(q.getOrDefault("PageSize", "10"));
-			int from = (Integer.parseInt(q.getOrDefault("Page", "1")) - 1) * size;
-			JSONArray part = new JSONArray();
-			for (int i = from; i < Math.min(found.length(), from + size); i++) {
-				part.put(found.get(i));
-			}
-			return status(true, "").put("Messages", part).put("TotalCount", found.length())
-					.put("PageCount", Math.max(1, (found.length() + size - 1) / size));
+			return status(true, "")
+					.put("Messages", page(found, Integer.parseInt(q.getOrDefault("Page", "1")), size))
+					.put("TotalCount", found.length()).put("PageCount", pageCount(found.length(), size));
 		}
 		case "/weshop/user/WsMsgAdd": {
 			if (user == null) {
@@ -790,14 +781,34 @@ public final class StandInServer {
 				all = photos(all, q.getOrDefault("Category", ""),
 						Long.parseLong(q.getOrDefault("ItemID", "0")));
 			}
-			JSONArray part = new JSONArray();
-			for (int i = (page - 1) * size; all != null && i < Math.min(all.length(), page * size); i++) {
-				part.put(all.get(i));
-			}
-			reply.put(key, part);
+			reply.put(key, page(all == null ? new JSONArray() : all, page, size));
 			count = Math.max(count, all == null ? 0 : all.length());
 		}
-		return reply.put("PageCount", Math.max(1, (count + size - 1) / size));
+		return reply.put("PageCount", pageCount(count, size));
+	}
+
+	/** The items of the page (from 1) of so many a page. */
+	private static JSONArray page(JSONArray all, int page, int size) throws Exception {
+		JSONArray part = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {
+			part.put(all.get(i));
+		}
+		return part;
+	}
+
+	/** How many pages of so many the count fills; at least one. */
+	private static int pageCount(int count, int size) {
+		return Math.max(1, (count + size - 1) / size);
+	}
+
+	/** The name of the user of the id, or null. */
+	private String nameOf(String id) throws Exception {
+		for (JSONObject record : users.values()) {
+			if (record.optString("userId").equals(id)) {
+				return record.getString("name");
+			}
+		}
+		return null;
 	}
 
 	/** The other user of a message of me, or 0 when I am neither side. */
@@ -809,11 +820,9 @@ public final class StandInServer {
 	/** A message as I see it: the other user (UID, UserName) and whether I sent it. */
 	private JSONObject message(JSONObject message, long me) throws Exception {
 		long peer = peer(message, me);
-		String name = messages.getJSONObject("people").optString(String.valueOf(peer), "User " + peer);
-		for (JSONObject record : users.values()) {
-			if (record.getLong("userId") == peer) {
-				name = record.getString("name");
-			}
+		String name = nameOf(String.valueOf(peer));
+		if (name == null) {
+			name = messages.getJSONObject("people").optString(String.valueOf(peer), "User " + peer);
 		}
 		return new JSONObject().put("ID", message.getLong("ID")).put("Time", message.getString("Time"))
 				.put("Msg", message.getString("Msg")).put("UID", peer).put("UserName", name)
@@ -836,12 +845,8 @@ public final class StandInServer {
 	/** A page of a detail's tab, with its extra rows (null for none). */
 	private static JSONObject tab(String title, JSONArray rows, int page, int size, JSONArray extra)
 			throws Exception {
-		JSONArray part = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(rows.length(), page * size); i++) {
-			part.put(rows.get(i));
-		}
-		return new JSONObject().put("Title", title).put("Items", part).put("Page", page)
-				.put("PageCount", Math.max(1, (rows.length() + size - 1) / size)).put("ExtraItems", extra);
+		return new JSONObject().put("Title", title).put("Items", page(rows, page, size)).put("Page", page)
+				.put("PageCount", pageCount(rows.length(), size)).put("ExtraItems", extra);
 	}
 
 	/** The comments of the post that has the comment of the id, or null. */
