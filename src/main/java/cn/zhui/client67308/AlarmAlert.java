@@ -3,11 +3,13 @@ package cn.zhui.client67308;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 
+import unnamed.ActionHandler;
+import unnamed.ActionItem;
+
 /**
- * Opened from a new-content notification: shows the new content, and opens the app or closes.
+ * Opened from a new-content notification: shows the new content, and opens it or closes.
  */
 public class AlarmAlert extends Activity implements DialogInterface.OnClickListener {
 
@@ -21,11 +23,13 @@ public class AlarmAlert extends Activity implements DialogInterface.OnClickListe
 				.show();
 	}
 
-	/** Open goes to the home screen; either button closes this one. */
+	/** Open runs the content's action (kind "ZhuiType" for "ZhuiID"); either button closes this one. */
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == DialogInterface.BUTTON_POSITIVE) {
-			startActivity(new Intent(this, main.class).addFlags(
-					Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+			ActionItem item = new ActionItem();
+			item.actionType = getIntent().getIntExtra("ZhuiType", 0);
+			item.sourceId = String.valueOf(getIntent().getIntExtra("ZhuiID", 0));
+			ActionHandler.handle(this, item, null);
 		}
 		finish();
 	}

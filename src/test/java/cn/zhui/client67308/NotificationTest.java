@@ -17,6 +17,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.preference.Preference;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -132,8 +133,10 @@ public class NotificationTest extends AppTestBase {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("New photos in the album", shadowOf(dialog).getMessage());
 		click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-		assertEquals(main.class.getName(),
-				shadowOf(alert).getNextStartedActivity().getComponent().getClassName());
+		BaseActivity reader = Robolectric.buildActivity(BaseActivity.class,
+				shadowOf(alert).getNextStartedActivity()).setup().get();
+		TextView title = reader.findViewById(R.id.header_title);
+		waitFor(() -> title.getText().toString().equals("New photos"));
 	}
 
 	@Test
