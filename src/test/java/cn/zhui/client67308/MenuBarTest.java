@@ -87,4 +87,12 @@ public class MenuBarTest extends AppTestBase {
 		click(entry(bar, 4));
 		assertTrue(activity.isFinishing());
 	}
+
+	@Test
+	public void shareSharesTheScreensHeaderTitle() {
+		BaseActivity list = openList(unnamed.ActionHandler.LIST, "news");
+		click(entry(menuKey(list), 5));
+		Intent share = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("News list", share.getStringExtra(Intent.EXTRA_SUBJECT));
+	}
 }
