@@ -41,5 +41,9 @@ public class CListGridImgTxtViewTest extends AppTestBase {
 		waitFor(() -> grid.getChildCount() == 2);
 		click(grid.getChildAt(0));
 		waitFor(() -> ids(grid).equals(Arrays.asList(212L, 213L)));
+
+		click(categories.getChildAt(0).findViewById(R.id.title));
+		waitFor(() -> ids(grid).equals(Arrays.asList(201L)));
+		assertEquals(activity.getResources().getColor(R.color.lb), ((TextView) categories.getChildAt(0).findViewById(R.id.title)).getCurrentTextColor());
 	}
 }

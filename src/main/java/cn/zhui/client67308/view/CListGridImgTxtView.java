@@ -124,7 +124,12 @@ public class CListGridImgTxtView extends LinearLayout {
 
 	public static void setSelectedAction(CListGridImgTxtView view, ActionItem action) {
 		view.selectedAction = action;
-		view.selectedIndex = view.listInfo.header.actions.indexOf(action);
+		view.selectedIndex = -1;
+		for (int i = 0; i < view.listInfo.header.actions.size(); i++) {
+			if (((ActionItem) view.listInfo.header.actions.get(i)).actionParam.equals(action.actionParam)) {
+				view.selectedIndex = i;
+			}
+		}
 	}
 
 	public static int getSelectedIndex(CListGridImgTxtView view) {
