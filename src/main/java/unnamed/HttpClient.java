@@ -110,7 +110,7 @@ public final class HttpClient {
 		}
 		try {
 			if (connection.getResponseCode() != 200) {
-				throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
+				throw new IOException("HTTP " + connection.getResponseCode() + " " + url.split("\\?")[0]);
 			}
 			InputStream in = connection.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -94,13 +94,14 @@ public class OptionsTest extends AppTestBase {
 
 	@Test
 	public void updateCheckShowsTheVersionsTheServersMessageOrTheError() throws Exception {
+		Api.loginString = server.login("demo");
 		OptionListActivity activity = open(new Intent());
 		assertEquals("Current version\uff1a1.0\nNew version\uff1a1.1\nNotes\uff1aFaster lists and a new menu.",
 				checkForUpdates(activity));
 		server.updates = new JSONObject();
 		assertEquals("No update is available.", checkForUpdates(activity));
 		server.updates = null;
-		assertTrue(checkForUpdates(activity).startsWith("Loading failed: HTTP 500"));
+		assertEquals("Loading failed: HTTP 500 http://127.0.0.1:18080/utility/Update.aspx", checkForUpdates(activity));
 		assertFalse(OptionListActivity.getProgressDialog(activity).isShowing());
 	}
 
