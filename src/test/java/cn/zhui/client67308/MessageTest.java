@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,6 +86,8 @@ public class MessageTest extends AppTestBase {
 		assertEquals("", bar.getMessage());
 
 		BaseActivity activity = WeShopMessageHistroyListView.getActivity(view);
+		ViewGroup header = activity.findViewById(R.id.header);
+		assertEquals(((TextView) header.getChildAt(0)).getCurrentTextColor(), ((TextView) header.getChildAt(1)).getCurrentTextColor());
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertEquals(60235, shadowOf(activity).getResultCode());

@@ -95,7 +95,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements View.O
 		TextView close = new TextView(activity);
 		close.setText(R.string.message_close);
 		close.setPadding(24, 16, 24, 16);
-		close.setTextColor(0xFF1565C0);
+		close.setTextColor(0xFFFFFFFF);
 		close.setOnClickListener(this);
 		activity.setHeader(activity.getString(R.string.message_history_title), close);
 		listView = new ListView(activity);
