@@ -98,9 +98,9 @@ public final class WeShopAlbumAdapter extends BaseAdapter {
         if (albumItem.images.size() > 1 && albumItem.images.get(1) != null) {
             // Concatenating with "" passes the element's string form, so non-String elements work
             // too.
-            activity.imageLoader.load(activity, albumItem.images
+            activity.imageLoader.load(activity, Api.imageUrl(activity, albumItem.images
                     .get(1)
-                    + "", holder.imageView, null, 0, 0, null, 5);
+                    + "", 64, 64), holder.imageView, null, 0, 0, null, 5);
         } else {
             // The default cover is set explicitly, so a recycled row does not keep a previous
             // album's image.

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -153,6 +154,7 @@ public class DetailTest extends AppTestBase {
 		waitFor(() -> covers.getAdapter() != null);
 		View spring = covers.getAdapter().getView(0, null, covers);
 		assertEquals("Spring(2)", ((TextView) spring.findViewById(R.id.wspot_album_name)).getText().toString());
+		waitFor(() -> ((ImageView) spring.findViewById(R.id.wspot_album_image)).getDrawable() != null);
 		click(spring);
 		assertTrue(texts(activity.getWindow().getDecorView()).contains("Spring"));
 		assertEquals(2, ((ViewGroup) ((ViewGroup) BaseActivity.getContainer(activity).getChildAt(0))
