@@ -2,14 +2,16 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads images from the server into image views, off the main thread. The view shows the default
+ * Loads images from the server, or files on the device, into image views, off the main thread. The view shows the default
  * image until its own image arrives; images already loaded are kept in memory.
  */
 public final class ImageLoader {
@@ -47,7 +49,7 @@ public final class ImageLoader {
 		@Override
 		protected Bitmap doInBackground(Void... params) {
 			try {
-				return HttpClient.downloadBitmap(context, url);
+				return new File(url).isFile() ? BitmapFactory.decodeFile(url) : HttpClient.downloadBitmap(context, url);
 			} catch (Exception e) {
 				Api.log("ImageLoader", url + ": " + e.getMessage());
 				return null;

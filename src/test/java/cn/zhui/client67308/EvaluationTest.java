@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -75,6 +76,7 @@ public class EvaluationTest extends AppTestBase {
 		pick(activity, 0);
 		waitFor(() -> server.pictures.size() == 1);
 		waitFor(() -> cell(activity, 0, R.id.grid_progress).getVisibility() == View.GONE);
+		waitFor(() -> ((ImageView) cell(activity, 0, R.id.grid_pic)).getDrawable() != null);
 		assertEquals(View.GONE, activity.findViewById(R.id.eval_empty).getVisibility());
 
 		server.failUploads = true;
