@@ -79,4 +79,22 @@ public class AddressTest extends AppTestBase {
 		shadowOf(activity).receiveResult(add, 10003, new Intent());
 		waitFor(() -> "Ann Li".equals(((TextView) row(activity, 0, R.id.recv_name_view)).getText().toString()));
 	}
+
+	@Test
+	public void anAddressAddedFromAPickedOneIsSavedAsNew() throws Exception {
+		Api.loginString = server.login("demo");
+		BaseActivity form = open(ActionHandler.RECEIVER_DETAIL, new Intent());
+		ViewGroup fields = (ViewGroup) BaseActivity.getContainer(form).getChildAt(0);
+		click(fields.getChildAt(8));
+		Intent pick = waitForStarted(form);
+		BaseActivity list = Robolectric.buildActivity(BaseActivity.class, pick).setup().get();
+		waitFor(() -> list(list).getAdapter() != null && list(list).getAdapter().getCount() == 2);
+		click(row(list, 1, R.id.choice_view));
+		shadowOf(form).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+		((EditText) fields.getChildAt(4)).setText("Cy Wu");
+		click(fields.getChildAt(7));
+		waitFor(form::isFinishing);
+		assertEquals("Bo Chen", server.receivers.getJSONArray("demo").getJSONObject(1).getString("Name"));
+		assertEquals("Cy Wu", server.receivers.getJSONArray("demo").getJSONObject(2).getString("Name"));
+	}
 }

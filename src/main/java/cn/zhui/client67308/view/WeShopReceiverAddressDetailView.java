@@ -42,7 +42,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout implements Vie
 			for (int i = 0; i < 4; i++) {
 				address.append(i > 0 ? " " : "").append(view.fields[i].getText().toString().trim());
 			}
-			return "ID=" + (view.receiverInfo == null ? 0 : view.receiverInfo.id)
+			return "ID=" + (view.receiverInfo == null || !view.activity.getIntent().getBooleanExtra("IsModify", false) ? 0 : view.receiverInfo.id)
 					+ "&Name=" + URLEncoder.encode(view.fields[4].getText().toString())
 					+ "&Address=" + URLEncoder.encode(address.toString())
 					+ "&Phone=" + URLEncoder.encode(view.fields[5].getText().toString())
