@@ -41,6 +41,9 @@ public class LogisticTest extends AppTestBase {
 		waitFor(() -> list.getAdapter().getCount() == 4);
 		assertEquals("04-01".length(), header(list, 0).length());
 		assertEquals("", header(list, 1));
+		android.graphics.Bitmap latest = ((android.graphics.drawable.BitmapDrawable) list.getAdapter()
+				.getView(0, null, list).findViewById(R.id.background).getBackground()).getBitmap();
+		assertEquals(0xFF2E7D32, latest.getPixel(0, 0));
 		assertEquals("Yesterday", header(list, 2));
 		assertEquals(new SimpleDateFormat("MM-dd").format(new Date(System.currentTimeMillis() - 100 * 3600000L)),
 				header(list, 3));
