@@ -65,6 +65,8 @@ public final class StandInServer {
 	public JSONObject logistics;
 	/** The key that checks the pay client's answers (a test signs a paid answer with it). */
 	public String payKey;
+	/** What the pay actions (by action id) pay for: title and total. */
+	public JSONObject payActions;
 	/** Items on sale by id, and each shop's albums by shop id. */
 	public JSONObject items;
 	public JSONObject albums;
@@ -90,7 +92,7 @@ public final class StandInServer {
 	public JSONObject posts;
 	/** Each post's comments, the oldest first, each with its "ID", "User" and the "ReplyID" it answers. */
 	public JSONObject comments;
-	/** Orders, each with its "User" and "Status" (3, 4, 5, 6 or 8). */
+	/** Orders, each with its "User", "SellerID" and "Status" (3, 4, 5, 6 or 8). */
 	public JSONArray orders;
 	/**
 	 * Messages between users: "list", the oldest first (ID, From, To, Msg, Time), and "people", the
@@ -142,6 +144,7 @@ public final class StandInServer {
 		shares.clear();
 		items = seed.getJSONObject("items");
 		payKey = seed.getString("payKey");
+		payActions = seed.getJSONObject("payActions");
 		logistics = seed.getJSONObject("logistics");
 		receivers = seed.getJSONObject("receivers");
 		posts = seed.getJSONObject("posts");
@@ -406,6 +409,7 @@ public final class StandInServer {
 			for (Map.Entry<String, Integer> each : bought.entrySet()) {
 				JSONObject item = items.getJSONObject(each.getKey());
 				JSONObject order = new JSONObject().put("OrderID", 9100 + orders.length()).put("User", user)
+						.put("SellerID", item.getLong("SellerID"))
 						.put("Status", 3).put("StatusText", "Unpaid").put("Title", item.getString("Title")
 						+ " x" + each.getValue()).put("Total", String.format("%.2f", item.getDouble("Price")
 						* each.getValue()));
@@ -497,16 +501,17 @@ public final class StandInServer {
 		}
 		case "/pay/PayGet": {
 			String source = q.getOrDefault("SourceID", "");
-			if (q.getOrDefault("ActionID", "0").equals("700")) {
-				return status(true, "").put("OrderID", "P" + System.nanoTime()).put("Title", "Coins")
-						.put("Total", "10.00").put("VerifyKey", payKey);
+			JSONObject action = payActions.optJSONObject(q.getOrDefault("ActionID", "0"));
+			if (action != null) {
+				return copyStatus(status(true, ""), new JSONObject(action.toString()))
+						.put("OrderID", "P" + System.nanoTime()).put("VerifyKey", payKey);
 			}
 			JSONObject order = order(user, source, 3);
 			if (order == null) {
 				return status(false, "There is no such order to pay.");
 			}
 			return status(true, "").put("OrderID", "O" + source).put("Title", order.getString("Title"))
-					.put("Total", order.optString("Total")).put("SellerID", 501).put("VerifyKey", payKey);
+					.put("Total", order.optString("Total")).put("SellerID", order.getLong("SellerID")).put("VerifyKey", payKey);
 		}
 		case "/weshop/shop/WsAlbumList": {
 			JSONArray list = albums.optJSONArray(q.getOrDefault("ShopID", ""));

@@ -75,8 +75,8 @@ public class PayTest extends AppTestBase {
 		assertEquals("The payment could not start. Try again?", alert());
 	}
 
-	/** Opens the pay screen of the seeded user's first unpaid order, from the order list. */
-	private PayScreen orderPay() {
+	/** Opens the pay screen of the seeded user's unpaid order of the row, from the order list. */
+	private PayScreen orderPay(int row) {
 		Api.loginString = server.login("demo");
 		ActionItem orders = new ActionItem();
 		orders.actionType = ActionHandler.ORDER_LIST;
@@ -85,7 +85,7 @@ public class PayTest extends AppTestBase {
 		ActionHandler.handle(home, orders, null);
 		BaseActivity list = Robolectric.buildActivity(BaseActivity.class, waitForStarted(home)).setup().get();
 		ViewGroup rows = (ViewGroup) ((ViewGroup) BaseActivity.getContainer(list).getChildAt(0)).getChildAt(0);
-		click(((ViewGroup) rows.getChildAt(0).findViewById(R.id.order_actions)).getChildAt(0));
+		click(((ViewGroup) rows.getChildAt(row).findViewById(R.id.order_actions)).getChildAt(0));
 		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, waitForStarted(list))
 				.setup().get();
 		waitFor(() -> WeShopPayActivity.getPayResponse(pay) != null);
@@ -104,7 +104,7 @@ public class PayTest extends AppTestBase {
 
 	@Test
 	public void anOrderIsPaidThroughTheClientThenTheAfterPayScreenOpens() {
-		PayScreen screen = orderPay();
+		PayScreen screen = orderPay(0);
 		assertEquals("Linen shirt\n39.00", ((TextView) screen.body.getChildAt(0)).getText().toString());
 		click(screen.body.getChildAt(1));
 		assertEquals("The payment was not made.", alert());
@@ -119,11 +119,12 @@ public class PayTest extends AppTestBase {
 
 	@Test
 	public void leavingThePaymentAsksThenOpensTheAfterPayScreenUnpaid() {
-		PayScreen screen = orderPay();
+		PayScreen screen = orderPay(1);
 		click(screen.body.getChildAt(2));
 		click(waitForDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 		Intent after = waitForStarted(screen.activity);
 		assertFalse(after.getBooleanExtra("buyok", true));
+		assertEquals(502, after.getLongExtra("toUID", 0));
 		assertEquals(1, shadowOf(screen.activity).getResultCode());
 		assertTrue(screen.activity.isFinishing());
 	}
