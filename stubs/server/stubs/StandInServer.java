@@ -374,6 +374,12 @@ public final class StandInServer {
 			cart.merge(q.get("ItemID"), Integer.parseInt(q.getOrDefault("Num", "1")), Integer::sum);
 			return status(true, "").put("Count", cart.values().stream().mapToInt(Integer::intValue).sum());
 		}
+		case "/weshop/order/WsShopCartCount":
+			if (user == null) {
+				return status(false, "Please log in.");
+			}
+			return status(true, "").put("Count", carts.getOrDefault(user, new HashMap<>()).values().stream()
+					.mapToInt(Integer::intValue).sum());
 		case "/weshop/item/WsUserFavAdd":
 		case "/weshop/item/WsUserFavDel": {
 			String id = q.getOrDefault("ItemId", "");

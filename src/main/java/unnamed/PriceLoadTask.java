@@ -4,19 +4,25 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.TextView;
 
-import cn.zhui.client67308.MyApplication;
-
 /** Shows the cart count of the logged-in user on the text view; hidden when it is 0. */
 public final class PriceLoadTask extends AsyncTask<Void, Void, Integer> {
+	private Context context;
 	private TextView textView;
 
 	public PriceLoadTask(Context context, TextView textView, PriceInfo info) {
+		this.context = context;
 		this.textView = textView;
 	}
 
 	@Override
 	protected Integer doInBackground(Void... params) {
-		return MyApplication.cartCount;
+		try {
+			String url = Api.getBaseUrl(context, "") + "/weshop/order/WsShopCartCount." + Api.pageExtension + "?" + Api.getCommonParams(context);
+			return new CartAddResult(HttpClient.request(context, url, 0, true, false)).count;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
 	}
 
 	@Override
