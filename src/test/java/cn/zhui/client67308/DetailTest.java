@@ -1,12 +1,14 @@
 package cn.zhui.client67308;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import cn.zhui.client67308.view.WeShopDetailPageView;
 import unnamed.ActionHandler;
@@ -119,6 +122,9 @@ public class DetailTest extends AppTestBase {
 		click(activity.findViewById(R.id.detail_fav));
 		waitFor(() -> text(activity, R.id.detail_fav_count).equals("1 likes"));
 		assertEquals(1, fans.getAdapter().getCount());
+		assertFalse(fans.isShown());
+		click(activity.findViewById(R.id.detail_tab2));
+		assertTrue(fans.isShown());
 		assertEquals(R.drawable.fav_on, shadowOf(((android.widget.ImageView) activity
 				.findViewById(R.id.detail_fav)).getDrawable()).getCreatedFromResId());
 		click(activity.findViewById(R.id.detail_fav));
@@ -130,6 +136,24 @@ public class DetailTest extends AppTestBase {
 		server.favourites.get("7001").clear();
 		click(again.findViewById(R.id.detail_fav));
 		assertEquals("It is not a favourite.", shadowOf(waitForDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void aLoginFromThePageIsKnownThereAndShowsTheCartBadge() {
+		server.carts.put("demo", new java.util.HashMap<>(Map.of("7001", 3)));
+		BaseActivity activity = open(ActionHandler.ITEM_DETAIL, "7001");
+		waitFor(() -> activity.findViewById(R.id.detail_title) != null && text(activity, R.id.detail_title).length() > 0);
+		click(activity.findViewById(R.id.detail_fav));
+		Intent open = waitForStarted(activity);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, open).setup().get();
+		((EditText) login.findViewById(R.id.username)).setText("demo");
+		((EditText) login.findViewById(R.id.password)).setText("demo123");
+		click(login.findViewById(R.id.loginBtn));
+		waitFor(login::isFinishing);
+		shadowOf(activity).receiveResult(open, shadowOf(login).getResultCode(), null);
+		waitFor(() -> text(activity, R.id.detail_cart_count).equals("3"));
+		click(activity.findViewById(R.id.detail_fav));
+		waitFor(() -> text(activity, R.id.detail_fav_count).equals("1 likes"));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package cn.zhui.client67308.view;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import cn.zhui.client67308.component.PictureGallery;
 import cn.zhui.client67308.component.QuantityPicker;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.Api;
 import unnamed.BuyClickListener;
 import unnamed.DetailAlbumItemClickListener;
@@ -49,7 +51,7 @@ import unnamed.TabZeroClickListener;
  * themselves, price, favourites, the option panel with the quantity, add to cart, buy now, buy the
  * cart, share, its own action, the orders, and three tabs: description, specifications, fans.
  */
-public class WeShopDetailPageView extends FrameLayout {
+public class WeShopDetailPageView extends FrameLayout implements ActivityResultListener {
 	private BaseActivity activity;
 	private Handler uiHandler;
 	private DetailSource detail;
@@ -86,6 +88,7 @@ public class WeShopDetailPageView extends FrameLayout {
 		findViewById(R.id.detail_tab0).setOnClickListener(new TabZeroClickListener(this));
 		findViewById(R.id.detail_tab1).setOnClickListener(new DetailTabOneClickListener(this));
 		findViewById(R.id.detail_tab2).setOnClickListener(new DetailTabTwoClickListener(this));
+		activity.addActivityResultListener(this);
 		new DetailTask(this, item).execute();
 	}
 
@@ -121,14 +124,21 @@ public class WeShopDetailPageView extends FrameLayout {
 	public void setTab(int tab) {
 		findViewById(R.id.detail_body0).setVisibility(tab == 0 ? VISIBLE : GONE);
 		findViewById(R.id.detail_body1).setVisibility(tab == 1 ? VISIBLE : GONE);
-		getFavLayout(this).setVisibility(tab == 2 ? VISIBLE : GONE);
+		findViewById(R.id.detail_body2).setVisibility(tab == 2 ? VISIBLE : GONE);
+	}
+
+	/** After a login from this page, the login check runs again. */
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+			new DetailLoadTaskStarter(this, detail).call();
+		}
 	}
 
 	/** Whether the shop knows the user; if not, the login opens. */
 	public static boolean checkLogin(WeShopDetailPageView view) {
 		if (!MyApplication.loggedIn) {
-			view.activity.startActivity(new Intent(view.activity, LoginActivity.class)
-					.putExtra("isExtends", true));
+			view.activity.startActivityForResult(new Intent(view.activity, LoginActivity.class)
+					.putExtra("isExtends", true), 1);
 		}
 		return MyApplication.loggedIn;
 	}
