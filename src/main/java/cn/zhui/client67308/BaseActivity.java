@@ -68,8 +68,9 @@ import java.util.ArrayList;
  * the list of the "ActionItem", and an "OrderList" the user's orders; a FORM action shows its form
  * (a share's comes with it as "ApiFormShowList"),
  * and the user centre and phone login actions their screens. Over these a loading strip shows
- * until the screen has loaded (hideStatus), then slides away. The menu key, or a swipe to the
- * right while the bar takes swipes, shows the menu bar, whose host action goes back.
+ * until the screen has loaded (hideStatus), then slides away. The menu key opens the content
+ * reader's options menu; elsewhere it, or a swipe to the right while the bar takes swipes, shows
+ * the menu bar, whose host action goes back.
  */
 public class BaseActivity extends Activity implements MenuActionListener, View.OnClickListener {
 	public Handler handler;
@@ -165,7 +166,7 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 				view.setData(this, item, list);
 			}
 		}
-		screen = item == null ? null : screenView(this, item);
+		screen = item == null || this instanceof ShareActivity ? null : screenView(this, item);
 		if (screen != null) {
 			container.addView(screen, new LayoutRelative.LayoutParams(-1, -1));
 		}
@@ -202,7 +203,10 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_MENU) {
+		if (keyCode == KeyEvent.KEYCODE_MENU && screen instanceof ContentShowView) {
+			openOptionsMenu();
+			return true;
+		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
 			slidingLayout.toggle();
 			return true;
 		}

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.List;
 
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
@@ -64,9 +70,50 @@ public class ContentTest extends AppTestBase {
 		click(activity.findViewById(R.id.inner_share));
 		Intent share = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-		assertEquals("Reader", share.getStringExtra("Title"));
+		assertEquals("Spring sale", share.getStringExtra("Title"));
 		tap(activity.findViewById(R.id.inner_goback));
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void shareSendsTheShownContentFromAScreenOfOnlyItsTargets() throws Exception {
+		BaseActivity activity = reader();
+		shown(activity, "Spring sale");
+		click(activity.findViewById(R.id.inner_forward));
+		shown(activity, "New photos");
+		click(activity.findViewById(R.id.inner_share));
+		ShareActivity share = Robolectric.buildActivity(ShareActivity.class,
+				shadowOf(activity).getNextStartedActivity()).setup().get();
+		assertEquals(1, BaseActivity.getContainer(share).getChildCount());
+		((ListView) BaseActivity.getContainer(share).getChildAt(0)).performItemClick(null, 2, 2);
+		BaseActivity form = Robolectric.buildActivity(BaseActivity.class, waitForStarted(share)).setup().get();
+		waitFor(() -> texts(form.getWindow().getDecorView()).contains("New photos zhui67308://share?AIID=1"));
+		assertEquals("502", server.shares.get("1").getString("SourceID"));
+		assertEquals("Share", ((TextView) share.findViewById(R.id.header_title)).getText().toString());
+	}
+
+	@Test
+	public void theMenuKeyOpensTheOptionsMenu() {
+		BaseActivity activity = reader();
+		shown(activity, "Spring sale");
+		activity.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+		List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+		ListView options = windows.get(windows.size() - 1).findViewById(
+				Resources.getSystem().getIdentifier("expanded_menu", "id", "android"));
+		assertEquals("Hide pictures", options.getAdapter().getItem(0).toString());
+		options.performItemClick(null, 0, 0);
+		WebView web = activity.findViewById(R.id.inner_web);
+		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains("img{display:none}"));
+	}
+
+	@Test
+	public void aTouchOnThePageBringsTheFloatingButtonsBack() {
+		BaseActivity activity = reader();
+		tap(activity.findViewById(R.id.inner_menu));
+		assertEquals(View.GONE, activity.findViewById(R.id.inner_goback).getVisibility());
+		tap(activity.findViewById(R.id.inner_web));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.inner_goback).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.inner_toolbar).getVisibility());
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -32,10 +33,13 @@ import java.util.ArrayList;
 /**
  * The content reader: the server's content (the action's sourceId), shown with or without its
  * pictures and in night mode or not (prefs "htmlshow"). Forward goes to the next content, the
- * floating back button to the one before, or closes. Share offers it to the share targets.
+ * floating back button to the one before, or closes. Share offers the shown one to the share
+ * targets. A touch on the page brings back the floating buttons.
  */
-public class ContentShowView extends RelativeLayout implements ActivityResultListener {
+public class ContentShowView extends RelativeLayout implements ActivityResultListener, View.OnTouchListener {
 	public BaseActivity context;
+	/** The action, with the shown content's id and title. */
+	public ActionItem item;
 	public WebView webView;
 	public View toolbar;
 	public View menu;
@@ -58,6 +62,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 	public ContentShowView(BaseActivity context, ActionItem item) {
 		super(context);
 		this.context = context;
+		this.item = item;
 		inflate(context, R.layout.inner_web_view, this);
 		webView = (WebView) findViewById(R.id.inner_web);
 		toolbar = findViewById(R.id.inner_toolbar);
@@ -66,12 +71,11 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 		screenHeight = context.getResources().getDisplayMetrics().heightPixels;
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebChromeClient(new ContentChromeClient(this, null));
+		webView.setOnTouchListener(this);
 		findViewById(R.id.inner_back).setVisibility(GONE);
 		findViewById(R.id.inner_forward).setOnClickListener(new ContentForwardClickListener(this));
 		findViewById(R.id.inner_reload).setOnClickListener(new RefreshClickListener(this));
 		findViewById(R.id.inner_share).setVisibility(VISIBLE);
-		findViewById(R.id.inner_share).setOnClickListener(
-				new ShareClickListener2(this, item, new ShareItem(item.title)));
 		goback.setOnTouchListener(new ContentDragTouchListener(this));
 		menu.setOnTouchListener(new ContentToolbarTouchListener(this, item));
 		if (item.toolbarMode == 1) {
@@ -96,6 +100,10 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 		String style = (prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "")
 				+ (prefs.getBoolean("NightMode", false) ? "body{background:#222;color:#ccc}" : "");
 		nextId = next;
+		item.sourceId = currentId();
+		item.title = title;
+		findViewById(R.id.inner_share).setOnClickListener(
+				new ShareClickListener2(this, item, new ShareItem(title)));
 		context.setHeader(title, null);
 		webView.loadDataWithBaseURL(Api.getBaseUrl(context, ""), "<style>" + style + "</style>"
 				+ html, "text/html", "utf-8", null);
@@ -127,6 +135,16 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 		options.add(prefs.getBoolean("NightMode", false) ? R.string.night : R.string.light)
 				.setOnMenuItemClickListener(new ToggleNightModeListener(this));
 		options.add(R.string.close).setOnMenuItemClickListener(new CloseMenuListener(this));
+	}
+
+	/** A touch on the page swaps the toolbar for the floating buttons, unless toolbar mode is 1. */
+	public boolean onTouch(View v, MotionEvent event) {
+		if (item.toolbarMode != 1) {
+			toolbar.setVisibility(GONE);
+			menu.setVisibility(VISIBLE);
+			goback.setVisibility(VISIBLE);
+		}
+		return false;
 	}
 
 	/** The file picked for the page's file input goes to it. */
