@@ -1,5 +1,6 @@
 package cn.zhui.client67308;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -112,5 +113,17 @@ public class WebTest extends AppTestBase {
 		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://pics/1")));
 		assertEquals(Uri.parse("content://pics/1"), picked[0]);
+	}
+
+	@Test
+	public void aFileInputOfANewerWebViewGetsThePickedFile() {
+		BaseActivity activity = browser();
+		WebView web = activity.findViewById(R.id.inner_web);
+		Uri[][] picked = new Uri[1][];
+		assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> picked[0] = uris, null));
+		Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://pics/4")));
+		assertArrayEquals(new Uri[] { Uri.parse("content://pics/4") }, picked[0]);
 	}
 }
