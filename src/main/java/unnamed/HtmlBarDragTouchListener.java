@@ -49,6 +49,7 @@ final class HtmlBarDragTouchListener
         paramView.layout(m, n, i2, i3);
         HtmlModeActivity.getBackButton(this.panel.page.activity).layout(k, n, i1, i3);
         HtmlModeActivity.setTouchY(this.panel.page.activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.setDragged(this.panel.page.activity, true);
       }
       return false;
     case 1:

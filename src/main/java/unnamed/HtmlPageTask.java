@@ -6,7 +6,7 @@ import cn.zhui.client67308.HtmlModeActivity;
 
 /**
  * Loads the HTML-mode page of the action, then shows it: the buttons and the page, and the start
- * image, which fades after 3 s.
+ * image, which fades after 3 s. After an error the start image fades at once, and back leaves.
  */
 public final class HtmlPageTask extends AsyncTask<Void, Void, HtmlPage> {
 	private HtmlModeActivity activity;
@@ -35,6 +35,8 @@ public final class HtmlPageTask extends AsyncTask<Void, Void, HtmlPage> {
 		if (page == null || !page.status.success) {
 			ActionHandler.showError(activity, page == null ? error.getMessage() : page.status.message,
 					null);
+			activity.handler.post(HtmlModeActivity.getHideRunnable(activity));
+			HtmlModeActivity.getBackButton(activity).setOnClickListener(activity);
 			return;
 		}
 		activity.pageInfo = page;

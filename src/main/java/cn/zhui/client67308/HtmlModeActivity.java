@@ -21,7 +21,7 @@ import java.util.concurrent.CountDownLatch;
  * they are hidden). Its start image shows while the page loads, then fades; with link mode 0 a tap
  * on it opens its link. Back goes through the page's history; at its start it asks to leave.
  */
-public class HtmlModeActivity extends Activity {
+public class HtmlModeActivity extends Activity implements View.OnClickListener {
 	private static CountDownLatch latch = new CountDownLatch(1);
 	public Handler handler;
 	public WebView webView;
@@ -62,6 +62,11 @@ public class HtmlModeActivity extends Activity {
 			uploadCallback.onReceiveValue(data == null || resultCode != RESULT_OK ? null : data.getData());
 			uploadCallback = null;
 		}
+	}
+
+	/** The back button of a page that failed to load: the screen closes. */
+	public void onClick(View view) {
+		finish();
 	}
 
 	public static CountDownLatch getLatch() {

@@ -25,13 +25,17 @@ import unnamed.ModulePage;
 public class HtmlModeTest extends AppTestBase {
 
 	private static HtmlModeActivity open() {
-		ActionItem item = new ActionItem();
-		item.actionType = ActionHandler.HTML_MODE;
-		item.actionId = 31;
-		HtmlModeActivity activity = Robolectric.buildActivity(HtmlModeActivity.class,
-				new Intent().putExtra("ActionItem", item)).setup().get();
+		HtmlModeActivity activity = start(31);
 		waitFor(() -> activity.pageInfo != null);
 		return activity;
+	}
+
+	private static HtmlModeActivity start(int actionId) {
+		ActionItem item = new ActionItem();
+		item.actionType = ActionHandler.HTML_MODE;
+		item.actionId = actionId;
+		return Robolectric.buildActivity(HtmlModeActivity.class,
+				new Intent().putExtra("ActionItem", item)).setup().get();
 	}
 
 	private static void touch(View view, int action, float y) {
@@ -53,6 +57,30 @@ public class HtmlModeTest extends AppTestBase {
 		click(splash);
 		assertEquals(View.GONE, splash.getVisibility());
 		assertEquals("About", ((ModulePage) waitForStarted(activity).getSerializableExtra("ModulePage")).title);
+	}
+
+	@Test
+	public void aPageThatFailsToLoadCanBeLeft() {
+		HtmlModeActivity activity = start(99);
+		AlertDialog error = waitForDialog();
+		assertEquals("No such page: 99", shadowOf(error).getMessage().toString());
+		click(error.getButton(AlertDialog.BUTTON_POSITIVE));
+		assertEquals(View.GONE, HtmlModeActivity.getSplashView(activity).getVisibility());
+		click(HtmlModeActivity.getBackButton(activity));
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void draggingTheHideButtonKeepsTheButtons() {
+		HtmlModeActivity activity = open();
+		View hide = HtmlModeActivity.getHideButton(activity);
+		int top = hide.getTop();
+		touch(hide, MotionEvent.ACTION_DOWN, 300);
+		touch(hide, MotionEvent.ACTION_MOVE, 250);
+		touch(hide, MotionEvent.ACTION_UP, 250);
+		assertEquals(top - 50, hide.getTop());
+		assertEquals(View.VISIBLE, HtmlModeActivity.getBackButton(activity).getVisibility());
+		assertEquals(View.GONE, HtmlModeActivity.getShowButton(activity).getVisibility());
 	}
 
 	@Test
