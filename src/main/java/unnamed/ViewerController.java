@@ -21,10 +21,9 @@ public final class ViewerController implements Runnable {
 		controls.postDelayed(this, 3000);
 	}
 
-	/** Loads the image again, fitted to the screen's width. */
+	/** Loads the image again. */
 	public void retry() {
-		web.loadDataWithBaseURL(url, "<body style='margin:0;background:#000'><img src='" + url
-				+ "' style='width:100%'></body>", "text/html", "utf-8", null);
+		web.loadUrl(url);
 		show();
 	}
 

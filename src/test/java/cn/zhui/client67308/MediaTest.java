@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -39,8 +41,12 @@ public class MediaTest extends AppTestBase {
 		ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, open)
 				.setup().get();
 		WebView web = viewer.findViewById(R.id.viewer_web);
-		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data
-				.contains("http://127.0.0.1:18080/image/photo1.png"));
+		assertEquals("http://127.0.0.1:18080/image/photo1.png", shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
+		ProgressBar progress = viewer.getWindow().getDecorView().findViewById(
+				Resources.getSystem().getIdentifier("progress_horizontal", "id", "android"));
+		assertTrue(progress.isShown());
+		assertEquals(4000, progress.getProgress());
 		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "");
 		assertEquals("Loading failed: offline", ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
