@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A reply that holds one action item, under "ActionItem". */
+/** A reply that holds one action item, under "ActionItem"; the item is null when it has none. */
 public final class ActionItemParser {
 	public LoadResult status;
 	public ActionItem item;
@@ -8,6 +8,6 @@ public final class ActionItemParser {
 	public ActionItemParser(SHFactory reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		item = reply.getField("ActionItem") != null ? new ActionItem(reply.getField("ActionItem"))
-				: new ActionItem();
+				: null;
 	}
 }

@@ -2,18 +2,22 @@ package cn.zhui.client67308;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActionItem;
@@ -71,5 +75,18 @@ public class ShareTest extends AppTestBase {
 		assertEquals("Nothing to share.", message());
 		assertFalse(ShareActivity.getLoadingDialog(empty).isShowing());
 		assertFalse(empty.isFinishing());
+	}
+
+	@Test
+	public void aLinkWithAWrongShareIdOpensNothing() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
+				.putString("loginstr", server.login("demo")).commit();
+		main home = Robolectric.buildActivity(main.class,
+				new Intent(Intent.ACTION_VIEW, Uri.parse("zhui67308://share?AIID=99"))).setup().get();
+		Dialog loading = ShadowDialog.getShownDialogs().get(0);
+		waitFor(() -> !loading.isShowing());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
+		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 }
