@@ -45,7 +45,8 @@ public class DetailTest extends AppTestBase {
 		Api.loginString = server.login("demo");
 		BaseActivity activity = open(ActionHandler.ITEM_DETAIL, item);
 		waitFor(() -> MyApplication.loggedIn && activity.findViewById(R.id.detail_title) != null
-				&& text(activity, R.id.detail_title).length() > 0);
+				&& text(activity, R.id.detail_title).length() > 0
+				&& text(activity, R.id.detail_cart_count).length() > 0);
 		return activity;
 	}
 

@@ -26,7 +26,7 @@ public class HtmlModeTest extends AppTestBase {
 
 	private static HtmlModeActivity open() {
 		HtmlModeActivity activity = start(31);
-		waitFor(() -> activity.pageInfo != null);
+		waitFor(() -> activity.pageInfo != null && HtmlModeActivity.getSplashView(activity).getDrawable() != null);
 		return activity;
 	}
 

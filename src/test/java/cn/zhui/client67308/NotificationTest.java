@@ -32,6 +32,7 @@ import java.util.List;
 
 import cn.zhui.push.TuisongService;
 import stubs.PushServer;
+import unnamed.NewContentChecker;
 import unnamed.PushRegistrar;
 
 public class NotificationTest extends AppTestBase {
@@ -143,6 +144,8 @@ public class NotificationTest extends AppTestBase {
 	public void checksKeepTheLastIdAndHonourTheQuietHours() throws Exception {
 		settings.edit().putString("lastID", "102").commit();
 		new CheckAlarmReceiver().onReceive(app, new Intent());
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(thread -> thread instanceof NewContentChecker));
 		server.news.put(new JSONObject().put("ID", 103).put("Content", "Late news"));
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		settings.edit().putString("starttime", "" + hour).putString("endtime", "" + (hour + 1) % 24)

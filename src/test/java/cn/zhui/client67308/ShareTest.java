@@ -55,7 +55,7 @@ public class ShareTest extends AppTestBase {
 		assertEquals(4, ShareActivity.getTargets(activity).size());
 		tapTarget(activity, 2);
 		Intent form = waitForStarted(activity);
-		assertTrue(activity.isFinishing());
+		waitFor(activity::isFinishing);
 		assertFalse(ShareActivity.getLoadingDialog(activity).isShowing());
 		BaseActivity shown = Robolectric.buildActivity(BaseActivity.class, form).setup().get();
 		waitFor(() -> texts(shown.getWindow().getDecorView()).contains("About us zhui67308://share?AIID=1"));
