@@ -370,16 +370,15 @@ public final class StandInServer {
 			if (item == null || !item.optBoolean("Buyable")) {
 				return status(false, "This item is not on sale.");
 			}
-			Map<String, Integer> cart = carts.computeIfAbsent(user, k -> new HashMap<>());
-			cart.merge(q.get("ItemID"), Integer.parseInt(q.getOrDefault("Num", "1")), Integer::sum);
-			return status(true, "").put("Count", cart.values().stream().mapToInt(Integer::intValue).sum());
+			carts.computeIfAbsent(user, k -> new HashMap<>())
+					.merge(q.get("ItemID"), Integer.parseInt(q.getOrDefault("Num", "1")), Integer::sum);
+			return status(true, "").put("Count", cartCount(user));
 		}
 		case "/weshop/order/WsShopCartCount":
 			if (user == null) {
 				return status(false, "Please log in.");
 			}
-			return status(true, "").put("Count", carts.getOrDefault(user, new HashMap<>()).values().stream()
-					.mapToInt(Integer::intValue).sum());
+			return status(true, "").put("Count", cartCount(user));
 		case "/weshop/item/WsUserFavAdd":
 		case "/weshop/item/WsUserFavDel": {
 			String id = q.getOrDefault("ItemId", "");
@@ -871,6 +870,11 @@ public final class StandInServer {
 			}
 		}
 		return null;
+	}
+
+	/** How many pieces the user's cart holds. */
+	private int cartCount(String user) {
+		return carts.getOrDefault(user, new HashMap<>()).values().stream().mapToInt(Integer::intValue).sum();
 	}
 
 	/** The user's order of the id in the state, or null. */

@@ -203,11 +203,12 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_MENU && screen instanceof ContentShowView) {
-			openOptionsMenu();
-			return true;
-		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
-			slidingLayout.toggle();
+		if (keyCode == KeyEvent.KEYCODE_MENU) {
+			if (screen instanceof ContentShowView) {
+				openOptionsMenu();
+			} else {
+				slidingLayout.toggle();
+			}
 			return true;
 		}
 		return super.onKeyUp(keyCode, event);
