@@ -32,7 +32,10 @@ import unnamed.ActionItem;
 public class ContentTest extends AppTestBase {
 
 	private static BaseActivity reader() {
-		ActionItem item = new ActionItem();
+		return reader(new ActionItem());
+	}
+
+	private static BaseActivity reader(ActionItem item) {
 		item.actionType = ActionHandler.CONTENT;
 		item.sourceId = "501";
 		item.title = "Reader";
@@ -77,7 +80,8 @@ public class ContentTest extends AppTestBase {
 
 	@Test
 	public void shareSendsTheShownContentFromAScreenOfOnlyItsTargets() throws Exception {
-		BaseActivity activity = reader();
+		ActionItem opened = new ActionItem();
+		BaseActivity activity = reader(opened);
 		shown(activity, "Spring sale");
 		click(activity.findViewById(R.id.inner_forward));
 		shown(activity, "New photos");
@@ -89,6 +93,8 @@ public class ContentTest extends AppTestBase {
 		BaseActivity form = Robolectric.buildActivity(BaseActivity.class, waitForStarted(share)).setup().get();
 		waitFor(() -> texts(form.getWindow().getDecorView()).contains("New photos zhui67308://share?AIID=1"));
 		assertEquals("502", server.shares.get("1").getString("SourceID"));
+		assertEquals("501", opened.sourceId);
+		assertEquals("Reader", opened.title);
 		assertEquals("Share", ((TextView) share.findViewById(R.id.header_title)).getText().toString());
 	}
 

@@ -38,7 +38,7 @@ import java.util.ArrayList;
  */
 public class ContentShowView extends RelativeLayout implements ActivityResultListener, View.OnTouchListener {
 	public BaseActivity context;
-	/** The action, with the shown content's id and title. */
+	/** The action the reader was opened with. */
 	public ActionItem item;
 	public WebView webView;
 	public View toolbar;
@@ -100,10 +100,12 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 		String style = (prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "")
 				+ (prefs.getBoolean("NightMode", false) ? "body{background:#222;color:#ccc}" : "");
 		nextId = next;
-		item.sourceId = currentId();
-		item.title = title;
+		ActionItem shown = new ActionItem();
+		shown.actionType = item.actionType;
+		shown.sourceId = currentId();
+		shown.title = title;
 		findViewById(R.id.inner_share).setOnClickListener(
-				new ShareClickListener2(this, item, new ShareItem(title)));
+				new ShareClickListener2(this, shown, new ShareItem(title)));
 		context.setHeader(title, null);
 		webView.loadDataWithBaseURL(Api.getBaseUrl(context, ""), "<style>" + style + "</style>"
 				+ html, "text/html", "utf-8", null);
