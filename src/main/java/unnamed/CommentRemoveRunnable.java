@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client67308.view.WeShopCommentListView;
@@ -15,9 +16,15 @@ final class CommentRemoveRunnable implements Runnable {
 	public final void run() {
 		AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
 		animation.setDuration(500L);
-		animation.setAnimationListener(new CommentRemoveAnimationListener(this));
+		CommentRemoveAnimationListener listener = new CommentRemoveAnimationListener(this);
+		animation.setAnimationListener(listener);
 		// Only visible rows have child views. Example: position 7 with first visible position 5 is
-		// child 2.
-		WeShopCommentListView.getCommentList(commentHolder.listener.commentHolder.listView).getChildAt(commentHolder.listener.position - WeShopCommentListView.getCommentList(commentHolder.listener.commentHolder.listView).getFirstVisiblePosition()).startAnimation(animation);
+		// child 2. A row scrolled off screen has none, and its comment is removed without a fade.
+		View row = WeShopCommentListView.getCommentList(commentHolder.listener.commentHolder.listView).getChildAt(commentHolder.listener.position - WeShopCommentListView.getCommentList(commentHolder.listener.commentHolder.listView).getFirstVisiblePosition());
+		if (row == null) {
+			listener.onAnimationEnd(animation);
+		} else {
+			row.startAnimation(animation);
+		}
 	}
 }

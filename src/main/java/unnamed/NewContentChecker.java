@@ -33,7 +33,7 @@ public final class NewContentChecker extends Thread
       NewCheckResult localResult = new NewCheckResult(HttpClient.request(localContext, Api.getBaseUrl(localContext, "") + "/content/NewCheck." + Api.pageExtension + "?ZID=0&LastID=" + str1 + Api.getCommonParams(localContext), 0, false, true));
       NewContentInfo localInfo = new NewContentInfo();
       localInfo.newContent = localResult.content;
-      localInfo.newLastId = Long.parseLong(localResult.lastId);
+      localInfo.newLastId = localResult.lastId.equals("") ? 0L : Long.parseLong(localResult.lastId);
       localInfo.newContent = localResult.content;
       localInfo.zhuiType = localResult.zhuiType;
       localInfo.zhuiId = localResult.zhuiId;
@@ -65,7 +65,7 @@ public final class NewContentChecker extends Thread
           localBundle.putInt("ZhuiType", localInfo.zhuiType);
           localBundle.putInt("ZhuiID", localInfo.zhuiId);
           localIntent.putExtras(localBundle);
-          PendingIntent localPendingIntent = PendingIntent.getActivity(this.context, 0, localIntent, 0);
+          PendingIntent localPendingIntent = PendingIntent.getActivity(this.context, 0, localIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
           Notification localNotification = new Notification(2130837655, str2, l);
           localNotification.defaults = (0x1 | localNotification.defaults);
           if (bool)

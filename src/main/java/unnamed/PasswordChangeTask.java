@@ -23,7 +23,7 @@ final class PasswordChangeTask
       String str1 = this.owner.oldText.getText().toString();
       String str2 = this.owner.newText.getText().toString();
       ChangePasswordActivity localChangePasswordActivity = this.owner.owner.activity;
-      PasswordEditResult localResult = new PasswordEditResult(HttpClient.request(localChangePasswordActivity, Api.getBaseUrl(localChangePasswordActivity, "") + "/passport/UserPswEdit." + Api.pageExtension + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + Api.getCommonParams(localChangePasswordActivity), 0, false, true));
+      PasswordEditResult localResult = new PasswordEditResult(new SHFactory(HttpClient.post(localChangePasswordActivity, Api.getBaseUrl(localChangePasswordActivity, "") + "/passport/UserPswEdit." + Api.pageExtension, "OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + Api.getCommonParams(localChangePasswordActivity), new NameValuePairs[0])));
       String str3 = localResult.status.message;
       ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordResultNotice(this, str3));
       if (localResult.status.success)

@@ -103,6 +103,7 @@ public class AccountTest extends AppTestBase {
 				R.id.new_password, "secret", R.id.password_submit));
 		assertEquals("Your password is changed.", submit(activity, R.id.old_password, "demo123",
 				R.id.new_password, "secret", R.id.password_submit));
+		assertEquals("secret", server.lastForm.get("NewPassWord"));
 		assertTrue(activity.isFinishing());
 		ChangePasswordActivity again = Robolectric.buildActivity(ChangePasswordActivity.class)
 				.setup().get();

@@ -116,7 +116,7 @@ public class NotificationTest extends AppTestBase {
 	}
 
 	@Test
-	public void aCheckNotifiesTheNewContentWhichOpensInAlarmAlert() {
+	public void aCheckNotifiesTheNewContentWhichOpensInAlarmAlert() throws Exception {
 		settings.edit().putBoolean("vibrate", true).commit();
 		new CheckAlarmReceiver().onReceive(app, new Intent());
 		waitFor(() -> notifications().size() == 1);
@@ -138,6 +138,12 @@ public class NotificationTest extends AppTestBase {
 				shadowOf(alert).getNextStartedActivity()).setup().get();
 		TextView title = reader.findViewById(R.id.header_title);
 		waitFor(() -> title.getText().toString().equals("New photos"));
+
+		server.news.put(new JSONObject().put("ID", 103).put("Content", "Late news"));
+		new CheckAlarmReceiver().onReceive(app, new Intent());
+		waitFor(() -> "Late news".equals(shadowOf(notifications().get(0)).getContentText()));
+		open = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+		assertEquals("Late news", open.getStringExtra("NewContent"));
 	}
 
 	@Test

@@ -114,4 +114,24 @@ public class WeiboDetailTest extends AppTestBase {
 		waitFor(() -> list.getAdapter().getCount() == 3);
 		assertTrue(row(list, 0).startsWith("[Cy Wu"));
 	}
+
+	@Test
+	public void anOwnCommentScrolledOffScreenIsRemovedToo() throws Exception {
+		for (int i = 0; i < 20; i++) {
+			server.comments.getJSONArray("801").put(new JSONObject().put("ID", 100 + i).put("User", "demo")
+					.put("Level", 1).put("Text", "Note " + i).put("Pics", new JSONArray()).put("Time", "2026-04-02 10:00"));
+		}
+		WeShopCommentListView view = (WeShopCommentListView) open(ActionHandler.COMMENT_LIST, "801");
+		ListView list = WeShopCommentListView.getCommentList(view);
+		waitFor(() -> list.getChildCount() > 0);
+		int count = list.getAdapter().getCount();
+		list.getChildAt(0).performLongClick();
+		list.setSelection(count - 1);
+		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+		assertTrue(list.getFirstVisiblePosition() > 0);
+		waitFor(() -> list.getAdapter().getCount() == count - 1);
+		assertTrue(row(list, 0).startsWith("[demo, Note 18"));
+	}
 }
