@@ -135,13 +135,13 @@ public final class ContentLoader implements Runnable {
 				main.setLoginCheckTask(this.activity, new LoginCheckTask(
 						this.activity, null, false, null));
 				// executeOnExecutor exists from API 11 on. Older versions fall back to execute.
+				// The pool takes only this task, and shuts down once it has run.
 				if (Build.VERSION.SDK_INT >= 11) {
-					main.getLoginCheckTask(this.activity)
-							.executeOnExecutor(
-									new ThreadPoolExecutor(3, 100, 0,
-											TimeUnit.MILLISECONDS,
-											new LinkedBlockingQueue<Runnable>()),
-									new Object[] {});
+					ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0,
+							TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+					main.getLoginCheckTask(this.activity).executeOnExecutor(executor,
+							new Object[] {});
+					executor.shutdown();
 				} else {
 					main.getLoginCheckTask(this.activity).execute(
 							new Object[] {});

@@ -48,8 +48,8 @@ final class LoginRunnable2 implements Runnable {
 						new LoginRetryRunnable(this, loginInfo));
 			}
 		} catch (Exception e) {
-			// Exceptions are only logged, and the user sees no message.
 			e.printStackTrace();
+			ActionHandler.showError(WeShopLoginView.getActivity(this.listener.view), e.getMessage(), null);
 		}
 	}
 }

@@ -40,8 +40,8 @@ final class SendCodeRunnable implements Runnable {
 						new SendCodeFailRunnable(this, result));
 			}
 		} catch (Exception e) {
-			// Exceptions are only logged, so a network error shows the user nothing.
 			e.printStackTrace();
+			ActionHandler.showError(WeShopLoginView.getActivity(this.listener.view), e.getMessage(), null);
 		}
 	}
 }

@@ -35,8 +35,12 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 			}
 		}
 
-		// A new dialog is created per tap; ShareRunnable dismisses it on success and on error.
-		ShareActivity.setLoadingDialog(this.activity, LoadingDialog.create(this.activity));
+		// A tap while a share's dialog shows keeps that dialog; ShareRunnable dismisses it on success
+		// and on error.
+		if (ShareActivity.getLoadingDialog(activity) == null
+				|| !ShareActivity.getLoadingDialog(activity).isShowing()) {
+			ShareActivity.setLoadingDialog(this.activity, LoadingDialog.create(this.activity));
+		}
 		ShareActivity.getLoadingDialog(activity).show();
 		new Thread(new ShareRunnable(this, position)).start();
 	}

@@ -25,9 +25,13 @@ final class ShareRunnable implements Runnable {
 	public final void run() {
 		try {
 			// A run that finds the sharing flag set does nothing; the flag is cleared on failure
-			// and error, while success finishes the screen.
-			if (!ShareActivity.isSharing(this.owner.activity)) {
+			// and error, while success finishes the screen. One run at a time checks and sets it.
+			boolean idle;
+			synchronized (this.owner.activity) {
+				idle = !ShareActivity.isSharing(this.owner.activity);
 				ShareActivity.setSharing(this.owner.activity, true);
+			}
+			if (idle) {
 				ShareActivity activity = this.owner.activity;
 				Context context = this.owner.activity.getBaseContext();
 				String actionItem = ShareActivity.getActionItem(this.owner.activity).serialize();
@@ -42,7 +46,7 @@ final class ShareRunnable implements Runnable {
 				sb.append("?ActionItem=").append(URLEncoder.encode(actionItem));
 				sb.append("&title=").append(URLEncoder.encode(title));
 				sb.append("&sharetype=").append(label);
-				sb.append("&imgurl=").append(imgUrl);
+				sb.append("&imgurl=").append(URLEncoder.encode(imgUrl));
 				sb.append("&description=").append(URLEncoder.encode(description));
 				sb.append(Api.getCommonParams(context));
 

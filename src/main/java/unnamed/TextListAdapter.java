@@ -66,12 +66,13 @@ public final class TextListAdapter extends BaseAdapter {
         } else {
             tvHolder.title.setTextColor(view.getResources().getColor(R.color.la));
         }
-        // Only icon types 10 and 11 set an icon, so any other value leaves a recycled row's old
-        // icon.
+        // Icon types 10 and 11 set an icon; any other value clears a recycled row's old icon.
         if (item.iconType == 10) {
             tvHolder.icon.setImageResource(R.drawable.zl_arr);
         } else if (item.iconType == 11) {
             tvHolder.icon.setImageResource(R.drawable.zl_arr_s);
+        } else {
+            tvHolder.icon.setImageDrawable(null);
         }
         tvHolder.title.setText(item.title);
         // Only the title is clickable, and its listener is replaced each bind to follow the row's
