@@ -16,8 +16,8 @@ final class CartAddTask implements Runnable {
 	public final void run() {
 		CartAddResult detail;
 		try {
-			// Looper.prepare gives this worker thread a message queue. Looper.loop below runs that
-			// queue and does not return on its own.
+			// Looper.prepare gives this worker thread a message queue. Looper.loop below runs what
+			// is due on that queue, then returns, since the queue is quit first.
 			Looper.prepare();
 			if(WeShopDetailPageView.checkLogin(expandClick.detailView)) {
 				WeShopDetailPageView.getProgressDialog(expandClick.detailView).show();
@@ -39,6 +39,7 @@ final class CartAddTask implements Runnable {
 				}
 			}
 			WeShopDetailPageView.getProgressDialog(expandClick.detailView).dismiss();
+			Looper.myLooper().quitSafely();
 			Looper.loop();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -98,6 +98,12 @@ public abstract class AppTestBase {
 		return started[0];
 	}
 
+	/** How many live threads have a name that starts with the text, or run code whose name has it. */
+	protected static long threads(String name) {
+		return Thread.getAllStackTraces().entrySet().stream().filter(e -> e.getKey().getName().startsWith(name)
+				|| java.util.Arrays.toString(e.getValue()).contains(name)).count();
+	}
+
 	/** The texts of every visible TextView under the view. */
 	public static List<String> texts(View view) {
 		List<String> list = new ArrayList<String>();

@@ -95,6 +95,7 @@ public class DetailTest extends AppTestBase {
 		assertEquals("$25.00", text(activity, R.id.detail_total));
 		click(activity.findViewById(R.id.detail_add_cart));
 		waitFor(() -> "Added to the cart.".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> threads("unnamed.CartAddTask") == 0);
 		assertEquals("2", text(activity, R.id.detail_cart_count));
 		assertEquals(2, MyApplication.cartCount);
 
