@@ -64,6 +64,9 @@ public final class PayTask extends AsyncTask {
 				Toast.makeText(activity, R.string.errortoken,
 						Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			activity.dismissProgress();
+			Toast.makeText(activity, R.string.errortoken, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(paramObject);
 	}

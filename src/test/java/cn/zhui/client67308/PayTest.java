@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
@@ -73,6 +75,15 @@ public class PayTest extends AppTestBase {
 		waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != dialog
 				&& org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("The payment could not start. Try again?", alert());
+	}
+
+	@Test
+	public void aPayRequestTheServerRefusesClosesTheProgressAndSaysSo() {
+		PaylistActivity activity = Robolectric.buildActivity(PaylistActivity.class,
+				new Intent().putExtra("ActionItem", new ActionItem())).setup().get();
+		click(method(activity, 1));
+		waitFor(() -> "The payment could not start.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** Opens the pay screen of the seeded user's unpaid order of the row, from the order list. */
