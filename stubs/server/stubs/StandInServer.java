@@ -59,6 +59,8 @@ public final class StandInServer {
 	/** Uploaded pictures: id -> the file's name and size; a test may make uploads fail. */
 	public final Map<Long, String> pictures = new HashMap<>();
 	public boolean failUploads;
+	/** A test may take the server down: every call then fails with HTTP 503. */
+	public boolean down;
 	/** Each user's delivery addresses. */
 	public JSONObject receivers;
 	/** Each package's steps, the latest first, each so many hours ago. */
@@ -151,6 +153,7 @@ public final class StandInServer {
 		comments = seed.getJSONObject("comments");
 		pictures.clear();
 		failUploads = false;
+		down = false;
 		albums = seed.getJSONObject("albums");
 		carts.clear();
 		favourites.clear();
@@ -173,6 +176,10 @@ public final class StandInServer {
 			URI uri = exchange.getRequestURI();
 			String path = uri.getPath();
 			Map<String, String> query = parse(uri.getRawQuery());
+			if (down) {
+				send(exchange, 503, "text/plain", "down".getBytes(StandardCharsets.UTF_8));
+				return;
+			}
 			if (exchange.getRequestMethod().equals("POST")) {
 				query.putAll(multipart(exchange));
 				synchronized (this) {

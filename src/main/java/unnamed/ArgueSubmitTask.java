@@ -36,6 +36,8 @@ final class ArgueSubmitTask implements Runnable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+			ActionHandler.showError(this.parent.activity, ex.getMessage(), null);
 		}
 	}
 }

@@ -75,6 +75,11 @@ public class FinishTest extends AppTestBase {
 		waitFor(() -> "Tell why you dispute the order.".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(argue.isFinishing());
 		((EditText) body.getChildAt(0)).setText("It never came.");
+		server.down = true;
+		click(body.getChildAt(1));
+		assertTrue(shadowOf(waitForDialog()).getMessage().toString().startsWith("HTTP 503"));
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		server.down = false;
 		click(body.getChildAt(1));
 		waitFor(argue::isFinishing);
 		assertEquals(60235, shadowOf(argue).getResultCode());
