@@ -15,7 +15,8 @@ final class CartAddErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Shows the message of the exception caught while adding to the cart.
-		Toast.makeText(WeShopDetailPageView.getHostActivity(task.expandClick.detailView), error.getMessage().toString(), 0).show();
+		// Shows the message of the exception caught while adding to the cart, or its kind when it
+		// has no message.
+		Toast.makeText(WeShopDetailPageView.getHostActivity(task.expandClick.detailView), error.getMessage() != null ? error.getMessage() : error.toString(), 0).show();
 	}
 }
