@@ -12,13 +12,14 @@ public final class DetailAutoPlayRunnable implements Runnable {
 	// Moves the gallery every three seconds and turns around at either end
 	@Override
 	public final void run() {
-		// Loops forever on the thread that runs it; an interrupt is only logged and the loop
-		// continues.
-		while (true) {
+		// Loops on the thread that runs it until the page's activity is destroyed or the thread is
+		// interrupted.
+		while (!WeShopDetailPageView.getHostActivity(detailView).isDestroyed()) {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return;
 			}
 			int position = WeShopDetailPageView.getGallery(detailView).getSelectedItemPosition();
 			// Clearing the touched flag lets the side menu take touches again on the next touch.

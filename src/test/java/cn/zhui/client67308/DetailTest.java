@@ -84,6 +84,20 @@ public class DetailTest extends AppTestBase {
 	}
 
 	@Test
+	public void thePicturesStopPlayingWhenThePageCloses() {
+		long before = threads("unnamed.DetailAutoPlayRunnable");
+		Api.loginString = server.login("demo");
+		ActionItem item = new ActionItem();
+		item.actionType = ActionHandler.ITEM_DETAIL;
+		item.sourceId = "7001";
+		org.robolectric.android.controller.ActivityController<BaseActivity> page = Robolectric
+				.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup();
+		waitFor(() -> threads("unnamed.DetailAutoPlayRunnable") > before);
+		page.destroy();
+		waitFor(() -> threads("unnamed.DetailAutoPlayRunnable") <= before);
+	}
+
+	@Test
 	public void addingToTheCartOpensTheOptionsThenAddsAndBuyingMakesOrders() {
 		BaseActivity activity = detail("7001");
 		click(activity.findViewById(R.id.detail_add_cart));
