@@ -8,10 +8,6 @@ import android.widget.TextView;
 
 import cn.zhui.client67308.MyApplication;
 
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-
 public final class LoginCheckTask extends AsyncTask {
 	private Context context;
 	private TextView textView;
@@ -41,14 +37,14 @@ public final class LoginCheckTask extends AsyncTask {
 				if(showDetail && textView != null) {
 					detailTask = new PriceLoadTask(context, textView, loadInfo);
 					if(Build.VERSION.SDK_INT >= 11)
-						detailTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+						detailTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					 else
 						detailTask.execute();
 				}
 				if(showDetail && loadInfo != null) {
 					detailTask = new PriceLoadTask(context, textView, loadInfo);
 					if(Build.VERSION.SDK_INT >= 11)
-						detailTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+						detailTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					 else
 						detailTask.execute();
 				}

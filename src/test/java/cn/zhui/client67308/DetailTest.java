@@ -64,7 +64,9 @@ public class DetailTest extends AppTestBase {
 
 	@Test
 	public void theDetailLoadsPlaysItsPicturesSwitchesTabsAndOpensTheAlbum() {
+		long pools = threads("pool-");
 		BaseActivity activity = detail("7001");
+		waitFor(() -> threads("pool-") <= pools);
 		assertEquals("$12.50", text(activity, R.id.detail_price));
 		assertEquals(View.GONE, activity.findViewById(R.id.detail_cart_count).getVisibility());
 		click(activity.findViewById(R.id.detail_tab1));
