@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.zhui.client67308.R;
 import cn.zhui.client67308.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Applies the pictures returned by the picker and starts uploading those not yet finished.
@@ -68,12 +66,10 @@ public final class ActivityResultHandler2 implements ActivityResultListener {
 					if (WeShopEvaluationView.getPicAdapter(this.view).getPic(i).progress != 100) {
 						PicUploadTask task = new PicUploadTask(view, i);
 
-						// executeOnExecutor exists only from API 11. The pool lets several uploads
-						// run at once instead of one after another.
+						// executeOnExecutor exists only from API 11. The shared pool lets several
+						// uploads run at once instead of one after another.
 						if (Build.VERSION.SDK_INT >= 11) {
-							task.executeOnExecutor(new ThreadPoolExecutor(3,
-									100, 0L, TimeUnit.MILLISECONDS,
-									new LinkedBlockingQueue()),
+							task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 									new Void[0]);
 						} else {
 							task.execute(new Void[0]);

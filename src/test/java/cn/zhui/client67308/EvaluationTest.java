@@ -73,8 +73,10 @@ public class EvaluationTest extends AppTestBase {
 		picture("a.png");
 		picture("b.png");
 
+		long pools = threads("pool-");
 		pick(activity, 0);
 		waitFor(() -> server.pictures.size() == 1);
+		waitFor(() -> threads("pool-") <= pools);
 		waitFor(() -> cell(activity, 0, R.id.grid_progress).getVisibility() == View.GONE);
 		waitFor(() -> ((ImageView) cell(activity, 0, R.id.grid_pic)).getDrawable() != null);
 		assertEquals(View.GONE, activity.findViewById(R.id.eval_empty).getVisibility());
