@@ -13,7 +13,7 @@ final class FavAddErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Shows the server's message; the worker has already raised the favourite count.
+		// Shows the server's message; the favourite count stays as it was.
 		WeShopDetailPageView.showMessage(task.clickListener.detailView, WeShopDetailPageView.getHostActivity(task.clickListener.detailView),
 				result.status.message);
 	}

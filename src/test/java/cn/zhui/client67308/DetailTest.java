@@ -54,6 +54,11 @@ public class DetailTest extends AppTestBase {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	private static int favourites(BaseActivity activity) {
+		return WeShopDetailPageView.getDetail((WeShopDetailPageView) BaseActivity.getContainer(activity)
+				.getChildAt(0)).item.favoriteCount;
+	}
+
 	private static List<String> ordersShown(BaseActivity activity) {
 		List<String> titles = new ArrayList<String>();
 		for (Object each : ((OrderListResult) waitForStarted(activity).getSerializableExtra("OrderList")).orders) {
@@ -153,7 +158,15 @@ public class DetailTest extends AppTestBase {
 		BaseActivity again = detail("7001");
 		server.favourites.get("7001").clear();
 		click(again.findViewById(R.id.detail_fav));
-		assertEquals("It is not a favourite.", shadowOf(waitForDialog()).getMessage().toString());
+		android.app.AlertDialog refused = waitForDialog();
+		assertEquals("It is not a favourite.", shadowOf(refused).getMessage().toString());
+		assertEquals(1, favourites(again));
+		refused.dismiss();
+		BaseActivity third = detail("7001");
+		server.favourites.get("7001").add("demo");
+		click(third.findViewById(R.id.detail_fav));
+		assertEquals("It is already a favourite.", shadowOf(waitForDialog()).getMessage().toString());
+		assertEquals(0, favourites(third));
 	}
 
 	@Test
