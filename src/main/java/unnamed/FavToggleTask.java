@@ -47,9 +47,10 @@ final class FavToggleTask implements Runnable {
 			// before that runnable runs.
 			WeShopDetailPageView.getProgressDialog(clickListener.detailView).dismiss();
 		} catch (Exception e) {
-			// Errors are only logged; the dialog is still closed and no message reaches the user.
+			// An error closes the dialog and shows its message.
 			WeShopDetailPageView.getProgressDialog(clickListener.detailView).dismiss();
 			e.printStackTrace();
+			ActionHandler.showError(WeShopDetailPageView.getHostActivity(clickListener.detailView), e.getMessage(), null);
 		}
 	}
 }
