@@ -37,9 +37,10 @@ final class ReceiverDetailLoader implements Runnable {
       // The progress dialog is dismissed on both success and failure.
       WeShopReceiverAddressDetailView.getDialog(owner.view).dismiss();
     } catch (Exception ex) {
-      // An exception still closes the dialog, but it is only logged and shows no message.
+      // An exception still closes the dialog, and its message is shown.
       WeShopReceiverAddressDetailView.getDialog(owner.view).dismiss();
       ex.printStackTrace();
+      ActionHandler.showError(WeShopReceiverAddressDetailView.getActivity(owner.view), ex.getMessage(), null);
     }
   }
 }
