@@ -20,10 +20,10 @@ public final class QueryClickListener implements View.OnClickListener {
                     .getResources().getString(2131165382),
                     Toast.LENGTH_SHORT).show();
         } else {
-            // The request always uses page size 20 and page number 10, with the stored keyword.
+            // The request always asks for the first page, of size 20, with the stored keyword.
             ActionItem i = new ActionItem();
             i.pageSize = 20;
-            i.pageNo = 10;
+            i.pageNo = 1;
             i.keyword = MyApplication.queryKeyword;
             ActionHandler.handle(WeShopLoginView.getActivity(view), i, null);
         }

@@ -20,11 +20,11 @@ public final class SecondQueryClickListener implements View.OnClickListener {
                     .getResources().getString(2131165382),
                     Toast.LENGTH_SHORT).show();
         } else {
-            // The request always uses page size 20 and page number 10, with the second stored
+            // The request always asks for the first page, of size 20, with the second stored
             // keyword.
             ActionItem i = new ActionItem();
             i.pageSize = 20;
-            i.pageNo = 10;
+            i.pageNo = 1;
             i.keyword = MyApplication.secondQueryKeyword;
             ActionHandler.handle(WeShopLoginView.getActivity(view), i, null);
         }
