@@ -32,16 +32,14 @@ public final class LoginCheckTask extends AsyncTask {
 				MyApplication.loggedIn = loginResult.loggedIn;
 				MyApplication.userId = loginResult.userId;
 				MyApplication.shopId = loginResult.shopId;
-				// A price load starts when a text view was given; the block below starts another
-				// when price info was given.
+				// One price load starts when a text view or price info was given.
 				if(showDetail && textView != null) {
 					detailTask = new PriceLoadTask(context, textView, loadInfo);
 					if(Build.VERSION.SDK_INT >= 11)
 						detailTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					 else
 						detailTask.execute();
-				}
-				if(showDetail && loadInfo != null) {
+				} else if(showDetail && loadInfo != null) {
 					detailTask = new PriceLoadTask(context, textView, loadInfo);
 					if(Build.VERSION.SDK_INT >= 11)
 						detailTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
