@@ -26,7 +26,7 @@ final class DisplayRunnable implements Runnable {
                     Date created = WeShopLogisticView.getDateFormat(owner.owner.view)
                             .parse(le.time);
 
-                    // The first entry always gets a date label and seeds the last-seen year, month
+                    // The first entry always gets a day label and seeds the last-seen year, month
                     // and day.
                     if (i == 0) {
                         WeShopLogisticView.setLastYear(owner.owner.view, created.getYear());
@@ -57,34 +57,34 @@ final class DisplayRunnable implements Runnable {
                             int dateEnd = le.time.indexOf(" ");
                             le.dayLabel = le.time.substring(dateStart, dateEnd);
                         }
+                    }
 
-                        // Only later entries that start a new day are checked against today and
-                        // yesterday; entry 0 keeps its date label.
-                        if (!le.dayLabel.equals("")) {
-                            Date createdDay = new Date();
+                    // Every entry that starts a new day, entry 0 as well, is checked against today
+                    // and yesterday.
+                    if (!le.dayLabel.equals("")) {
+                        Date createdDay = new Date();
 
-                            if (created.getYear() == createdDay.getYear()
-                                    && created.getMonth() == createdDay
-                                            .getMonth()
-                                    && created.getDate() == createdDay.getDate()) {
-                                le.dayLabel = WeShopLogisticView
-                                        .getActivity(owner.owner.view).getString(
-                                                2131165590);
-                            }
+                        if (created.getYear() == createdDay.getYear()
+                                && created.getMonth() == createdDay
+                                        .getMonth()
+                                && created.getDate() == createdDay.getDate()) {
+                            le.dayLabel = WeShopLogisticView
+                                    .getActivity(owner.owner.view).getString(
+                                            2131165590);
+                        }
 
-                            // the entry's day plus one matching today means it was yesterday
-                            CalendarHelper calendar = new CalendarHelper(
-                                    created);
-                            calendar.addDays(1);
+                        // the entry's day plus one matching today means it was yesterday
+                        CalendarHelper calendar = new CalendarHelper(
+                                created);
+                        calendar.addDays(1);
 
-                            if (calendar.getYear() == createdDay.getYear()
-                                    && calendar.getMonth() == createdDay
-                                            .getMonth()
-                                    && calendar.getDay() == createdDay.getDate()) {
-                                le.dayLabel = WeShopLogisticView
-                                        .getActivity(owner.owner.view).getString(
-                                                2131165591);
-                            }
+                        if (calendar.getYear() == createdDay.getYear()
+                                && calendar.getMonth() == createdDay
+                                        .getMonth()
+                                && calendar.getDay() == createdDay.getDate()) {
+                            le.dayLabel = WeShopLogisticView
+                                    .getActivity(owner.owner.view).getString(
+                                            2131165591);
                         }
                     }
                 } catch (ParseException e) {
