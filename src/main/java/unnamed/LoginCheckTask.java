@@ -8,10 +8,6 @@ import android.widget.TextView;
 
 import cn.zhui.client67308.MyApplication;
 
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-
 public final class LoginCheckTask extends AsyncTask {
 	private Context context;
 	private TextView textView;
@@ -36,19 +32,17 @@ public final class LoginCheckTask extends AsyncTask {
 				MyApplication.loggedIn = loginResult.loggedIn;
 				MyApplication.userId = loginResult.userId;
 				MyApplication.shopId = loginResult.shopId;
-				// A price load starts when a text view was given; the block below starts another
-				// when price info was given.
+				// One price load starts when a text view or price info was given.
 				if(showDetail && textView != null) {
 					detailTask = new PriceLoadTask(context, textView, loadInfo);
 					if(Build.VERSION.SDK_INT >= 11)
-						detailTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+						detailTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					 else
 						detailTask.execute();
-				}
-				if(showDetail && loadInfo != null) {
+				} else if(showDetail && loadInfo != null) {
 					detailTask = new PriceLoadTask(context, textView, loadInfo);
 					if(Build.VERSION.SDK_INT >= 11)
-						detailTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+						detailTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					 else
 						detailTask.execute();
 				}

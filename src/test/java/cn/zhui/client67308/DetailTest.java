@@ -54,6 +54,11 @@ public class DetailTest extends AppTestBase {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	private static int favourites(BaseActivity activity) {
+		return WeShopDetailPageView.getDetail((WeShopDetailPageView) BaseActivity.getContainer(activity)
+				.getChildAt(0)).item.favoriteCount;
+	}
+
 	private static List<String> ordersShown(BaseActivity activity) {
 		List<String> titles = new ArrayList<String>();
 		for (Object each : ((OrderListResult) waitForStarted(activity).getSerializableExtra("OrderList")).orders) {
@@ -64,7 +69,9 @@ public class DetailTest extends AppTestBase {
 
 	@Test
 	public void theDetailLoadsPlaysItsPicturesSwitchesTabsAndOpensTheAlbum() {
+		long pools = threads("pool-");
 		BaseActivity activity = detail("7001");
+		waitFor(() -> threads("pool-") <= pools);
 		assertEquals("$12.50", text(activity, R.id.detail_price));
 		assertEquals(View.GONE, activity.findViewById(R.id.detail_cart_count).getVisibility());
 		click(activity.findViewById(R.id.detail_tab1));
@@ -84,6 +91,20 @@ public class DetailTest extends AppTestBase {
 	}
 
 	@Test
+	public void thePicturesStopPlayingWhenThePageCloses() {
+		long before = threads("unnamed.DetailAutoPlayRunnable");
+		Api.loginString = server.login("demo");
+		ActionItem item = new ActionItem();
+		item.actionType = ActionHandler.ITEM_DETAIL;
+		item.sourceId = "7001";
+		org.robolectric.android.controller.ActivityController<BaseActivity> page = Robolectric
+				.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup();
+		waitFor(() -> threads("unnamed.DetailAutoPlayRunnable") > before);
+		page.destroy();
+		waitFor(() -> threads("unnamed.DetailAutoPlayRunnable") <= before);
+	}
+
+	@Test
 	public void addingToTheCartOpensTheOptionsThenAddsAndBuyingMakesOrders() {
 		BaseActivity activity = detail("7001");
 		click(activity.findViewById(R.id.detail_add_cart));
@@ -95,6 +116,7 @@ public class DetailTest extends AppTestBase {
 		assertEquals("$25.00", text(activity, R.id.detail_total));
 		click(activity.findViewById(R.id.detail_add_cart));
 		waitFor(() -> "Added to the cart.".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> threads("unnamed.CartAddTask") == 0);
 		assertEquals("2", text(activity, R.id.detail_cart_count));
 		assertEquals(2, MyApplication.cartCount);
 
@@ -136,7 +158,15 @@ public class DetailTest extends AppTestBase {
 		BaseActivity again = detail("7001");
 		server.favourites.get("7001").clear();
 		click(again.findViewById(R.id.detail_fav));
-		assertEquals("It is not a favourite.", shadowOf(waitForDialog()).getMessage().toString());
+		android.app.AlertDialog refused = waitForDialog();
+		assertEquals("It is not a favourite.", shadowOf(refused).getMessage().toString());
+		assertEquals(1, favourites(again));
+		refused.dismiss();
+		BaseActivity third = detail("7001");
+		server.favourites.get("7001").add("demo");
+		click(third.findViewById(R.id.detail_fav));
+		assertEquals("It is already a favourite.", shadowOf(waitForDialog()).getMessage().toString());
+		assertEquals(0, favourites(third));
 	}
 
 	@Test
