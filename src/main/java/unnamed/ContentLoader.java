@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.widget.SimpleAdapter;
@@ -7,10 +8,6 @@ import android.widget.TextView;
 
 import cn.zhui.client67308.MyApplication;
 import cn.zhui.client67308.main;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Fills the home screen from the home data with a native grid or list, an HTML page or a module
@@ -135,13 +132,10 @@ public final class ContentLoader implements Runnable {
 				main.setLoginCheckTask(this.activity, new LoginCheckTask(
 						this.activity, null, false, null));
 				// executeOnExecutor exists from API 11 on. Older versions fall back to execute.
-				// The pool takes only this task, and shuts down once it has run.
 				if (Build.VERSION.SDK_INT >= 11) {
-					ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0,
-							TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
-					main.getLoginCheckTask(this.activity).executeOnExecutor(executor,
-							new Object[] {});
-					executor.shutdown();
+					main.getLoginCheckTask(this.activity)
+							.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+									new Object[] {});
 				} else {
 					main.getLoginCheckTask(this.activity).execute(
 							new Object[] {});
