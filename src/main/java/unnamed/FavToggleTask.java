@@ -18,12 +18,11 @@ final class FavToggleTask implements Runnable {
 			if(WeShopDetailPageView.getDetail(clickListener.detailView).item.favorited) {
 				FavResult favResult = Api.removeFavorite(WeShopDetailPageView.getHostActivity(clickListener.detailView), WeShopDetailPageView.getDetail(clickListener.detailView).item.itemId,
 						WeShopDetailPageView.getDetail(clickListener.detailView).item.groupId);
-				// The local count drops only when the server accepts the request.
-				if(favResult.status.success)
-					WeShopDetailPageView.getDetail(clickListener.detailView).item.favoriteCount--;
 				if(!favResult.status.success) {
 					WeShopDetailPageView.getUiHandler(clickListener.detailView).post(new FavRemoveErrorRunnable(this, favResult));
 				} else {
+					// The local count drops only when the server accepts the request.
+					WeShopDetailPageView.getDetail(clickListener.detailView).item.favoriteCount--;
 					WeShopDetailPageView.getUiHandler(clickListener.detailView).post(new FavRemoveSuccessRunnable(this, favResult));
 				}
 			} else {
@@ -33,13 +32,11 @@ final class FavToggleTask implements Runnable {
 				
 				String url = Api.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + Api.pageExtension + "?ItemId=" + itemId + "&gid=" + gid + Api.getCommonParams(activity);
 				FavResult favResult = new FavResult(HttpClient.request(activity, url, 0, true, false));
-				// The local count rises only when the server accepts the request, as in the removal
-				// branch above.
-				if(favResult.status.success)
-					WeShopDetailPageView.getDetail(clickListener.detailView).item.favoriteCount++;
 				if(!favResult.status.success) {
 					WeShopDetailPageView.getUiHandler(clickListener.detailView).post(new FavAddErrorRunnable(this, favResult));
 				} else {
+					// The local count rises only when the server accepts the request.
+					WeShopDetailPageView.getDetail(clickListener.detailView).item.favoriteCount++;
 					WeShopDetailPageView.getUiHandler(clickListener.detailView).post(new FavAddSuccessRunnable(this, favResult));
 				}
 			}
