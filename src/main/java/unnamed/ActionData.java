@@ -9,7 +9,7 @@ public final class ActionData {
 	/**
 	 * The ActionView argument is not kept.
 	 */
-	public ActionData(ActionView arg0, String title, String url) {
+	public ActionData(ActionView view, String title, String url) {
 		this.title = title;
 		this.url = url;
 	}

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.zhui.client67308.R;
 import cn.zhui.client67308.view.ActionView;
 
 public final class ActionEditItem extends LinearLayout {
@@ -15,14 +16,14 @@ public final class ActionEditItem extends LinearLayout {
 	public ImageView icon;
 	public TextView label;
 
-	public ActionEditItem(ActionView arg0, Context context) {
+	public ActionEditItem(ActionView view, Context context) {
 		super(context);
 		// The ActionView argument is unused. The layout is inflated into this view before its four
 		// children are looked up.
-		inflate(context, 2130903042, this);
-		this.icon = ((ImageView) findViewById(2131296267));
-		this.button = ((Button) findViewById(2131296268));
-		this.editText = ((EditText) findViewById(2131296269));
-		this.label = ((TextView) findViewById(2131296270));
+		inflate(context, R.layout.action_edit_item, this);
+		this.icon = (ImageView) findViewById(R.id.action_edit_icon);
+		this.button = (Button) findViewById(R.id.action_edit_button);
+		this.editText = (EditText) findViewById(R.id.action_edit_text);
+		this.label = (TextView) findViewById(R.id.action_edit_label);
 	}
 }

@@ -6,17 +6,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client67308.BaseActivity;
+import cn.zhui.client67308.R;
 
 public final class StatusLayout extends LinearLayout
 {
   public TextView label;
   public View spinner;
 
-  public StatusLayout(BaseActivity paramBaseActivity, Context paramContext)
+  public StatusLayout(BaseActivity activity, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903180, this);
-    this.spinner = findViewById(2131296873);
-    this.label = ((TextView)findViewById(2131296872));
+    super(context);
+    inflate(context, R.layout.status_layout, this);
+    this.spinner = findViewById(R.id.status_spinner);
+    this.label = (TextView)findViewById(R.id.status_label);
   }
 }
