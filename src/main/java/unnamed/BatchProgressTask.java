@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.os.Process;
 
 import cn.zhui.client67308.BaseActivity;
 
@@ -8,59 +9,57 @@ public final class BatchProgressTask extends AsyncTask<Integer, Integer, Void>
 {
   private BaseActivity activity;
 
-  public BatchProgressTask(BaseActivity paramBaseActivity)
+  public BatchProgressTask(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
 
   // params: total distance, step size (sign gives direction); one progress update per step
-  protected final Void doInBackground(Integer[] paramArrayOfInteger)
+  protected final Void doInBackground(Integer[] params)
   {
-    int i = paramArrayOfInteger[0].intValue() / Math.abs(paramArrayOfInteger[1].intValue());
-    if (paramArrayOfInteger[0].intValue() % Math.abs(paramArrayOfInteger[1].intValue()) != 0)
-      i++;
+    int steps = params[0].intValue() / Math.abs(params[1].intValue());
+    if (params[0].intValue() % Math.abs(params[1].intValue()) != 0)
+      steps++;
     for (int j = 0; ; j++)
     {
-      if (j >= i)
+      if (j >= steps)
         return null;
-      publishProgress(new Integer[] { paramArrayOfInteger[0], paramArrayOfInteger[1], Integer.valueOf(j + 1) });
+      publishProgress(new Integer[] { params[0], params[1], Integer.valueOf(j + 1) });
     }
   }
 
-  protected final void onPostExecute(Void paramVoid)
+  protected final void onPostExecute(Void result)
   {
     BaseActivity.setAnimating(this.activity, false);
-    super.onPostExecute(paramVoid);
+    super.onPostExecute(result);
   }
 
-  protected final void onProgressUpdate(Integer[] paramArrayOfInteger)
+  protected final void onProgressUpdate(Integer[] values)
   {
-    int i = Math.abs(paramArrayOfInteger[1].intValue());
-    int j = i * paramArrayOfInteger[2].intValue();
-    int k = paramArrayOfInteger[0].intValue() - j;
-    int m;
-    if (paramArrayOfInteger[1].intValue() < 0)
+    int step = Math.abs(values[1].intValue());
+    int moved = step * values[2].intValue();
+    int left = values[0].intValue() - moved;
+    int dy;
+    if (values[1].intValue() < 0)
     {
-      if (k > 0)
-        m = paramArrayOfInteger[1].intValue();
+      if (left > 0)
+        dy = values[1].intValue();
       else
       {
-        int n = Math.abs(paramArrayOfInteger[1].intValue());
-        int i1 = Math.abs(k);
-        m = -(n - i1);
+        dy = -(Math.abs(values[1].intValue()) - Math.abs(left));
       }
     }
-    else if (k > 0)
-      m = paramArrayOfInteger[1].intValue();
+    else if (left > 0)
+      dy = values[1].intValue();
     else
-      m = Math.abs(paramArrayOfInteger[1].intValue()) - Math.abs(k);
-    BaseActivity.animateStep(this.activity, m);
+      dy = Math.abs(values[1].intValue()) - Math.abs(left);
+    BaseActivity.animateStep(this.activity, dy);
   }
 
   protected final void onPreExecute()
   {
     BaseActivity.setAnimating(this.activity, true);
-    android.os.Process.setThreadPriority(-19);
+    Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
     super.onPreExecute();
   }
 }
