@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client67308.MyApplication;
@@ -9,14 +10,14 @@ final class QuitDialogListener
 {
   private QuitDialogHost host;
 
-  QuitDialogListener(QuitDialogHost paramQuitDialogHost)
+  QuitDialogListener(QuitDialogHost host)
   {
-    this.host = paramQuitDialogHost;
+    this.host = host;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    this.host.panel.page.activity.setResult(-1);
+    this.host.panel.page.activity.setResult(Activity.RESULT_OK);
     MyApplication.activityStack.finishAll();
     System.exit(0);
   }
