@@ -5,8 +5,8 @@ import cn.zhui.client67308.MyApplication;
 public final class DelayedInitRunnable implements Runnable {
 	private MyApplication application;
 
-	public DelayedInitRunnable(MyApplication a) {
-		application = a;
+	public DelayedInitRunnable(MyApplication application) {
+		this.application = application;
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 /** Shows the cart count of the logged-in user on the text view; hidden when it is 0. */
@@ -29,7 +30,7 @@ public final class PriceLoadTask extends AsyncTask<Void, Void, Integer> {
 	protected void onPostExecute(Integer count) {
 		if (textView != null) {
 			textView.setText(String.valueOf(count));
-			textView.setVisibility(count > 0 ? 0 : 8);
+			textView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
 		}
 	}
 }
