@@ -19,8 +19,8 @@ final class ShareActionTask extends AsyncTask<Object, Object, Object> {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return fetchItem(arg0);
+	protected Object doInBackground(Object... params) {
+		return fetchItem(params);
 	}
 
 	@Override
@@ -33,18 +33,17 @@ final class ShareActionTask extends AsyncTask<Object, Object, Object> {
 
 	}
 
-	private ActionItem fetchItem(Object... arg0) {
+	private ActionItem fetchItem(Object... params) {
 		ActionItem item = null;
 		try {
-			Activity activity = this.activity;
-			String from = arg0[0].toString();
+			String aiid = params[0].toString();
 			String url = Api.getBaseUrl(activity, "")
 					+ "/content/Share2ActionItem." + Api.pageExtension
-					+ "?AIID=" + from + Api.getCommonParams(activity);
+					+ "?AIID=" + aiid + Api.getCommonParams(activity);
 
-			ActionItemParser stream = new ActionItemParser(HttpClient
+			ActionItemParser parser = new ActionItemParser(HttpClient
 					.request(activity, url, 0, true, false));
-			item = stream.item;
+			item = parser.item;
 		} catch (Exception e) {
 		}
 		// Any failure, including a missing argument, returns null. onPostExecute then only
