@@ -11,9 +11,9 @@ import cn.zhui.client67308.MyApplication;
 public final class LoginCheckTask extends AsyncTask {
 	private Context context;
 	private TextView textView;
-	private PriceInfo loadInfo;
+	private PriceInfo priceInfo;
 	private boolean showDetail;
-	private PriceLoadTask detailTask;
+	private PriceLoadTask cartCountTask;
 	private LoginInfo loginResult;
 
 	@Override
@@ -34,25 +34,25 @@ public final class LoginCheckTask extends AsyncTask {
 				MyApplication.shopId = loginResult.shopId;
 				// One price load starts when a text view or price info was given.
 				if(showDetail && textView != null) {
-					detailTask = new PriceLoadTask(context, textView, loadInfo);
+					cartCountTask = new PriceLoadTask(context, textView, priceInfo);
 					if(Build.VERSION.SDK_INT >= 11)
-						detailTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+						cartCountTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					 else
-						detailTask.execute();
-				} else if(showDetail && loadInfo != null) {
-					detailTask = new PriceLoadTask(context, textView, loadInfo);
+						cartCountTask.execute();
+				} else if(showDetail && priceInfo != null) {
+					cartCountTask = new PriceLoadTask(context, textView, priceInfo);
 					if(Build.VERSION.SDK_INT >= 11)
-						detailTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+						cartCountTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					 else
-						detailTask.execute();
+						cartCountTask.execute();
 				}
 			}
 		}
 		super.onPostExecute(loginInfo);
 	}
 
-	public LoginCheckTask(Context context, TextView textView, boolean showDetail, PriceInfo loadInfo) {
-		this.loadInfo = loadInfo;
+	public LoginCheckTask(Context context, TextView textView, boolean showDetail, PriceInfo priceInfo) {
+		this.priceInfo = priceInfo;
 		this.context = context;
 		this.textView = textView;
 		this.showDetail = showDetail;
@@ -75,8 +75,8 @@ public final class LoginCheckTask extends AsyncTask {
 	@Override
 	protected final void onCancelled() {
 		// Cancelling this task also cancels the price load it started, if there is one.
-		if(detailTask != null)
-			detailTask.cancel(true);
+		if(cartCountTask != null)
+			cartCountTask.cancel(true);
 		super.onCancelled();
 	}
 }
