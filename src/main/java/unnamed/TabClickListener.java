@@ -19,6 +19,8 @@ public final class TabClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		BaseActivity.selectTab(activity, v);
-		ActionHandler.open(activity, item, inner, -1, BaseActivity.getContainer(activity),				new RelativeLayout.LayoutParams(-1, -1));
+		ActionHandler.open(activity, item, inner, -1, BaseActivity.getContainer(activity),
+				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+						RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 }

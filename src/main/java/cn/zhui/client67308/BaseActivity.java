@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -112,7 +113,7 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 		root.addView(status, root.indexOfChild(container));
 		headerTitle.setOnClickListener(this);
 		slidingLayout = new BaseMenuBar(this, this);
-		addContentView(slidingLayout, new ViewGroup.LayoutParams(-1, -1));
+		addContentView(slidingLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		Intent intent = getIntent();
 		ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
@@ -133,7 +134,8 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 			status.setVisibility(View.VISIBLE);
 			ModulePageView view = new ModulePageView(this);
 			view.showPage(this, item, page);
-			container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
+			container.addView(view, new LayoutRelative.LayoutParams(LayoutParams.MATCH_PARENT,
+					LayoutParams.MATCH_PARENT));
 			setHeader(page.title, null);
 		}
 		ListInfo list = (ListInfo) intent.getSerializableExtra("ListInfo");
@@ -142,38 +144,45 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 			switch (item.actionType) {
 			case ActionHandler.GRID:
 				CListGridView grid = new CListGridView(this);
-				container.addView(grid, new LayoutRelative.LayoutParams(-1, -1));
+				container.addView(grid, new LayoutRelative.LayoutParams(LayoutParams.MATCH_PARENT,
+						LayoutParams.MATCH_PARENT));
 				grid.setData(this, item, list);
 				break;
 			case ActionHandler.IMAGE_TEXT_GRID:
 				CListGridImgTxtView imgTxt = new CListGridImgTxtView(this);
-				container.addView(imgTxt, new LayoutRelative.LayoutParams(-1, -1));
+				container.addView(imgTxt, new LayoutRelative.LayoutParams(LayoutParams.MATCH_PARENT,
+						LayoutParams.MATCH_PARENT));
 				imgTxt.setData(this, item, list);
 				break;
 			case ActionHandler.MAP_LIST:
 				CListMapView map = new CListMapView(this);
-				container.addView(map, new LayoutRelative.LayoutParams(-1, -1));
+				container.addView(map, new LayoutRelative.LayoutParams(LayoutParams.MATCH_PARENT,
+						LayoutParams.MATCH_PARENT));
 				map.setData(this, item, list);
 				break;
 			case ActionHandler.FULL_LIST:
 				CListFullView full = new CListFullView(this);
-				container.addView(full, new LayoutRelative.LayoutParams(-1, -1));
+				container.addView(full, new LayoutRelative.LayoutParams(LayoutParams.MATCH_PARENT,
+						LayoutParams.MATCH_PARENT));
 				full.setData(this, item, list);
 				break;
 			default:
 				CListView view = new CListView(this);
-				container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
+				container.addView(view, new LayoutRelative.LayoutParams(LayoutParams.MATCH_PARENT,
+						LayoutParams.MATCH_PARENT));
 				view.setData(this, item, list);
 			}
 		}
 		screen = item == null || this instanceof ShareActivity ? null : screenView(this, item);
 		if (screen != null) {
-			container.addView(screen, new LayoutRelative.LayoutParams(-1, -1));
+			container.addView(screen, new LayoutRelative.LayoutParams(LayoutParams.MATCH_PARENT,
+					LayoutParams.MATCH_PARENT));
 		}
 		OrderListResult orders = (OrderListResult) intent.getSerializableExtra("OrderList");
 		if (orders != null) {
 			WeShopMyOrderView view = new WeShopMyOrderView(this);
-			container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
+			container.addView(view, new LayoutRelative.LayoutParams(LayoutParams.MATCH_PARENT,
+					LayoutParams.MATCH_PARENT));
 			view.setData(this, orders);
 		}
 		unnamed.MessageListResult messages = (unnamed.MessageListResult) intent
@@ -181,13 +190,15 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 		if (messages != null) {
 			cn.zhui.client67308.view.WeShopMessageLastListView view =
 					new cn.zhui.client67308.view.WeShopMessageLastListView(this);
-			container.addView(view, new LayoutRelative.LayoutParams(-1, -1));
+			container.addView(view, new LayoutRelative.LayoutParams(LayoutParams.MATCH_PARENT,
+					LayoutParams.MATCH_PARENT));
 			view.setData(this, messages);
 		}
 		if (item != null && item.actionType == ActionHandler.FORM) {
 			status.setVisibility(View.VISIBLE);
 			ActionView form = new ActionView(this);
-			container.addView(form, new LayoutRelative.LayoutParams(-1, -1));
+			container.addView(form, new LayoutRelative.LayoutParams(LayoutParams.MATCH_PARENT,
+					LayoutParams.MATCH_PARENT));
 			ShareResult shared = (ShareResult) intent.getSerializableExtra("ApiFormShowList");
 			try {
 				if (shared != null) {
