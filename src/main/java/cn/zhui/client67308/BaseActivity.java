@@ -27,6 +27,7 @@ import cn.zhui.client67308.view.CShakeView;
 import cn.zhui.client67308.view.PersonDetailPageView;
 import cn.zhui.client67308.view.WeShopCommentListView;
 import cn.zhui.client67308.view.WeShopMessageHistroyListView;
+import cn.zhui.client67308.view.WeShopMessageLastListView;
 import cn.zhui.client67308.view.WeiboDetailPageView;
 import cn.zhui.client67308.view.ContentShowView;
 import cn.zhui.client67308.view.InnerWebView;
@@ -55,6 +56,7 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListInfo;
 import unnamed.MenuActionListener;
+import unnamed.MessageListResult;
 import unnamed.OrderListResult;
 import unnamed.ShareResult;
 import unnamed.ModulePage;
@@ -185,11 +187,9 @@ public class BaseActivity extends Activity implements MenuActionListener, View.O
 					LayoutParams.MATCH_PARENT));
 			view.setData(this, orders);
 		}
-		unnamed.MessageListResult messages = (unnamed.MessageListResult) intent
-				.getSerializableExtra("LastMsgItemInfo");
+		MessageListResult messages = (MessageListResult) intent.getSerializableExtra("LastMsgItemInfo");
 		if (messages != null) {
-			cn.zhui.client67308.view.WeShopMessageLastListView view =
-					new cn.zhui.client67308.view.WeShopMessageLastListView(this);
+			WeShopMessageLastListView view = new WeShopMessageLastListView(this);
 			container.addView(view, new LayoutRelative.LayoutParams(LayoutParams.MATCH_PARENT,
 					LayoutParams.MATCH_PARENT));
 			view.setData(this, messages);
