@@ -109,7 +109,7 @@ public final class HttpClient {
 			}
 		}
 		try {
-			if (connection.getResponseCode() != 200) {
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IOException("HTTP " + connection.getResponseCode() + " " + url.split("\\?")[0]);
 			}
 			InputStream in = connection.getInputStream();
