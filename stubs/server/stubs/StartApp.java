@@ -7,6 +7,7 @@ package stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -33,7 +34,7 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		StandInServer server = StandInServer.start();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
 				.putString("loginstr", server.login("demo")).commit();
 		main activity = Robolectric.buildActivity(main.class).setup().visible().get();
 		AppTestBase.waitFor(() -> activity.findViewById(R.id.home_body).getVisibility() == View.VISIBLE);
