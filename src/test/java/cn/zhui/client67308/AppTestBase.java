@@ -3,7 +3,9 @@ package cn.zhui.client67308;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,10 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.StandInServer;
+import unnamed.ActionHandler;
+import unnamed.ActionItem;
 import unnamed.Api;
 
 /** Starts the stand-in server and resets the app's shared state before each test. */
@@ -78,22 +83,22 @@ public abstract class AppTestBase {
 	/** Runs a list action of the kind from the home screen and opens the screen it starts. */
 	protected BaseActivity openList(int kind, String list) {
 		main home = startHome();
-		unnamed.ActionItem item = new unnamed.ActionItem();
+		ActionItem item = new ActionItem();
 		item.actionType = kind;
 		item.actionParam = "List=" + list;
-		unnamed.ActionHandler.handle(home, item, null);
+		ActionHandler.handle(home, item, null);
 		return Robolectric.buildActivity(BaseActivity.class, waitForStarted(home)).setup().get();
 	}
 
 	/** Waits for a dialog other than the loading one, which is then the latest one. */
 	protected static AlertDialog waitForDialog() {
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+				&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
 	/** Waits for the activity to start a screen and returns its intent. */
-	protected static Intent waitForStarted(android.app.Activity activity) {
+	protected static Intent waitForStarted(Activity activity) {
 		Intent[] started = new Intent[1];
 		waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		return started[0];
@@ -102,7 +107,7 @@ public abstract class AppTestBase {
 	/** How many live threads have a name that starts with the text, or run code whose name has it. */
 	protected static long threads(String name) {
 		return Thread.getAllStackTraces().entrySet().stream().filter(e -> e.getKey().getName().startsWith(name)
-				|| java.util.Arrays.toString(e.getValue()).contains(name)).count();
+				|| Arrays.toString(e.getValue()).contains(name)).count();
 	}
 
 	/** The texts of every visible TextView under the view. */
