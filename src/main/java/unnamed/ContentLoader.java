@@ -3,10 +3,11 @@ package unnamed;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import cn.zhui.client67308.MyApplication;
+import cn.zhui.client67308.R;
 import cn.zhui.client67308.main;
 
 /**
@@ -30,33 +31,33 @@ public final class ContentLoader implements Runnable {
 			if (main.getHomeData(this.activity).displayMode == 0) {
 				SimpleAdapter sa = new SimpleAdapter(this.activity,
 						main.getListData(this.activity),
-						2130903067,
+						R.layout.home_grid_item,
 						new String[] { "ItemImage", "ItemText" },
-						new int[] { 2131296288, 2131296289 });
+						new int[] { R.id.item_image, R.id.item_text });
 				// The list is set GONE before the grid is shown, so only one of the two is ever
 				// visible.
-				main.getListView(this.activity).setVisibility(8);
-				main.getGridView(this.activity).setVisibility(0);
+				main.getListView(this.activity).setVisibility(View.GONE);
+				main.getGridView(this.activity).setVisibility(View.VISIBLE);
 				main.getGridView(this.activity).setAdapter(sa);
 				main.getGridView(this.activity).setOnItemClickListener(new HomeItemClickListener(
 						this.activity));
 			} else {
 				SimpleAdapter sa = new SimpleAdapter(this.activity,
 						main.getListData(this.activity),
-						2130903091,
+						R.layout.home_list_item,
 						new String[] { "ItemImage", "ItemText",
 								"ItemComment" }, new int[] {
-								2131296469, 2131296445, 2131296472 });
-				main.getGridView(this.activity).setVisibility(8);
-				main.getListView(this.activity).setVisibility(0);
+								R.id.row_image, R.id.row_text, R.id.row_comment });
+				main.getGridView(this.activity).setVisibility(View.GONE);
+				main.getListView(this.activity).setVisibility(View.VISIBLE);
 				main.getListView(this.activity).setAdapter(sa);
 				main.getListView(this.activity).setOnItemClickListener(new HomeItemClickListener(
 						this.activity));
 			}
 
 		} else {
-			((TextView) this.activity.findViewById(2131296493))
-					.setText(2131165392);
+			((TextView) this.activity.findViewById(R.id.loading_text))
+					.setText(R.string.home_loading);
 			// Reaching the else branch with empty html means modulePage is non-null.
 			if (!main.getHomeData(this.activity).html.equals("")) {
 				main.getWebView(this.activity).loadDataWithBaseURL(
@@ -81,17 +82,17 @@ public final class ContentLoader implements Runnable {
 				if (main.getModuleManager(this.activity)
 						.addModulePage(main.getHomeData(this.activity).modulePage,
 								null)) {
-					main.getModuleLayout(this.activity).setVisibility(0);
-					this.activity.findViewById(2131296492)
-							.setVisibility(8);
-					this.activity.findViewById(2131296497)
-							.setVisibility(8);
+					main.getModuleLayout(this.activity).setVisibility(View.VISIBLE);
+					this.activity.findViewById(R.id.loading_panel)
+							.setVisibility(View.GONE);
+					this.activity.findViewById(R.id.home_content)
+							.setVisibility(View.GONE);
 					this.activity
-							.findViewById(2131296494)
-							.setVisibility(0);
+							.findViewById(R.id.home_body)
+							.setVisibility(View.VISIBLE);
 					this.activity
-							.findViewById(2131296496)
-							.setVisibility(0);
+							.findViewById(R.id.menu_bar)
+							.setVisibility(View.VISIBLE);
 					main.setLoaded(true);
 					main.setLoading(this.activity, false);
 				}
@@ -142,14 +143,14 @@ public final class ContentLoader implements Runnable {
 				}
 			}
 		} else {
-			main.getMenuGrid(this.activity).setVisibility(8);
+			main.getMenuGrid(this.activity).setVisibility(View.GONE);
 		}
 		if (!loaded) {
-			this.activity.findViewById(2131296491).setBackgroundResource(
-					2130837744);
-			this.activity.findViewById(2131296492).setVisibility(8);
-			this.activity.findViewById(2131296494).setVisibility(0);
-			this.activity.findViewById(2131296496).setVisibility(0);
+			this.activity.findViewById(R.id.home_root).setBackgroundResource(
+					R.drawable.home_background);
+			this.activity.findViewById(R.id.loading_panel).setVisibility(View.GONE);
+			this.activity.findViewById(R.id.home_body).setVisibility(View.VISIBLE);
+			this.activity.findViewById(R.id.menu_bar).setVisibility(View.VISIBLE);
 		}
 		// This runs on every path, so the module-page success path sets these twice.
 		main.setLoaded(true);
