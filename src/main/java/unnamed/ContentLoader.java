@@ -29,7 +29,7 @@ public final class ContentLoader implements Runnable {
 				&& main.getHomeData(this.activity).modulePage == null) {
 			// Display mode 0 uses the grid. Any other value uses the list.
 			if (main.getHomeData(this.activity).displayMode == 0) {
-				SimpleAdapter sa = new SimpleAdapter(this.activity,
+				SimpleAdapter adapter = new SimpleAdapter(this.activity,
 						main.getListData(this.activity),
 						R.layout.home_grid_item,
 						new String[] { "ItemImage", "ItemText" },
@@ -38,11 +38,11 @@ public final class ContentLoader implements Runnable {
 				// visible.
 				main.getListView(this.activity).setVisibility(View.GONE);
 				main.getGridView(this.activity).setVisibility(View.VISIBLE);
-				main.getGridView(this.activity).setAdapter(sa);
+				main.getGridView(this.activity).setAdapter(adapter);
 				main.getGridView(this.activity).setOnItemClickListener(new HomeItemClickListener(
 						this.activity));
 			} else {
-				SimpleAdapter sa = new SimpleAdapter(this.activity,
+				SimpleAdapter adapter = new SimpleAdapter(this.activity,
 						main.getListData(this.activity),
 						R.layout.home_list_item,
 						new String[] { "ItemImage", "ItemText",
@@ -50,7 +50,7 @@ public final class ContentLoader implements Runnable {
 								R.id.row_image, R.id.row_text, R.id.row_comment });
 				main.getGridView(this.activity).setVisibility(View.GONE);
 				main.getListView(this.activity).setVisibility(View.VISIBLE);
-				main.getListView(this.activity).setAdapter(sa);
+				main.getListView(this.activity).setAdapter(adapter);
 				main.getListView(this.activity).setOnItemClickListener(new HomeItemClickListener(
 						this.activity));
 			}
@@ -103,10 +103,6 @@ public final class ContentLoader implements Runnable {
 		if (main.getMenuItems(this.activity).size() > 0) {
 			main.getMenuGrid(this.activity).setNumColumns(
 					main.getMenuItems(this.activity).size());
-			this.activity.getWindowManager()
-					.getDefaultDisplay().getWidth();
-			main.getMenuItems(this.activity).size();
-
 			DisplayMetrics dm = new DisplayMetrics();
 			this.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 			int square;
@@ -133,7 +129,7 @@ public final class ContentLoader implements Runnable {
 				main.setLoginCheckTask(this.activity, new LoginCheckTask(
 						this.activity, null, false, null));
 				// executeOnExecutor exists from API 11 on. Older versions fall back to execute.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					main.getLoginCheckTask(this.activity)
 							.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 									new Object[] {});
