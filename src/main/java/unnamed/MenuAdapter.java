@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client67308.BaseActivity;
+import cn.zhui.client67308.R;
 import cn.zhui.client67308.view.BaseMenuBar;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public final class MenuAdapter extends BaseAdapter {
 		this.items = items;
 		this.title = title;
 		this.inflater = (LayoutInflater) activity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {
@@ -62,31 +63,31 @@ public final class MenuAdapter extends BaseAdapter {
 			holder = (MenuItemHolder) convertView.getTag();
 		} else {
 			holder = new MenuItemHolder(this);
-			view = this.inflater.inflate(2130903095, null);
-			holder.icon = ((ImageView) view.findViewById(2131296516));
-			holder.label = ((TextView) view.findViewById(2131296342));
+			view = this.inflater.inflate(R.layout.menu_item, null);
+			holder.icon = ((ImageView) view.findViewById(R.id.menu_icon));
+			holder.label = ((TextView) view.findViewById(R.id.menu_label));
 			view.setTag(holder);
 		}
 		// Listeners are set on every call because recycled rows keep the previous item's listener.
 		switch (item.menuType) {
 		case 100:
-			holder.icon.setBackgroundResource(2130837608);
-			holder.label.setText(this.bar.getResources().getString(2131165262));
+			holder.icon.setBackgroundResource(R.drawable.ico_home);
+			holder.label.setText(this.bar.getResources().getString(R.string.gohome));
 			view.setOnClickListener(new HomeClickListener(this));
 			break;
 		case 101:
-			holder.icon.setBackgroundResource(2130837610);
-			holder.label.setText(this.bar.getResources().getString(2131165241));
+			holder.icon.setBackgroundResource(R.drawable.menu_options);
+			holder.label.setText(this.bar.getResources().getString(R.string.menu_options));
 			view.setOnClickListener(new MenuSecondaryClickListener(this));
 			break;
 		case 102:
-			holder.icon.setBackgroundResource(2130837613);
-			holder.label.setText(this.bar.getResources().getString(2131165240));
+			holder.icon.setBackgroundResource(R.drawable.menu_back);
+			holder.label.setText(this.bar.getResources().getString(R.string.menu_back));
 			view.setOnClickListener(new MenuActionClickListener(this));
 			break;
 		case 105:
-			holder.icon.setBackgroundResource(2130837616);
-			holder.label.setText(this.bar.getResources().getString(2131165337));
+			holder.icon.setBackgroundResource(R.drawable.menu_share);
+			holder.label.setText(this.bar.getResources().getString(R.string.menu_share));
 			view.setOnClickListener(new MenuExtraClickListener(this));
 			break;
 		default:
@@ -99,42 +100,42 @@ public final class MenuAdapter extends BaseAdapter {
 				String name = item.title;
 				// The first match wins, so reordering these tests changes which icon an item gets.
 				if (actionType == 401) {
-					resource = 2130837603;
+					resource = R.drawable.menu_type401;
 				} else if (contentType == 5 && actionType == 1
-						&& name.indexOf(context.getString(2131165238)) != -1) {
-					resource = 2130837592;
+						&& name.indexOf(context.getString(R.string.kw_photo)) != -1) {
+					resource = R.drawable.menu_photo;
 				} else if (actionType == 500
-						&& name.indexOf(context.getString(2131165319)) != -1) {
-					resource = 2130837621;
+						&& name.indexOf(context.getString(R.string.kw_shop)) != -1) {
+					resource = R.drawable.menu_shop;
 				} else if (actionType == 500
-						&& name.indexOf(context.getString(2131165239)) != -1) {
-					resource = 2130837606;
+						&& name.indexOf(context.getString(R.string.kw_video)) != -1) {
+					resource = R.drawable.menu_video;
 				} else if (actionType == 800) {
-					resource = 2130837604;
+					resource = R.drawable.menu_type800;
 				} else if (actionType == 500
-						&& name.indexOf(context.getString(2131165320)) != -1) {
-					resource = 2130837615;
+						&& name.indexOf(context.getString(R.string.kw_music)) != -1) {
+					resource = R.drawable.menu_music;
 				} else if (actionType == 500
-						&& name.indexOf(context.getString(2131165226)) != -1) {
-					resource = 2130837614;
+						&& name.indexOf(context.getString(R.string.kw_forum)) != -1) {
+					resource = R.drawable.menu_forum;
 				} else if (actionType == 500
-						&& name.indexOf(context.getString(2131165229)) != -1) {
-					resource = 2130837607;
-				} else if (name.indexOf(context.getString(2131165230)) == -1
-						&& name.indexOf(context.getString(2131165231)) == -1) {
-					if (name.indexOf(context.getString(2131165232)) != -1) {
-						resource = 2130837611;
-					} else if (name.indexOf(context.getString(2131165233)) != -1) {
-						resource = 2130837623;
-					} else if (name.indexOf(context.getString(2131165234)) != -1) {
-						resource = 2130837622;
+						&& name.indexOf(context.getString(R.string.kw_map)) != -1) {
+					resource = R.drawable.menu_map;
+				} else if (name.indexOf(context.getString(R.string.kw_message)) == -1
+						&& name.indexOf(context.getString(R.string.kw_mail)) == -1) {
+					if (name.indexOf(context.getString(R.string.kw_news)) != -1) {
+						resource = R.drawable.menu_news;
+					} else if (name.indexOf(context.getString(R.string.kw_help)) != -1) {
+						resource = R.drawable.menu_help;
+					} else if (name.indexOf(context.getString(R.string.kw_about)) != -1) {
+						resource = R.drawable.menu_about;
 					} else if (actionType == 500) {
-						resource = 2130837625;
+						resource = R.drawable.menu_type500;
 					} else {
 						resource = 0;
 					}
 				} else {
-					resource = 2130837601;
+					resource = R.drawable.menu_message;
 				}
 			} catch (Exception e) {
 			}
