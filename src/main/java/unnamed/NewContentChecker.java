@@ -9,16 +9,17 @@ import android.os.Bundle;
 
 import cn.zhui.client67308.AlarmAlert;
 import cn.zhui.client67308.CheckAlarmReceiver;
+import cn.zhui.client67308.R;
 
 public final class NewContentChecker extends Thread
 {
   private CheckAlarmReceiver receiver;
   private Context context;
 
-  public NewContentChecker(CheckAlarmReceiver paramCheckAlarmReceiver, Context paramContext)
+  public NewContentChecker(CheckAlarmReceiver receiver, Context context)
   {
-    this.receiver = paramCheckAlarmReceiver;
-    this.context = paramContext;
+    this.receiver = receiver;
+    this.context = context;
   }
 
   public final void run()
@@ -26,65 +27,61 @@ public final class NewContentChecker extends Thread
     try
     {
       Api.log("CheckNewService", "Checking new content...");
-      SharedPreferences localSharedPreferences = this.context.getSharedPreferences("cn.zhui.client67308_preferences", 0);
-      boolean bool = localSharedPreferences.getBoolean("vibrate", false);
-      String str1 = localSharedPreferences.getString("lastID", "0");
-      Context localContext = this.context;
-      NewCheckResult localResult = new NewCheckResult(HttpClient.request(localContext, Api.getBaseUrl(localContext, "") + "/content/NewCheck." + Api.pageExtension + "?ZID=0&LastID=" + str1 + Api.getCommonParams(localContext), 0, false, true));
-      NewContentInfo localInfo = new NewContentInfo();
-      localInfo.newContent = localResult.content;
-      localInfo.newLastId = localResult.lastId.equals("") ? 0L : Long.parseLong(localResult.lastId);
-      localInfo.newContent = localResult.content;
-      localInfo.zhuiType = localResult.zhuiType;
-      localInfo.zhuiId = localResult.zhuiId;
-      Api.log("CheckNewService", "OK,LastID:" + localResult.lastId + ",newCount:" + localResult.newCount);
-      if (localResult.status.success)
+      SharedPreferences settings = this.context.getSharedPreferences("cn.zhui.client67308_preferences", Context.MODE_PRIVATE);
+      boolean vibrate = settings.getBoolean("vibrate", false);
+      String lastId = settings.getString("lastID", "0");
+      NewCheckResult result = new NewCheckResult(HttpClient.request(this.context, Api.getBaseUrl(this.context, "") + "/content/NewCheck." + Api.pageExtension + "?ZID=0&LastID=" + lastId + Api.getCommonParams(this.context), 0, false, true));
+      NewContentInfo info = new NewContentInfo();
+      info.newContent = result.content;
+      info.newLastId = result.lastId.equals("") ? 0L : Long.parseLong(result.lastId);
+      info.zhuiType = result.zhuiType;
+      info.zhuiId = result.zhuiId;
+      Api.log("CheckNewService", "OK,LastID:" + result.lastId + ",newCount:" + result.newCount);
+      if (result.status.success)
       {
-        if ((!localResult.lastId.equals("0")) && (!localResult.lastId.equals("")))
+        if ((!result.lastId.equals("0")) && (!result.lastId.equals("")))
         {
-          str1 = localResult.lastId;
-          SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-          localEditor.putString("lastID", str1);
-          localEditor.commit();
+          lastId = result.lastId;
+          SharedPreferences.Editor editor = settings.edit();
+          editor.putString("lastID", lastId);
+          editor.commit();
         }
-        int m = localResult.newCount;
-        Api.log("CheckNewService", "OK,LastID:" + str1 + ",newCount:" + m);
-        if (m != 0)
+        int newCount = result.newCount;
+        Api.log("CheckNewService", "OK,LastID:" + lastId + ",newCount:" + newCount);
+        if (newCount != 0)
         {
-          CheckAlarmReceiver.newCount += m;
-          String str2 = this.context.getString(2131165629);
-          long l = System.currentTimeMillis();
-          String str3 = this.context.getString(2131165210) + this.context.getString(2131165629) + this.context.getString(2131165235);
-          String str4 = localResult.content;
-          Intent localIntent = new Intent(this.context, AlarmAlert.class);
-          Bundle localBundle = new Bundle();
-          localBundle.putInt("SCID", localInfo.scid);
-          localBundle.putInt("SoftID", localInfo.softId);
-          localBundle.putLong("NewLastID", localInfo.newLastId);
-          localBundle.putString("NewContent", localInfo.newContent);
-          localBundle.putInt("ZhuiType", localInfo.zhuiType);
-          localBundle.putInt("ZhuiID", localInfo.zhuiId);
-          localIntent.putExtras(localBundle);
-          PendingIntent localPendingIntent = PendingIntent.getActivity(this.context, 0, localIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-          Notification localNotification = new Notification(2130837655, str2, l);
-          localNotification.defaults = (0x1 | localNotification.defaults);
-          if (bool)
+          CheckAlarmReceiver.newCount += newCount;
+          String ticker = this.context.getString(R.string.app_name);
+          long when = System.currentTimeMillis();
+          String title = this.context.getString(R.string.notify_prefix) + this.context.getString(R.string.app_name) + this.context.getString(R.string.notify_suffix);
+          String text = result.content;
+          Intent intent = new Intent(this.context, AlarmAlert.class);
+          Bundle extras = new Bundle();
+          extras.putInt("SCID", info.scid);
+          extras.putInt("SoftID", info.softId);
+          extras.putLong("NewLastID", info.newLastId);
+          extras.putString("NewContent", info.newContent);
+          extras.putInt("ZhuiType", info.zhuiType);
+          extras.putInt("ZhuiID", info.zhuiId);
+          intent.putExtras(extras);
+          PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+          Notification notification = new Notification(R.drawable.icon, ticker, when);
+          notification.defaults |= Notification.DEFAULT_SOUND;
+          if (vibrate)
           {
-            Notification localNotification5 = localNotification;
-            localNotification5.defaults = (0x2 | localNotification5.defaults);
+            notification.defaults |= Notification.DEFAULT_VIBRATE;
           }
-          Notification localNotification3 = localNotification;
-          localNotification3.flags = (0x10 | localNotification3.flags);
-          localNotification.setLatestEventInfo(this.context, str3, str4, localPendingIntent);
-          Api.log("CheckNewService", "Ready notify:" + m);
-          this.receiver.notificationManager.notify(1, localNotification);
+          notification.flags |= Notification.FLAG_AUTO_CANCEL;
+          notification.setLatestEventInfo(this.context, title, text, pendingIntent);
+          Api.log("CheckNewService", "Ready notify:" + newCount);
+          this.receiver.notificationManager.notify(1, notification);
         }
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Api.log("CheckNewService", "error2:" + localException.getMessage());
+      Api.log("CheckNewService", "error2:" + e.getMessage());
     }
   }
 }
