@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -36,7 +37,7 @@ public final class AutoRegisterRunnable implements Runnable {
 				throw new Exception(result.status.message);
 			}
 			Api.loginString = result.loginString;
-			SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+			SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 			editor.putString("loginstr", result.loginString);
 			editor.putString("username", username);
 			editor.putString("password", "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client67308.main;
@@ -16,6 +17,6 @@ public final class FadeOutRunnable2 implements Runnable {
 		animation.setDuration(1000L);
 		main.getSplashView(this.activity).startAnimation(animation);
 		// The view is set GONE right away, not when the one-second fade ends.
-		main.getSplashView(this.activity).setVisibility(8);
+		main.getSplashView(this.activity).setVisibility(View.GONE);
 	}
 }

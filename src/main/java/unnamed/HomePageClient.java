@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -16,8 +17,8 @@ public final class HomePageClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		activity.findViewById(R.id.loading_panel).setVisibility(8);
-		activity.findViewById(R.id.home_body).setVisibility(0);
-		activity.findViewById(R.id.menu_bar).setVisibility(0);
+		activity.findViewById(R.id.loading_panel).setVisibility(View.GONE);
+		activity.findViewById(R.id.home_body).setVisibility(View.VISIBLE);
+		activity.findViewById(R.id.menu_bar).setVisibility(View.VISIBLE);
 	}
 }

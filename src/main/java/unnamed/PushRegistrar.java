@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client67308.CheckNewService;
+import cn.zhui.client67308.R;
 import cn.zhui.client67308.main;
 import cn.zhui.push.TuisongService;
 
@@ -28,7 +29,7 @@ public final class PushRegistrar implements Runnable {
 			// bind the push token with the server when it has not been sent yet or has changed
 			if ((!main.getSpUtil().getBoolean("haveSend") || !main.getSpUtil().getString("TSID")
 					.equals(main.pushToken))
-					&& this.context.getString(2131165645).equals(
+					&& this.context.getString(R.string.CHECKUPDATE_MODE).equals(
 							"socket")) {
 				Api.debug("sendToken");
 				Context context = this.context;
@@ -46,14 +47,14 @@ public final class PushRegistrar implements Runnable {
 			}
 			Api.debug("startService");
 			// Only "http" and "socket" start a service, and only if it is not already running.
-			if (this.context.getString(2131165645).equals("http")
+			if (this.context.getString(R.string.CHECKUPDATE_MODE).equals("http")
 					&& !main.isServiceRunning(
 							this.context,
 							"cn.zhui.client67308.CheckNewService")) {
 				this.context.startService(new Intent(
 						this.context, CheckNewService.class));
 			}
-			if (this.context.getString(2131165645).equals("socket")
+			if (this.context.getString(R.string.CHECKUPDATE_MODE).equals("socket")
 					&& !main.isServiceRunning(this.context, "cn.zhui.push.TuisongService")
 					) {
 				this.context.startService(new Intent(

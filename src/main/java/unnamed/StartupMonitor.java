@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
+import cn.zhui.client67308.R;
 import cn.zhui.client67308.main;
 
 /**
@@ -22,7 +24,7 @@ public final class StartupMonitor implements Runnable {
 			main.getHandler(this.activity).post(new StartupUiRunnable(this));
 
 			SharedPreferences user = this.activity
-					.getSharedPreferences("login", 0);
+					.getSharedPreferences("login", Context.MODE_PRIVATE);
 			main.setPrefs(this.activity, new PrefsHelper(user));
 
 			String loginStr = main.getPrefs(this.activity).getString("loginstr");
@@ -36,7 +38,7 @@ public final class StartupMonitor implements Runnable {
 				main.getLatch().countDown();
 				Api.log("AppDebug", "latch.countDown()");
 			} else if (loginStr.equals("")) {
-				if (this.activity.getString(2131165639).equals("")) {
+				if (this.activity.getString(R.string.auto_register).equals("")) {
 					Api.debug("no reg,no reg");
 
 					main.getHandler(this.activity).post(new RegisterPromptRunnable(this));

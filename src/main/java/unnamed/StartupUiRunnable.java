@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client67308.R;
 import cn.zhui.client67308.main;
 
@@ -12,7 +14,7 @@ public final class StartupUiRunnable implements Runnable {
 	}
 
 	public final void run() {
-		monitor.activity.findViewById(R.id.loading_panel).setVisibility(0);
+		monitor.activity.findViewById(R.id.loading_panel).setVisibility(View.VISIBLE);
 		main.getHandler(monitor.activity).postDelayed(new FadeOutRunnable2(monitor.activity), 1500);
 	}
 }
