@@ -18,7 +18,7 @@ public final class LoadErrorRunnable implements Runnable {
 		new AlertDialog.Builder(monitor.activity).setIcon(R.drawable.dialog_icon)
 				.setTitle(R.string.dialog_title)
 				.setMessage(monitor.activity.getString(R.string.load_failed) + error.getMessage())
-				.setPositiveButton(R.string.retry, new RetryClickListener2(this))
+				.setPositiveButton(R.string.retry, new HomeRetryClickListener(this))
 				.setNegativeButton(R.string.cancel, null).show();
 	}
 }

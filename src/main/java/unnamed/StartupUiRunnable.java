@@ -15,6 +15,6 @@ public final class StartupUiRunnable implements Runnable {
 
 	public final void run() {
 		monitor.activity.findViewById(R.id.loading_panel).setVisibility(View.VISIBLE);
-		main.getHandler(monitor.activity).postDelayed(new FadeOutRunnable2(monitor.activity), 1500);
+		main.getHandler(monitor.activity).postDelayed(new HomeSplashFadeOutRunnable(monitor.activity), 1500);
 	}
 }

@@ -5,10 +5,11 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client67308.main;
 
-public final class FadeOutRunnable2 implements Runnable {
+/** Fades the home screen's splash out. */
+public final class HomeSplashFadeOutRunnable implements Runnable {
 	private main activity;
 
-	public FadeOutRunnable2(main activity) {
+	public HomeSplashFadeOutRunnable(main activity) {
 		this.activity = activity;
 	}
 
