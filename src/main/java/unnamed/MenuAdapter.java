@@ -88,7 +88,7 @@ public final class MenuAdapter extends BaseAdapter {
 		case 105:
 			holder.icon.setBackgroundResource(R.drawable.menu_share);
 			holder.label.setText(this.bar.getResources().getString(R.string.menu_share));
-			view.setOnClickListener(new MenuExtraClickListener(this));
+			view.setOnClickListener(new MenuShareClickListener(this));
 			break;
 		default:
 			int resource = 0;

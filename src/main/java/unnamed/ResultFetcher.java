@@ -58,10 +58,10 @@ final class ResultFetcher extends Thread {
 			// More than one item refreshes the list, exactly one is sent on directly, and none
 			// posts the empty-result runnable.
 			if(items.list.size() > 1) {
-				ActionHandler.handler.post(new ItemUpdateRunnable(this, items));
+				ActionHandler.handler.post(new OpenResultListRunnable(this, items));
 			} else if(items.list.size() == 1) {
 				ActionItem target = (ActionItem)items.list.get(0);
-				ActionHandler.handler.post(new DelayedSendTask(this, target));
+				ActionHandler.handler.post(new OpenResultRunnable(this, target));
 			} else {
 				ActionHandler.handler.post(new EmptyResultRunnable(this,
 					items));

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import cn.zhui.client67308.R;
 
 /** The Share entry: hides the bar and shares the screen's header title with the app's page. */
-final class MenuExtraClickListener implements View.OnClickListener {
+final class MenuShareClickListener implements View.OnClickListener {
 	private MenuAdapter adapter;
 
-	MenuExtraClickListener(MenuAdapter adapter) {
+	MenuShareClickListener(MenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 
