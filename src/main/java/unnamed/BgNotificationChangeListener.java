@@ -24,13 +24,13 @@ public final class BgNotificationChangeListener implements Preference.OnPreferen
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference arg0, Object arg1) {
+	public final boolean onPreferenceChange(Preference changed, Object newValue) {
 		SharedPreferences settings = activity.getSharedPreferences("cn.zhui.client67308_preferences", LocalSettingsActivity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		// In any mode other than "http" or "socket" no service is started or stopped; only the
 		// summary and the flag change.
-		if ((Boolean) arg1) {
+		if ((Boolean) newValue) {
 			if (activity.getString(R.string.CHECKUPDATE_MODE).equals(
 					"http")) {
 				activity.startService(new Intent(activity,	CheckNewService.class));

@@ -6,7 +6,7 @@ import cn.zhui.client67308.CheckNewService;
 
 public final class CheckNewBinder extends Binder
 {
-  public CheckNewBinder(CheckNewService paramCheckNewService)
+  public CheckNewBinder(CheckNewService service)
   {
   }
 }

@@ -23,12 +23,12 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference arg0, Object arg1) {
+	public final boolean onPreferenceChange(Preference changed, Object newValue) {
 		int labelIndex;
 		// Searches only the first three interval values; the index of the match picks the summary
 		// label.
 		for (labelIndex = 0; labelIndex < 3; labelIndex++) {
-			if (activity.intervalValues[labelIndex].equals(arg1)) {
+			if (activity.intervalValues[labelIndex].equals(newValue)) {
 				break;
 			}
 		}
@@ -40,7 +40,7 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
 				LocalSettingsActivity.MODE_PRIVATE);
 		
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putString("interval", (String) arg1);
+		editor.putString("interval", (String) newValue);
 		editor.commit();
 		
 		// The restart happens after the synchronous commit, so the restarted service finds the

@@ -22,15 +22,15 @@ public final class StartTimeChangeListener implements
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference arg0, Object arg1) {
-		preference.setSummary(((String) arg1)
+	public final boolean onPreferenceChange(Preference changed, Object newValue) {
+		preference.setSummary(((String) newValue)
 				+ activity.getString(R.string.DND_TIME_UNIT));
 		SharedPreferences settings = activity.getSharedPreferences(
 				"cn.zhui.client67308_preferences",
 				LocalSettingsActivity.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putString("starttime", (String) arg1);
+		editor.putString("starttime", (String) newValue);
 		// commit writes synchronously; returning true lets the preference keep the new value.
 		editor.commit();
 		return true;

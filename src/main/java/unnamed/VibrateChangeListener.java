@@ -16,11 +16,11 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 	}
 	
 	@Override
-	public final boolean onPreferenceChange(Preference arg0, Object arg1) {
+	public final boolean onPreferenceChange(Preference changed, Object newValue) {
 		// Reuses the push summaries; the summary and the stored "vibrate" flag always follow the
 		// new checkbox value.
-		preference.setSummary(((Boolean) arg1) ? activity.getString(R.string.ENABLED_PUSH_SUMMARY) : activity.getString(R.string.DISABLED_PUSH_SUMMARY));
-		activity.getSharedPreferences("cn.zhui.client67308_preferences", LocalSettingsActivity.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean) arg1).commit();
+		preference.setSummary(((Boolean) newValue) ? activity.getString(R.string.ENABLED_PUSH_SUMMARY) : activity.getString(R.string.DISABLED_PUSH_SUMMARY));
+		activity.getSharedPreferences("cn.zhui.client67308_preferences", LocalSettingsActivity.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean) newValue).commit();
 		return true;
 	}
 }
