@@ -32,12 +32,11 @@ public final class PushRegistrar implements Runnable {
 					&& this.context.getString(R.string.CHECKUPDATE_MODE).equals(
 							"socket")) {
 				Api.debug("sendToken");
-				Context context = this.context;
-				String url = Api.getBaseUrl(context, "")
+				String url = Api.getBaseUrl(this.context, "")
 						+ "/apns/Bind." + Api.pageExtension + "?TOKEN=" + main.pushToken
-						+ Api.getCommonParams(context);
+						+ Api.getCommonParams(this.context);
 				new BindResponse(
-						HttpClient.request(context, url, 0, false,
+						HttpClient.request(this.context, url, 0, false,
 								true));
 				// Saved only after the request returns, so a failed bind is retried on the next
 				// run.

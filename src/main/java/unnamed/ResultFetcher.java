@@ -26,22 +26,22 @@ final class ResultFetcher extends Thread {
 
 	@Override
 	public final void run() {
-		ActionItemEntry items = null;
+		ActionItemEntry result = null;
 		try {
-			String entity = null;
+			String reply = null;
 			// With no params the fields go in a GET query string; otherwise the same fields go in
 			// a POST body alongside params.
 			if(params == null) {
 				String extra = request.extraParams + suffix;
-				String swa = Api.getBaseUrl(activity, request.host) +
+				String url = Api.getBaseUrl(activity, request.host) +
 					"/action/Result." + Api.pageExtension + "?ActionID=" + request.actionId +
 					"&ZID=" + request.zid +
 					Api.getCommonParams(activity);
-				if(request.sourceId != null) swa += "&SourceID=" + request.sourceId;
-				String locator = extra != null ? swa + extra : swa;
-				entity = HttpClient.fetch(activity, locator, request.cacheTime, false,
+				if(request.sourceId != null) url += "&SourceID=" + request.sourceId;
+				String locator = extra != null ? url + extra : url;
+				reply = HttpClient.fetch(activity, locator, request.cacheTime, false,
 					true);
-				items = new ActionItemEntry(entity);
+				result = new ActionItemEntry(reply);
 			} else {
 				String extra = request.extraParams + suffix;
 				String locator = Api.getBaseUrl(activity, request.host) +
@@ -51,20 +51,20 @@ final class ResultFetcher extends Thread {
 					Api.getCommonParams(activity);
 				if(request.sourceId != null) query += "&SourceID=" + request.sourceId;
 				if(extra != null) query += extra;
-				entity = HttpClient.post(activity, locator, query, params);
-				items = new ActionItemEntry(entity);
+				reply = HttpClient.post(activity, locator, query, params);
+				result = new ActionItemEntry(reply);
 			}
 
 			// More than one item refreshes the list, exactly one is sent on directly, and none
 			// posts the empty-result runnable.
-			if(items.list.size() > 1) {
-				ActionHandler.handler.post(new OpenResultListRunnable(this, items));
-			} else if(items.list.size() == 1) {
-				ActionItem target = (ActionItem)items.list.get(0);
+			if(result.list.size() > 1) {
+				ActionHandler.handler.post(new OpenResultListRunnable(this, result));
+			} else if(result.list.size() == 1) {
+				ActionItem target = (ActionItem)result.list.get(0);
 				ActionHandler.handler.post(new OpenResultRunnable(this, target));
 			} else {
 				ActionHandler.handler.post(new EmptyResultRunnable(this,
-					items));
+					result));
 			}
 		} catch(Exception e) {
 			dialog.dismiss();
