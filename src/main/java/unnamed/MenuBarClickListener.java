@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.zhui.client67308.view.BaseMenuBar;
 
-public final class MenuBarClickListener implements android.view.View.OnClickListener {
+public final class MenuBarClickListener implements View.OnClickListener {
 	private BaseMenuBar bar;
 
 	public MenuBarClickListener(BaseMenuBar bar) {

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import cn.zhui.client67308.view.BaseMenuBar;
 
 public final class MenuBarHideAnimationListener implements
-		android.view.animation.Animation.AnimationListener {
+		Animation.AnimationListener {
 	private BaseMenuBar bar;
 
 	public MenuBarHideAnimationListener(BaseMenuBar bar) {

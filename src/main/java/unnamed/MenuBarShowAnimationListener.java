@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import cn.zhui.client67308.view.BaseMenuBar;
 
-public final class MenuBarShowAnimationListener implements android.view.animation.Animation.AnimationListener {
+public final class MenuBarShowAnimationListener implements Animation.AnimationListener {
 	private BaseMenuBar bar;
 
 	public MenuBarShowAnimationListener(BaseMenuBar bar) {
