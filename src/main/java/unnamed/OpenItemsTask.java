@@ -15,10 +15,10 @@ public final class OpenItemsTask implements Runnable {
 		// With several items, the first is opened with the whole list passed along. A single item
 		// opens alone, and an empty list does nothing.
 		if (items.list.size() > 1) {
-			ActionItemGroup clone = new ActionItemGroup();
+			ActionItemGroup group = new ActionItemGroup();
 			// This shares the same list object rather than copying it.
-			clone.list = items.list;
-			InnerItem inner = new InnerItem(true, clone, null);
+			group.list = items.list;
+			InnerItem inner = new InnerItem(true, group, null);
 
 			ActionHandler.handle(this.activity,
 					(ActionItem) items.list.get(0), inner);
