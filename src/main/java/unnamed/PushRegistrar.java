@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client67308.CheckNewService;
+import cn.zhui.client67308.R;
 import cn.zhui.client67308.main;
 import cn.zhui.push.TuisongService;
 
@@ -28,15 +29,14 @@ public final class PushRegistrar implements Runnable {
 			// bind the push token with the server when it has not been sent yet or has changed
 			if ((!main.getSpUtil().getBoolean("haveSend") || !main.getSpUtil().getString("TSID")
 					.equals(main.pushToken))
-					&& this.context.getString(2131165645).equals(
+					&& this.context.getString(R.string.CHECKUPDATE_MODE).equals(
 							"socket")) {
 				Api.debug("sendToken");
-				Context context = this.context;
-				String url = Api.getBaseUrl(context, "")
+				String url = Api.getBaseUrl(this.context, "")
 						+ "/apns/Bind." + Api.pageExtension + "?TOKEN=" + main.pushToken
-						+ Api.getCommonParams(context);
+						+ Api.getCommonParams(this.context);
 				new BindResponse(
-						HttpClient.request(context, url, 0, false,
+						HttpClient.request(this.context, url, 0, false,
 								true));
 				// Saved only after the request returns, so a failed bind is retried on the next
 				// run.
@@ -46,14 +46,14 @@ public final class PushRegistrar implements Runnable {
 			}
 			Api.debug("startService");
 			// Only "http" and "socket" start a service, and only if it is not already running.
-			if (this.context.getString(2131165645).equals("http")
+			if (this.context.getString(R.string.CHECKUPDATE_MODE).equals("http")
 					&& !main.isServiceRunning(
 							this.context,
 							"cn.zhui.client67308.CheckNewService")) {
 				this.context.startService(new Intent(
 						this.context, CheckNewService.class));
 			}
-			if (this.context.getString(2131165645).equals("socket")
+			if (this.context.getString(R.string.CHECKUPDATE_MODE).equals("socket")
 					&& !main.isServiceRunning(this.context, "cn.zhui.push.TuisongService")
 					) {
 				this.context.startService(new Intent(

@@ -1,13 +1,15 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client67308.main;
 
-public final class FadeOutRunnable2 implements Runnable {
+/** Fades the home screen's splash out. */
+public final class HomeSplashFadeOutRunnable implements Runnable {
 	private main activity;
 
-	public FadeOutRunnable2(main activity) {
+	public HomeSplashFadeOutRunnable(main activity) {
 		this.activity = activity;
 	}
 
@@ -16,6 +18,6 @@ public final class FadeOutRunnable2 implements Runnable {
 		animation.setDuration(1000L);
 		main.getSplashView(this.activity).startAnimation(animation);
 		// The view is set GONE right away, not when the one-second fade ends.
-		main.getSplashView(this.activity).setVisibility(8);
+		main.getSplashView(this.activity).setVisibility(View.GONE);
 	}
 }
