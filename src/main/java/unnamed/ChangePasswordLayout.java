@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client67308.ChangePasswordActivity;
+import cn.zhui.client67308.R;
 
 public final class ChangePasswordLayout extends RelativeLayout
 {
@@ -15,10 +16,10 @@ public final class ChangePasswordLayout extends RelativeLayout
   {
     super(paramContext);
     this.activity = paramChangePasswordActivity;
-    inflate(paramContext, 2130903058, this);
-    EditText localEditText1 = (EditText)findViewById(2131296331);
-    EditText localEditText2 = (EditText)findViewById(2131296332);
-    ((TextView)findViewById(2131296333)).setOnClickListener(new PasswordSubmitListener(this, paramChangePasswordActivity, localEditText1, localEditText2));
-    paramChangePasswordActivity.setHeader(getResources().getString(2131165345), null);
+    inflate(paramContext, R.layout.change_password, this);
+    EditText localEditText1 = (EditText)findViewById(R.id.old_password);
+    EditText localEditText2 = (EditText)findViewById(R.id.new_password);
+    ((TextView)findViewById(R.id.password_submit)).setOnClickListener(new PasswordSubmitListener(this, paramChangePasswordActivity, localEditText1, localEditText2));
+    paramChangePasswordActivity.setHeader(getResources().getString(R.string.change_password_title), null);
   }
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client67308.ChangeUsernameActivity;
+import cn.zhui.client67308.R;
 
 public final class ChangeUsernameLayout extends RelativeLayout
 {
@@ -15,10 +16,10 @@ public final class ChangeUsernameLayout extends RelativeLayout
   {
     super(paramContext);
     this.activity = paramChangeUsernameActivity;
-    inflate(paramContext, 2130903053, this);
-    EditText localEditText1 = (EditText)findViewById(2131296318);
-    EditText localEditText2 = (EditText)findViewById(2131296319);
-    ((TextView)findViewById(2131296321)).setOnClickListener(new UsernameSubmitListener(this, paramChangeUsernameActivity, localEditText1, localEditText2));
-    paramChangeUsernameActivity.setHeader(getResources().getString(2131165344), null);
+    inflate(paramContext, R.layout.change_username, this);
+    EditText localEditText1 = (EditText)findViewById(R.id.current_password);
+    EditText localEditText2 = (EditText)findViewById(R.id.new_username);
+    ((TextView)findViewById(R.id.username_submit)).setOnClickListener(new UsernameSubmitListener(this, paramChangeUsernameActivity, localEditText1, localEditText2));
+    paramChangeUsernameActivity.setHeader(getResources().getString(R.string.change_username), null);
   }
 }

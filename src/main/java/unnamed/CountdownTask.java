@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client67308.R;
 import cn.zhui.client67308.view.WeShopLoginView;
 
 /**
@@ -25,7 +26,7 @@ public final class CountdownTask extends AsyncTask<Integer, Integer, Void> {
         WeShopLoginView.getCountdownButton(view).setText(
                 WeShopLoginView
                         .getActivity(view)
-                        .getString(2131165592)
+                        .getString(R.string.code_countdown)
                         .replace("#", String.valueOf(progress[0])));
     }
 
@@ -33,7 +34,7 @@ public final class CountdownTask extends AsyncTask<Integer, Integer, Void> {
     protected void onPostExecute(Void result) {
             WeShopLoginView.getCountdownButton(view).setEnabled(true);
             WeShopLoginView.getCountdownButton(view)
-                    .setText(2131165613);
+                    .setText(R.string.get_code);
 
     }
 

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client67308.ManageAccountActivity;
+import cn.zhui.client67308.R;
 
 /**
  * Account management screen. It inflates the shared list layout and fills it with four fixed
@@ -17,23 +18,23 @@ public final class ManageAccountView extends RelativeLayout {
 	public ManageAccountView(ManageAccountActivity a, Context ctx) {
 		super(ctx);
 		activity = a;
-		inflate(ctx, 2130903123, this);
-		activity.listView = (ListView)this.findViewById(2131296558);
+		inflate(ctx, R.layout.list_screen, this);
+		activity.listView = (ListView)this.findViewById(R.id.list_view);
 		activity.listView.setDividerHeight(1);
 		// The order of these four strings must match the positions handled in
 		// ManageAccountItemListener.
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(a,
 			android.R.layout.simple_list_item_1, new String[]{
-				activity.getString(2131165344),
-				activity.getString(2131165248),
-				activity.getString(2131165346),
-				activity.getString(2131165347)});
+				activity.getString(R.string.change_username),
+				activity.getString(R.string.change_password),
+				activity.getString(R.string.switch_account),
+				activity.getString(R.string.account_info)});
 		activity.listView.setAdapter(adapter);
 
 		activity.listView.setOnItemClickListener(
 			new ManageAccountItemListener(this, activity));
 
-		a.setHeader(getResources().getString(2131165278),
+		a.setHeader(getResources().getString(R.string.manage_account_title),
 			null);
 	}
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client67308.MyApplication;
+import cn.zhui.client67308.R;
 import cn.zhui.client67308.view.WeShopLoginView;
 
 public final class QueryClickListener implements View.OnClickListener {
@@ -17,7 +18,7 @@ public final class QueryClickListener implements View.OnClickListener {
         // A null or empty keyword only shows a short toast, and no request is made.
         if (MyApplication.queryKeyword == null || MyApplication.queryKeyword.equals("")) {
             Toast.makeText(WeShopLoginView.getActivity(view), WeShopLoginView.getActivity(view)
-                    .getResources().getString(2131165382),
+                    .getResources().getString(R.string.no_keyword),
                     Toast.LENGTH_SHORT).show();
         } else {
             // The request always asks for the first page, of size 20, with the stored keyword.

@@ -20,9 +20,8 @@ public final class RegisterView extends RelativeLayout {
 		this.activity = activity;
 		inflate(context, R.layout.activity_reg, this);
 		
-		// Username and password fields are looked up by raw resource id.
-		EditText usernameInput = (EditText) findViewById(2131296908);
-		EditText passwordInput = (EditText) findViewById(2131296909);
+		EditText usernameInput = (EditText) findViewById(R.id.username);
+		EditText passwordInput = (EditText) findViewById(R.id.password);
 		EditText phoneInput = (EditText) findViewById(R.id.phone);
 		EditText emailInput = (EditText) findViewById(R.id.email);
 		TextView regBtn = (TextView) findViewById(R.id.regBtn);
