@@ -28,10 +28,10 @@ public final class Filter8ClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 232;
-        // Recording 232 makes ActivityResultHandler refresh the view when a result for 60234
+        actionItem.actionType = ActionHandler.ORDER_LIST;
+        // Recording ORDER_LIST makes ActivityResultHandler refresh the view when a result for 60234
         // arrives.
-        UserInfoView.setActionId(view, 232);
+        UserInfoView.setActionId(view, ActionHandler.ORDER_LIST);
         // Only the FilterType value differs between the filter listeners.
         actionItem.actionParam = "FilterType=8";
         new WeShopFinishTask(

@@ -34,7 +34,7 @@ public class UserInfoView extends LinearLayout {
 	private BaseActivity activity;
 	private Handler handler;
 	private UserInfo userInfo;
-	/** The kind of the action last run from here; 232 (an order list) refreshes on return. */
+	/** The kind of the action last run from here; ActionHandler.ORDER_LIST refreshes on return. */
 	private int actionId;
 	private PullState pullState = new PullState();
 	private float downY;
