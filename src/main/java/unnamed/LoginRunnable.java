@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import cn.zhui.client67308.LoginActivity;
@@ -52,8 +53,8 @@ final class LoginRunnable implements Runnable {
 				editor.putString("password", "");
 				editor.commit();
 
-				// -1 is Activity.RESULT_OK, telling the caller the login succeeded.
-				this.owner.view.activity.setResult(-1);
+				// Tells the caller the login succeeded.
+				this.owner.view.activity.setResult(Activity.RESULT_OK);
 				this.owner.view.activity.finish();
 
 			} else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client67308.ChangePasswordActivity;
@@ -28,7 +29,7 @@ final class PasswordChangeTask
       ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordResultNotice(this, str3));
       if (localResult.status.success)
       {
-        SharedPreferences.Editor localEditor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor localEditor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         localEditor.putString("password", "");
         localEditor.commit();
         this.owner.owner.activity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -65,7 +66,7 @@ final class RegisterRunnable implements Runnable {
 				editor.putString("password", "");
 				editor.commit();
 
-				this.owner.owner.activity.setResult(-1);
+				this.owner.owner.activity.setResult(Activity.RESULT_OK);
 				this.owner.owner.activity.finish();
 			} 
 			

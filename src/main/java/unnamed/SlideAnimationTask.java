@@ -53,7 +53,7 @@ public final class SlideAnimationTask extends
      * 显式提高优先级
      */
     protected final void onPreExecute() {
-        android.os.Process.setThreadPriority(-19);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 

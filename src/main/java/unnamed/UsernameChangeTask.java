@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client67308.ChangeUsernameActivity;
@@ -29,7 +30,7 @@ final class UsernameChangeTask
       if (localApiResult.status.success)
       {
         Api.loginString = localApiResult.loginString;
-        SharedPreferences.Editor localEditor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor localEditor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         localEditor.putString("loginstr", localApiResult.loginString);
         localEditor.putString("username", str2);
         localEditor.commit();

@@ -1,5 +1,6 @@
 package cn.zhui.client67308.view;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,7 +77,8 @@ public class UserInfoView extends LinearLayout {
 		userInfo = MyApplication.user;
 		if (userInfo == null) {
 			userInfo = new UserInfo(null);
-			userInfo.name = activity.getSharedPreferences("login", 0).getString("username", "");
+			userInfo.name = activity.getSharedPreferences("login", Context.MODE_PRIVATE)
+					.getString("username", "");
 		}
 		((TextView) findViewById(R.id.centre_name)).setText(userInfo.name);
 		refresh(this);
