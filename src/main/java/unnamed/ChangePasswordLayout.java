@@ -12,14 +12,14 @@ public final class ChangePasswordLayout extends RelativeLayout
 {
   final ChangePasswordActivity activity;
 
-  public ChangePasswordLayout(ChangePasswordActivity paramChangePasswordActivity, Context paramContext)
+  public ChangePasswordLayout(ChangePasswordActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramChangePasswordActivity;
-    inflate(paramContext, R.layout.change_password, this);
-    EditText localEditText1 = (EditText)findViewById(R.id.old_password);
-    EditText localEditText2 = (EditText)findViewById(R.id.new_password);
-    ((TextView)findViewById(R.id.password_submit)).setOnClickListener(new PasswordSubmitListener(this, paramChangePasswordActivity, localEditText1, localEditText2));
-    paramChangePasswordActivity.setHeader(getResources().getString(R.string.change_password_title), null);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.change_password, this);
+    EditText oldPasswordInput = (EditText)findViewById(R.id.old_password);
+    EditText newPasswordInput = (EditText)findViewById(R.id.new_password);
+    ((TextView)findViewById(R.id.password_submit)).setOnClickListener(new PasswordSubmitListener(this, activity, oldPasswordInput, newPasswordInput));
+    activity.setHeader(getResources().getString(R.string.change_password_title), null);
   }
 }

@@ -12,14 +12,14 @@ public final class ChangeUsernameLayout extends RelativeLayout
 {
   final ChangeUsernameActivity activity;
 
-  public ChangeUsernameLayout(ChangeUsernameActivity paramChangeUsernameActivity, Context paramContext)
+  public ChangeUsernameLayout(ChangeUsernameActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramChangeUsernameActivity;
-    inflate(paramContext, R.layout.change_username, this);
-    EditText localEditText1 = (EditText)findViewById(R.id.current_password);
-    EditText localEditText2 = (EditText)findViewById(R.id.new_username);
-    ((TextView)findViewById(R.id.username_submit)).setOnClickListener(new UsernameSubmitListener(this, paramChangeUsernameActivity, localEditText1, localEditText2));
-    paramChangeUsernameActivity.setHeader(getResources().getString(R.string.change_username), null);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.change_username, this);
+    EditText passwordInput = (EditText)findViewById(R.id.current_password);
+    EditText nameInput = (EditText)findViewById(R.id.new_username);
+    ((TextView)findViewById(R.id.username_submit)).setOnClickListener(new UsernameSubmitListener(this, activity, passwordInput, nameInput));
+    activity.setHeader(getResources().getString(R.string.change_username), null);
   }
 }

@@ -12,33 +12,31 @@ final class PasswordChangeTask
 {
   final PasswordSubmitListener owner;
 
-  PasswordChangeTask(PasswordSubmitListener paramPasswordSubmitListener)
+  PasswordChangeTask(PasswordSubmitListener owner)
   {
-    this.owner = paramPasswordSubmitListener;
+    this.owner = owner;
   }
 
   public final void run()
   {
     try
     {
-      String str1 = this.owner.oldText.getText().toString();
-      String str2 = this.owner.newText.getText().toString();
-      ChangePasswordActivity localChangePasswordActivity = this.owner.owner.activity;
-      PasswordEditResult localResult = new PasswordEditResult(new SHFactory(HttpClient.post(localChangePasswordActivity, Api.getBaseUrl(localChangePasswordActivity, "") + "/passport/UserPswEdit." + Api.pageExtension, "OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + Api.getCommonParams(localChangePasswordActivity), new NameValuePairs[0])));
-      String str3 = localResult.status.message;
-      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordResultNotice(this, str3));
-      if (localResult.status.success)
+      String oldPassword = this.owner.oldText.getText().toString();
+      String newPassword = this.owner.newText.getText().toString();
+      ChangePasswordActivity activity = this.owner.owner.activity;
+      PasswordEditResult result = new PasswordEditResult(new SHFactory(HttpClient.post(activity, Api.getBaseUrl(activity, "") + "/passport/UserPswEdit." + Api.pageExtension, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + Api.getCommonParams(activity), new NameValuePairs[0])));
+      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordResultNotice(this, result.status.message));
+      if (result.status.success)
       {
-        SharedPreferences.Editor localEditor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-        localEditor.putString("password", "");
-        localEditor.commit();
+        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+        editor.putString("password", "");
+        editor.commit();
         this.owner.owner.activity.finish();
       }
-      return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordErrorNotice(this, localException));
+      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordErrorNotice(this, e));
     }
   }
 }

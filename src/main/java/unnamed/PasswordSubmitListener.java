@@ -12,14 +12,14 @@ final class PasswordSubmitListener
   final EditText oldText;
   final ChangePasswordLayout owner;
 
-  PasswordSubmitListener(ChangePasswordLayout paramChangePasswordLayout, ChangePasswordActivity paramChangePasswordActivity, EditText paramEditText1, EditText paramEditText2)
+  PasswordSubmitListener(ChangePasswordLayout owner, ChangePasswordActivity activity, EditText oldText, EditText newText)
   {
-    this.owner = paramChangePasswordLayout;
-    this.oldText = paramEditText1;
-    this.newText = paramEditText2;
+    this.owner = owner;
+    this.oldText = oldText;
+    this.newText = newText;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     new Thread(new PasswordChangeTask(this)).start();
   }

@@ -12,35 +12,33 @@ final class UsernameChangeTask
 {
   final UsernameSubmitListener owner;
 
-  UsernameChangeTask(UsernameSubmitListener paramUsernameSubmitListener)
+  UsernameChangeTask(UsernameSubmitListener owner)
   {
-    this.owner = paramUsernameSubmitListener;
+    this.owner = owner;
   }
 
   public final void run()
   {
     try
     {
-      String str1 = this.owner.passwordText.getText().toString();
-      String str2 = this.owner.nameText.getText().toString();
-      ChangeUsernameActivity localChangeUsernameActivity = this.owner.owner.activity;
-      ApiResult localApiResult = new ApiResult(HttpClient.request(localChangeUsernameActivity, Api.getBaseUrl(localChangeUsernameActivity, "") + "/passport/UserNameEdit." + Api.pageExtension + "?PassWord=" + URLEncoder.encode(str1) + "&NewUserName=" + URLEncoder.encode(str2) + Api.getCommonParams(localChangeUsernameActivity), 0, false, true));
-      String str5 = localApiResult.status.message;
-      ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new UsernameResultNotice(this, str5));
-      if (localApiResult.status.success)
+      String password = this.owner.passwordText.getText().toString();
+      String newName = this.owner.nameText.getText().toString();
+      ChangeUsernameActivity activity = this.owner.owner.activity;
+      ApiResult result = new ApiResult(HttpClient.request(activity, Api.getBaseUrl(activity, "") + "/passport/UserNameEdit." + Api.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newName) + Api.getCommonParams(activity), 0, false, true));
+      ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new UsernameResultNotice(this, result.status.message));
+      if (result.status.success)
       {
-        Api.loginString = localApiResult.loginString;
-        SharedPreferences.Editor localEditor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-        localEditor.putString("loginstr", localApiResult.loginString);
-        localEditor.putString("username", str2);
-        localEditor.commit();
+        Api.loginString = result.loginString;
+        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+        editor.putString("loginstr", result.loginString);
+        editor.putString("username", newName);
+        editor.commit();
         this.owner.owner.activity.finish();
       }
-      return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new UsernameErrorNotice(this, localException));
+      ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new UsernameErrorNotice(this, e));
     }
   }
 }

@@ -12,14 +12,14 @@ final class UsernameSubmitListener
   final EditText passwordText;
   final EditText nameText;
 
-  UsernameSubmitListener(ChangeUsernameLayout paramChangeUsernameLayout, ChangeUsernameActivity paramChangeUsernameActivity, EditText paramEditText1, EditText paramEditText2)
+  UsernameSubmitListener(ChangeUsernameLayout owner, ChangeUsernameActivity activity, EditText passwordText, EditText nameText)
   {
-    this.owner = paramChangeUsernameLayout;
-    this.passwordText = paramEditText1;
-    this.nameText = paramEditText2;
+    this.owner = owner;
+    this.passwordText = passwordText;
+    this.nameText = nameText;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     new Thread(new UsernameChangeTask(this)).start();
   }
