@@ -10,12 +10,12 @@ final class LogoutClickListener implements View.OnClickListener {
 	final UserInfoView2 infoView;
 	private String loginStr;
 
-	LogoutClickListener(UserInfoView2 paramUserInfoView2, UserInfoActivity paramUserInfoActivity, String paramString) {
-		this.infoView = paramUserInfoView2;
-		this.loginStr = paramString;
+	LogoutClickListener(UserInfoView2 infoView, UserInfoActivity activity, String loginStr) {
+		this.infoView = infoView;
+		this.loginStr = loginStr;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (!this.loginStr.equals("")) {
 			(new AlertDialog.Builder(this.infoView.activity))
 					.setIcon(R.drawable.ic_dialog_alert)

@@ -11,8 +11,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		this.parent = listener;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		Api.loginString = "";
 
 		SharedPreferences.Editor loginPrefsEditor = parent.infoView.activity.getSharedPreferences(

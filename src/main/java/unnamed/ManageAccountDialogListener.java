@@ -9,15 +9,14 @@ final class ManageAccountDialogListener implements
 		DialogInterface.OnClickListener {
 	private ContactClickListener parent;
 
-	ManageAccountDialogListener(ContactClickListener manageAccountClickListener) {
-		this.parent = manageAccountClickListener;
+	ManageAccountDialogListener(ContactClickListener parent) {
+		this.parent = parent;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		Intent localIntent = new Intent(this.parent.owner.activity,
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent(this.parent.owner.activity,
 				ManageAccountActivity.class);
-		localIntent.putExtra("isExtends", true);
-		this.parent.owner.activity.startActivity(localIntent);
+		intent.putExtra("isExtends", true);
+		this.parent.owner.activity.startActivity(intent);
 	}
 }

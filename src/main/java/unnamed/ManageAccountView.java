@@ -15,15 +15,15 @@ import cn.zhui.client67308.R;
 public final class ManageAccountView extends RelativeLayout {
 	final ManageAccountActivity activity;
 
-	public ManageAccountView(ManageAccountActivity a, Context ctx) {
-		super(ctx);
-		activity = a;
-		inflate(ctx, R.layout.list_screen, this);
+	public ManageAccountView(ManageAccountActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+		inflate(context, R.layout.list_screen, this);
 		activity.listView = (ListView)this.findViewById(R.id.list_view);
 		activity.listView.setDividerHeight(1);
 		// The order of these four strings must match the positions handled in
 		// ManageAccountItemListener.
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(a,
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity,
 			android.R.layout.simple_list_item_1, new String[]{
 				activity.getString(R.string.change_username),
 				activity.getString(R.string.change_password),
@@ -34,7 +34,7 @@ public final class ManageAccountView extends RelativeLayout {
 		activity.listView.setOnItemClickListener(
 			new ManageAccountItemListener(this, activity));
 
-		a.setHeader(getResources().getString(R.string.manage_account_title),
+		activity.setHeader(getResources().getString(R.string.manage_account_title),
 			null);
 	}
 }

@@ -12,8 +12,7 @@ final class RegisterNavListener implements DialogInterface.OnClickListener {
 		this.parent = parent;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent();
 		intent.setClass(parent.infoView.activity, RegActivity.class);
 		intent.putExtra("isExtends", true);

@@ -22,13 +22,13 @@ public final class UserInfoView2 extends RelativeLayout {
 		final TextView[] hints = { (TextView) findViewById(R.id.userStandardName),
 				(TextView) findViewById(R.id.userPassword) };
 
-		String s1 = prefs.getString("username", "");
-		String s2 = prefs.getString("password", "");
+		String username = prefs.getString("username", "");
+		String password = prefs.getString("password", "");
 
-		hints[0].setText(activity.getString(R.string.user_name) + "：" + s1);
+		hints[0].setText(activity.getString(R.string.user_name) + "：" + username);
 		// Without a stored password a placeholder text is shown instead
 		hints[1].setText(activity.getString(R.string.password) + "："
-				+ (s2.equals("") ? activity.getString(R.string.passvalue) : s2));
+				+ (password.equals("") ? activity.getString(R.string.passvalue) : password));
 
 		final TextView userLogin = (TextView) findViewById(R.id.userLogin);
 		String loginStr = activity.getSharedPreferences("login",
