@@ -62,14 +62,14 @@ public final class AvatarLoadTask extends
 				int rawWidth = bitmapResource.getWidth();
 				// The width is 60% of the screen and the height keeps the aspect ratio. On a 720
 				// px screen, a 200x100 source becomes 432x216, with integer division truncating.
-				int localWidth = (60 * UserInfoView
+				int scaledWidth = (60 * UserInfoView
 						.getActivity(view).getWindowManager()
 						.getDefaultDisplay().getWidth()) / 100;
-				int localHeight = (rawHeight * localWidth)
+				int scaledHeight = (rawHeight * scaledWidth)
 						/ rawWidth;
 
 				bm = Bitmap.createScaledBitmap(
-						bitmapResource, localWidth, localHeight,
+						bitmapResource, scaledWidth, scaledHeight,
 						true);
 				bitmapResource.recycle();
 				FileOutputStream fos = UserInfoView

@@ -26,9 +26,6 @@ final class LoginRunnable implements Runnable {
 	public final void run() {
 		try {
 			LoginActivity activity = this.owner.view.activity;
-			String username = this.username;
-			String password = this.password;
-
 			StringBuilder sb = new StringBuilder();
 			sb.append(Api.getBaseUrl(activity, ""));
 			sb.append("/passport/UserLogin.").append(Api.pageExtension);
@@ -38,16 +35,16 @@ final class LoginRunnable implements Runnable {
 
 			String requestUrl = sb.toString();
 			String responseStr = HttpClient.fetch(activity, requestUrl, 0, false, true);			
-			ApiResult mResult = new ApiResult(responseStr);
+			ApiResult result = new ApiResult(responseStr);
 
-			if (mResult.status.success) {
-				Api.loginString = mResult.loginString;
+			if (result.status.success) {
+				Api.loginString = result.loginString;
 
 				SharedPreferences settings = this.owner.view.activity
 						.getSharedPreferences("login",
 								LoginActivity.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
-				editor.putString("loginstr", mResult.loginString);
+				editor.putString("loginstr", result.loginString);
 				editor.putString("username", this.username);
 				// Only the username is kept; the password is stored as an empty string.
 				editor.putString("password", "");
@@ -61,7 +58,7 @@ final class LoginRunnable implements Runnable {
 				// Failure and error results are handed to the activity's handler instead of being
 				// shown from this thread.
 				LoginActivity.getHandler(this.owner.view.activity).post(
-						new LoginFailRunnable(this, mResult));
+						new LoginFailRunnable(this, result));
 			}
 
 		} catch (Exception e) {

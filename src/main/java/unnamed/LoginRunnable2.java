@@ -23,14 +23,14 @@ final class LoginRunnable2 implements Runnable {
 		try {
 			BaseActivity activity = WeShopLoginView
 					.getActivity(this.listener.view);
-			String str1 = WeShopLoginView.getPhoneInput(this.listener.view)
+			String phone = WeShopLoginView.getPhoneInput(this.listener.view)
 					.getText().toString();
-			String str2 = WeShopLoginView.getCodeInput(this.listener.view)
+			String code = WeShopLoginView.getCodeInput(this.listener.view)
 					.getText().toString();
 
 			String url = Api.getBaseUrl(activity, "")
 					+ "/weshop/login/WsUserLoginByPhone." + Api.pageExtension
-					+ "?phone=" + URLEncoder.encode(str1) + "&code=" + URLEncoder.encode(str2)
+					+ "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code)
 					+ Api.getCommonParams(activity);
 
 			SHFactory factory = HttpClient.request(activity, url, 0, true,

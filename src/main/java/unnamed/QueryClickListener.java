@@ -22,11 +22,11 @@ public final class QueryClickListener implements View.OnClickListener {
                     Toast.LENGTH_SHORT).show();
         } else {
             // The request always asks for the first page, of size 20, with the stored keyword.
-            ActionItem i = new ActionItem();
-            i.pageSize = 20;
-            i.pageNo = 1;
-            i.keyword = MyApplication.queryKeyword;
-            ActionHandler.handle(WeShopLoginView.getActivity(view), i, null);
+            ActionItem item = new ActionItem();
+            item.pageSize = 20;
+            item.pageNo = 1;
+            item.keyword = MyApplication.queryKeyword;
+            ActionHandler.handle(WeShopLoginView.getActivity(view), item, null);
         }
     }
 

@@ -32,11 +32,6 @@ final class RegisterRunnable implements Runnable {
 	public final void run() {
 		try { 
 			RegActivity activity = this.owner.owner.activity;
-			String username = this.username;
-			String password = this.password;
-			String phone = this.phone;
-			String email = this.email;
-
 			StringBuilder sb = new StringBuilder();
 			sb.append(Api.getBaseUrl(activity, ""));
 			sb.append("/passport/UserReg.").append(Api.pageExtension);
@@ -51,16 +46,16 @@ final class RegisterRunnable implements Runnable {
 
 			String requestUrl = sb.toString();
 			String responseStr = HttpClient.fetch(activity, requestUrl, 0, false, true);
-			ApiResult mResult = new ApiResult(responseStr);
+			ApiResult result = new ApiResult(responseStr);
 
 			// On failure nothing is posted to the user; exceptions are only printed.
-			if (mResult.status.success) {
-				Api.loginString = mResult.loginString;
+			if (result.status.success) {
+				Api.loginString = result.loginString;
 
 				SharedPreferences settings = this.owner.owner.activity.getSharedPreferences("login",
 						Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
-				editor.putString("loginstr", mResult.loginString);
+				editor.putString("loginstr", result.loginString);
 				editor.putString("username", this.username);
 				// As with login, the password itself is not kept.
 				editor.putString("password", "");

@@ -23,11 +23,11 @@ public final class SecondQueryClickListener implements View.OnClickListener {
         } else {
             // The request always asks for the first page, of size 20, with the second stored
             // keyword.
-            ActionItem i = new ActionItem();
-            i.pageSize = 20;
-            i.pageNo = 1;
-            i.keyword = MyApplication.secondQueryKeyword;
-            ActionHandler.handle(WeShopLoginView.getActivity(view), i, null);
+            ActionItem item = new ActionItem();
+            item.pageSize = 20;
+            item.pageNo = 1;
+            item.keyword = MyApplication.secondQueryKeyword;
+            ActionHandler.handle(WeShopLoginView.getActivity(view), item, null);
         }
     }
 

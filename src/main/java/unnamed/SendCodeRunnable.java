@@ -22,11 +22,11 @@ final class SendCodeRunnable implements Runnable {
 		try {
 			BaseActivity activity = WeShopLoginView
 					.getActivity(this.listener.view);
-			String str = WeShopLoginView.getPhoneInput(this.listener.view)
+			String phone = WeShopLoginView.getPhoneInput(this.listener.view)
 					.getText().toString();
 			String url = Api.getBaseUrl(activity, "")
 					+ "/weshop/login/WsUserLoginSendPhoneCode."
-					+ Api.pageExtension + "?phone=" + URLEncoder.encode(str)
+					+ Api.pageExtension + "?phone=" + URLEncoder.encode(phone)
 					+ Api.getCommonParams(activity);
 
 			SHFactory factory = HttpClient.request(activity, url, 0, true,
