@@ -68,7 +68,7 @@ public final class SlideAnimationTask extends
         // totalStep is distance divided by |step|, rounded up, so 100/10 gives 10 and 95/10 also
         // gives 10. A step of 0 throws ArithmeticException, and a distance of 0 or less gives no
         // steps.
-        int totalStep = (int) (param[0] / Math.abs(param[1]));
+        int totalStep = param[0] / Math.abs(param[1]);
         if (param[0] % Math.abs(param[1]) != 0)
             totalStep += 1;
         for (int i = 0; i < totalStep; i++) {
