@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.zhui.client67308.BaseActivity;
 import cn.zhui.client67308.R;
 import unnamed.EmptyDialogClickListener;
-import unnamed.LoginClickListener3;
+import unnamed.PhoneLoginClickListener;
 import unnamed.PhoneSendClickListener;
 import unnamed.QueryClickListener;
 import unnamed.SecondQueryClickListener;
@@ -36,7 +36,7 @@ public class WeShopLoginView extends LinearLayout {
 		codeInput = (EditText) findViewById(R.id.code_input);
 		countdownButton = (TextView) findViewById(R.id.send_code);
 		countdownButton.setOnClickListener(new PhoneSendClickListener(this));
-		findViewById(R.id.phone_login).setOnClickListener(new LoginClickListener3(this));
+		findViewById(R.id.phone_login).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.query).setOnClickListener(new QueryClickListener(this));
 		findViewById(R.id.second_query).setOnClickListener(new SecondQueryClickListener(this));
 		activity.setHeader(activity.getString(R.string.phone_login_title), null);

@@ -9,10 +9,10 @@ import java.net.URLEncoder;
 /**
  * Logs in with phone and code on a worker thread and posts the outcome to the view's handler.
  */
-final class LoginRunnable2 implements Runnable {
-	final LoginClickListener3 listener;
+final class PhoneLoginRunnable implements Runnable {
+	final PhoneLoginClickListener listener;
 
-	LoginRunnable2(LoginClickListener3 listener) {
+	PhoneLoginRunnable(PhoneLoginClickListener listener) {
 		super();
 
 		this.listener = listener;
@@ -41,11 +41,11 @@ final class LoginRunnable2 implements Runnable {
 				// The global user is set on this worker thread, before the UI update is posted.
 				MyApplication.user = loginInfo.user;
 				WeShopLoginView.getHandler(this.listener.view).post(
-						new LoginUpdateRunnable(this, loginInfo));
+						new PhoneLoginSuccessRunnable(this, loginInfo));
 			} else {
-				// A failed login posts LoginRetryRunnable with the reply.
+				// A failed login posts PhoneLoginFailRunnable with the reply.
 				WeShopLoginView.getHandler(this.listener.view).post(
-						new LoginRetryRunnable(this, loginInfo));
+						new PhoneLoginFailRunnable(this, loginInfo));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -5,9 +5,9 @@ import cn.zhui.client67308.view.WeShopLoginView;
 /**
  * Shows why the phone login was refused, as a message in the login view.
  */
-final class LoginRetryRunnable implements Runnable {
+final class PhoneLoginFailRunnable implements Runnable {
 
-    LoginRetryRunnable(final LoginRunnable2 owner, final LoginInfo info) {
+    PhoneLoginFailRunnable(final PhoneLoginRunnable owner, final LoginInfo info) {
         this.owner = owner;
         this.info = info;
     }
@@ -18,6 +18,6 @@ final class LoginRetryRunnable implements Runnable {
                 WeShopLoginView.getActivity(owner.listener.view), info.status.message);
     }
 
-    private LoginRunnable2 owner;
+    private PhoneLoginRunnable owner;
     private LoginInfo info;
 }

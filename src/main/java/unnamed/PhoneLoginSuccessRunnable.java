@@ -5,11 +5,11 @@ import cn.zhui.client67308.view.WeShopLoginView;
 /**
  * Shows the token from the login result as a message in the owning login view.
  */
-final class LoginUpdateRunnable implements Runnable {
-    private LoginRunnable2 owner;
+final class PhoneLoginSuccessRunnable implements Runnable {
+    private PhoneLoginRunnable owner;
     private LoginInfo info;
 
-    LoginUpdateRunnable(final LoginRunnable2 owner, final LoginInfo info) {
+    PhoneLoginSuccessRunnable(final PhoneLoginRunnable owner, final LoginInfo info) {
         this.owner = owner;
         this.info = info;
     }

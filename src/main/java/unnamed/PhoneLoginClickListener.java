@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client67308.view.WeShopLoginView;
 
-public final class LoginClickListener3 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
 	final WeShopLoginView view;
 
-	public LoginClickListener3(WeShopLoginView view) {
+	public PhoneLoginClickListener(WeShopLoginView view) {
 		super();
 
 		this.view = view;
@@ -19,6 +19,6 @@ public final class LoginClickListener3 implements View.OnClickListener {
 				WeShopLoginView.getCodeInput(this.view).getWindowToken(), 0);
 
 		// Phone and code are sent as typed, with no check made here.
-		new Thread(new LoginRunnable2(this)).start();
+		new Thread(new PhoneLoginRunnable(this)).start();
 	}
 }
