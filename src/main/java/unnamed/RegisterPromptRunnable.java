@@ -15,7 +15,7 @@ public final class RegisterPromptRunnable implements Runnable {
 	public final void run() {
 		new AlertDialog.Builder(monitor.activity).setTitle(R.string.app_name)
 				.setMessage(R.string.login_prompt).setCancelable(false)
-				.setPositiveButton(R.string.btnlabel_login, new LoginClickListener2(this))
+				.setPositiveButton(R.string.btnlabel_login, new PromptLoginListener(this))
 				.setNegativeButton(R.string.btnlabel_register, new RegClickListener(this)).show();
 	}
 }

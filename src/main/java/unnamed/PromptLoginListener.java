@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import cn.zhui.client67308.LoginActivity;
 
-final class LoginClickListener2 implements DialogInterface.OnClickListener {
+final class PromptLoginListener implements DialogInterface.OnClickListener {
 	private RegisterPromptRunnable holder;
 
-	LoginClickListener2(RegisterPromptRunnable holder) {
+	PromptLoginListener(RegisterPromptRunnable holder) {
 		this.holder = holder;
 	}
 
