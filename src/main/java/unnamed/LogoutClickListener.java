@@ -7,10 +7,10 @@ import cn.zhui.client67308.R;
 import cn.zhui.client67308.UserInfoActivity;
 
 final class LogoutClickListener implements View.OnClickListener {
-	final UserInfoView2 infoView;
+	final AccountInfoView infoView;
 	private String loginStr;
 
-	LogoutClickListener(UserInfoView2 infoView, UserInfoActivity activity, String loginStr) {
+	LogoutClickListener(AccountInfoView infoView, UserInfoActivity activity, String loginStr) {
 		this.infoView = infoView;
 		this.loginStr = loginStr;
 	}

@@ -2,7 +2,7 @@ package cn.zhui.client67308;
 
 import android.os.Bundle;
 
-import unnamed.UserInfoView2;
+import unnamed.AccountInfoView;
 
 /** The account info screen: the stored user name, and logging out or in. */
 public class UserInfoActivity extends BaseActivity {
@@ -10,6 +10,6 @@ public class UserInfoActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getContainer(this).addView(new UserInfoView2(this, this));
+		getContainer(this).addView(new AccountInfoView(this, this));
 	}
 }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import cn.zhui.client67308.R;
 import cn.zhui.client67308.UserInfoActivity;
 
-public final class UserInfoView2 extends RelativeLayout {
+public final class AccountInfoView extends RelativeLayout {
 	final UserInfoActivity activity;
 
-	public UserInfoView2(UserInfoActivity activity, Context context) {
+	public AccountInfoView(UserInfoActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
 		inflate(context, R.layout.userinfo2, this);
