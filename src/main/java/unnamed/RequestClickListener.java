@@ -17,31 +17,31 @@ public final class RequestClickListener implements View.OnClickListener {
     /**
      * 条目识别数值
      */
-    private int value;
+    private int actionType;
 
     /**
      * 初始化监听器
      * 
      * @param callView
      *            监听器所在视图
-     * @param callValue
+     * @param callActionType
      *            条目识别数值
      */
-    public RequestClickListener(UserInfoView callView, int callValue) {
+    public RequestClickListener(UserInfoView callView, int callActionType) {
         view = callView;
-        value = callValue;
+        actionType = callActionType;
     }
 
     /**
      * 点击回调
      */
     public final void onClick(View v) {
-        // Only the type is set, taken from value; the rest of the action keeps its defaults.
+        // Only the type is set, taken from actionType; the rest of the action keeps its defaults.
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = value;
+        actionItem.actionType = actionType;
         // The id is stored on the view before dispatch, so ActivityResultHandler can read it when
         // a result returns.
-        UserInfoView.setActionId(view, value);
+        UserInfoView.setActionId(view, actionType);
         ActionHandler.handle(UserInfoView.getActivity(view),
                 actionItem, null);
     }
