@@ -26,7 +26,6 @@ public final class AvatarLoadRunnable implements Runnable {
 	 */
 	public final void run() {
 		// A new task is created on each run, because an AsyncTask instance can execute only once.
-		// The avatar URL is read now, not at construction.
 		new AvatarLoadTask(view, UserInfoView.getActivity(view), UserInfoView
 				.getAvatarView(view)).execute(UserInfoView
 				.getUserInfo(view).avatarUrl);
