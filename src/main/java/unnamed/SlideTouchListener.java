@@ -35,7 +35,7 @@ public final class SlideTouchListener implements View.OnTouchListener {
 				UserInfoView.refresh(view);
 			}
 		}
-		LinearLayout.LayoutParams flowParams = (LinearLayout.LayoutParams) UserInfoView
+		LinearLayout.LayoutParams headerParams = (LinearLayout.LayoutParams) UserInfoView
 				.getHeaderView(view).getLayoutParams();
 		// While dragging, the header follows at half the drag. If 150dp is 300 px and offset is
 		// -200, the top margin is -(300 + -100) = -200.
@@ -46,22 +46,22 @@ public final class SlideTouchListener implements View.OnTouchListener {
 				UserInfoView.getLoadingView(view).setVisibility(
 						View.VISIBLE);
 			}
-			flowParams.setMargins(
+			headerParams.setMargins(
 					0,
 					-(DisplayUtil.dipToPx(
 							UserInfoView.getActivity(view),
 							150.0F) + UserInfoView
 							.getPullState(view).offset / 2), 0, 0);
 			UserInfoView.getHeaderView(view).setLayoutParams(
-					flowParams);
+					headerParams);
 		} else if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-			int displayDim = DisplayUtil
+			int headerHeight = DisplayUtil
 					.dipToPx(UserInfoView.getActivity(view),
 							150.0F);
 			// Distance left for the header to travel back. With 300 px and a margin of -200, it is
 			// 100, run in steps of 10.
-			int distance = displayDim
+			int distance = headerHeight
 					- Math.abs(((LinearLayout.LayoutParams) UserInfoView
 							.getHeaderView(view).getLayoutParams()).topMargin);
 			new SlideAnimationTask(view).execute(distance,

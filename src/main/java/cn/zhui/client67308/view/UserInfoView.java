@@ -56,9 +56,9 @@ public class UserInfoView extends LinearLayout {
 		body = (ScrollView) findViewById(R.id.centre_body);
 		body.setOnTouchListener(new SlideTouchListener(this));
 		avatarView = (RoundImageView) findViewById(R.id.centre_avatar);
-		int[] counts = { R.id.count_3, R.id.count_4, R.id.count_5, R.id.count_6, R.id.count_8 };
+		int[] countIds = { R.id.count_3, R.id.count_4, R.id.count_5, R.id.count_6, R.id.count_8 };
 		for (int i = 0; i < 5; i++) {
-			countViews[i] = (TextView) findViewById(counts[i]);
+			countViews[i] = (TextView) findViewById(countIds[i]);
 		}
 		findViewById(R.id.filter_3).setOnClickListener(new Filter3ClickListener(this));
 		findViewById(R.id.filter_4).setOnClickListener(new Filter4ClickListener(this));
