@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.zhui.client67308.ChangePasswordActivity;
 import cn.zhui.client67308.R;
@@ -19,7 +18,7 @@ public final class ChangePasswordLayout extends RelativeLayout
     inflate(context, R.layout.change_password, this);
     EditText oldPasswordInput = (EditText)findViewById(R.id.old_password);
     EditText newPasswordInput = (EditText)findViewById(R.id.new_password);
-    ((TextView)findViewById(R.id.password_submit)).setOnClickListener(new PasswordSubmitListener(this, activity, oldPasswordInput, newPasswordInput));
+    findViewById(R.id.password_submit).setOnClickListener(new PasswordSubmitListener(this, activity, oldPasswordInput, newPasswordInput));
     activity.setHeader(getResources().getString(R.string.change_password_title), null);
   }
 }

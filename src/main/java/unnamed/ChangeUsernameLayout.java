@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.zhui.client67308.ChangeUsernameActivity;
 import cn.zhui.client67308.R;
@@ -19,7 +18,7 @@ public final class ChangeUsernameLayout extends RelativeLayout
     inflate(context, R.layout.change_username, this);
     EditText passwordInput = (EditText)findViewById(R.id.current_password);
     EditText nameInput = (EditText)findViewById(R.id.new_username);
-    ((TextView)findViewById(R.id.username_submit)).setOnClickListener(new UsernameSubmitListener(this, activity, passwordInput, nameInput));
+    findViewById(R.id.username_submit).setOnClickListener(new UsernameSubmitListener(this, activity, passwordInput, nameInput));
     activity.setHeader(getResources().getString(R.string.change_username), null);
   }
 }
