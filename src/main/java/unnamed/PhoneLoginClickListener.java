@@ -8,8 +8,6 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
 	final WeShopLoginView view;
 
 	public PhoneLoginClickListener(WeShopLoginView view) {
-		super();
-
 		this.view = view;
 	}
 

@@ -13,8 +13,6 @@ final class PhoneLoginRunnable implements Runnable {
 	final PhoneLoginClickListener listener;
 
 	PhoneLoginRunnable(PhoneLoginClickListener listener) {
-		super();
-
 		this.listener = listener;
 	}
 

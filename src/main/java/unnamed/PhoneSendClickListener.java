@@ -11,8 +11,6 @@ public final class PhoneSendClickListener implements View.OnClickListener {
 	final WeShopLoginView view;
 
 	public PhoneSendClickListener(WeShopLoginView view) {
-		super();
-
 		this.view = view;
 	}
 

@@ -11,8 +11,6 @@ final class SendCodeFailRunnable implements Runnable {
 
 	SendCodeFailRunnable(SendCodeRunnable task,
 			LoadResult result) {
-		super();
-
 		this.task = task;
 		this.result = result;
 	}

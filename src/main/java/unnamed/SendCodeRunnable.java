@@ -12,8 +12,6 @@ final class SendCodeRunnable implements Runnable {
 	final PhoneSendClickListener listener;
 
 	SendCodeRunnable(PhoneSendClickListener listener) {
-		super();
-
 		this.listener = listener;
 	}
 
