@@ -3,22 +3,22 @@ package unnamed;
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.zhui.client67308.ChangePasswordActivity;
+import cn.zhui.client67308.R;
 
 public final class ChangePasswordLayout extends RelativeLayout
 {
   final ChangePasswordActivity activity;
 
-  public ChangePasswordLayout(ChangePasswordActivity paramChangePasswordActivity, Context paramContext)
+  public ChangePasswordLayout(ChangePasswordActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramChangePasswordActivity;
-    inflate(paramContext, 2130903058, this);
-    EditText localEditText1 = (EditText)findViewById(2131296331);
-    EditText localEditText2 = (EditText)findViewById(2131296332);
-    ((TextView)findViewById(2131296333)).setOnClickListener(new PasswordSubmitListener(this, paramChangePasswordActivity, localEditText1, localEditText2));
-    paramChangePasswordActivity.setHeader(getResources().getString(2131165345), null);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.change_password, this);
+    EditText oldPasswordInput = (EditText)findViewById(R.id.old_password);
+    EditText newPasswordInput = (EditText)findViewById(R.id.new_password);
+    findViewById(R.id.password_submit).setOnClickListener(new PasswordSubmitListener(this, activity, oldPasswordInput, newPasswordInput));
+    activity.setHeader(getResources().getString(R.string.change_password_title), null);
   }
 }

@@ -3,22 +3,22 @@ package unnamed;
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.zhui.client67308.ChangeUsernameActivity;
+import cn.zhui.client67308.R;
 
 public final class ChangeUsernameLayout extends RelativeLayout
 {
   final ChangeUsernameActivity activity;
 
-  public ChangeUsernameLayout(ChangeUsernameActivity paramChangeUsernameActivity, Context paramContext)
+  public ChangeUsernameLayout(ChangeUsernameActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramChangeUsernameActivity;
-    inflate(paramContext, 2130903053, this);
-    EditText localEditText1 = (EditText)findViewById(2131296318);
-    EditText localEditText2 = (EditText)findViewById(2131296319);
-    ((TextView)findViewById(2131296321)).setOnClickListener(new UsernameSubmitListener(this, paramChangeUsernameActivity, localEditText1, localEditText2));
-    paramChangeUsernameActivity.setHeader(getResources().getString(2131165344), null);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.change_username, this);
+    EditText passwordInput = (EditText)findViewById(R.id.current_password);
+    EditText nameInput = (EditText)findViewById(R.id.new_username);
+    findViewById(R.id.username_submit).setOnClickListener(new UsernameSubmitListener(this, activity, passwordInput, nameInput));
+    activity.setHeader(getResources().getString(R.string.change_username), null);
   }
 }

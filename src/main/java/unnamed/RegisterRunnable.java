@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -31,11 +32,6 @@ final class RegisterRunnable implements Runnable {
 	public final void run() {
 		try { 
 			RegActivity activity = this.owner.owner.activity;
-			String username = this.username;
-			String password = this.password;
-			String phone = this.phone;
-			String email = this.email;
-
 			StringBuilder sb = new StringBuilder();
 			sb.append(Api.getBaseUrl(activity, ""));
 			sb.append("/passport/UserReg.").append(Api.pageExtension);
@@ -50,22 +46,22 @@ final class RegisterRunnable implements Runnable {
 
 			String requestUrl = sb.toString();
 			String responseStr = HttpClient.fetch(activity, requestUrl, 0, false, true);
-			ApiResult mResult = new ApiResult(responseStr);
+			ApiResult result = new ApiResult(responseStr);
 
 			// On failure nothing is posted to the user; exceptions are only printed.
-			if (mResult.status.success) {
-				Api.loginString = mResult.loginString;
+			if (result.status.success) {
+				Api.loginString = result.loginString;
 
 				SharedPreferences settings = this.owner.owner.activity.getSharedPreferences("login",
 						Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
-				editor.putString("loginstr", mResult.loginString);
+				editor.putString("loginstr", result.loginString);
 				editor.putString("username", this.username);
 				// As with login, the password itself is not kept.
 				editor.putString("password", "");
 				editor.commit();
 
-				this.owner.owner.activity.setResult(-1);
+				this.owner.owner.activity.setResult(Activity.RESULT_OK);
 				this.owner.owner.activity.finish();
 			} 
 			

@@ -1,5 +1,6 @@
 package cn.zhui.client67308.view;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,7 +35,7 @@ public class UserInfoView extends LinearLayout {
 	private BaseActivity activity;
 	private Handler handler;
 	private UserInfo userInfo;
-	/** The kind of the action last run from here; 232 (an order list) refreshes on return. */
+	/** The kind of the action last run from here; ActionHandler.ORDER_LIST refreshes on return. */
 	private int actionId;
 	private PullState pullState = new PullState();
 	private float downY;
@@ -55,9 +56,9 @@ public class UserInfoView extends LinearLayout {
 		body = (ScrollView) findViewById(R.id.centre_body);
 		body.setOnTouchListener(new SlideTouchListener(this));
 		avatarView = (RoundImageView) findViewById(R.id.centre_avatar);
-		int[] counts = { R.id.count_3, R.id.count_4, R.id.count_5, R.id.count_6, R.id.count_8 };
+		int[] countIds = { R.id.count_3, R.id.count_4, R.id.count_5, R.id.count_6, R.id.count_8 };
 		for (int i = 0; i < 5; i++) {
-			countViews[i] = (TextView) findViewById(counts[i]);
+			countViews[i] = (TextView) findViewById(countIds[i]);
 		}
 		findViewById(R.id.filter_3).setOnClickListener(new Filter3ClickListener(this));
 		findViewById(R.id.filter_4).setOnClickListener(new Filter4ClickListener(this));
@@ -76,7 +77,8 @@ public class UserInfoView extends LinearLayout {
 		userInfo = MyApplication.user;
 		if (userInfo == null) {
 			userInfo = new UserInfo(null);
-			userInfo.name = activity.getSharedPreferences("login", 0).getString("username", "");
+			userInfo.name = activity.getSharedPreferences("login", Context.MODE_PRIVATE)
+					.getString("username", "");
 		}
 		((TextView) findViewById(R.id.centre_name)).setText(userInfo.name);
 		refresh(this);

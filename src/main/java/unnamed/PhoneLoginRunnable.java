@@ -9,12 +9,10 @@ import java.net.URLEncoder;
 /**
  * Logs in with phone and code on a worker thread and posts the outcome to the view's handler.
  */
-final class LoginRunnable2 implements Runnable {
-	final LoginClickListener3 listener;
+final class PhoneLoginRunnable implements Runnable {
+	final PhoneLoginClickListener listener;
 
-	LoginRunnable2(LoginClickListener3 listener) {
-		super();
-
+	PhoneLoginRunnable(PhoneLoginClickListener listener) {
 		this.listener = listener;
 	}
 
@@ -23,14 +21,14 @@ final class LoginRunnable2 implements Runnable {
 		try {
 			BaseActivity activity = WeShopLoginView
 					.getActivity(this.listener.view);
-			String str1 = WeShopLoginView.getPhoneInput(this.listener.view)
+			String phone = WeShopLoginView.getPhoneInput(this.listener.view)
 					.getText().toString();
-			String str2 = WeShopLoginView.getCodeInput(this.listener.view)
+			String code = WeShopLoginView.getCodeInput(this.listener.view)
 					.getText().toString();
 
 			String url = Api.getBaseUrl(activity, "")
 					+ "/weshop/login/WsUserLoginByPhone." + Api.pageExtension
-					+ "?phone=" + URLEncoder.encode(str1) + "&code=" + URLEncoder.encode(str2)
+					+ "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code)
 					+ Api.getCommonParams(activity);
 
 			SHFactory factory = HttpClient.request(activity, url, 0, true,
@@ -41,11 +39,11 @@ final class LoginRunnable2 implements Runnable {
 				// The global user is set on this worker thread, before the UI update is posted.
 				MyApplication.user = loginInfo.user;
 				WeShopLoginView.getHandler(this.listener.view).post(
-						new LoginUpdateRunnable(this, loginInfo));
+						new PhoneLoginSuccessRunnable(this, loginInfo));
 			} else {
-				// A failed login posts LoginRetryRunnable with the reply.
+				// A failed login posts PhoneLoginFailRunnable with the reply.
 				WeShopLoginView.getHandler(this.listener.view).post(
-						new LoginRetryRunnable(this, loginInfo));
+						new PhoneLoginFailRunnable(this, loginInfo));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
