@@ -10,55 +10,55 @@ final class HtmlBarDragTouchListener
 {
   private HtmlPanel panel;
 
-  HtmlBarDragTouchListener(HtmlPanel paramHtmlPanel)
+  HtmlBarDragTouchListener(HtmlPanel panel)
   {
-    this.panel = paramHtmlPanel;
+    this.panel = panel;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     default:
       return false;
-    case 0:
-      HtmlModeActivity.setTouchY(this.panel.page.activity, (int)paramMotionEvent.getRawY());
+    case MotionEvent.ACTION_DOWN:
+      HtmlModeActivity.setTouchY(this.panel.page.activity, (int)event.getRawY());
       HtmlModeActivity.setDragged(this.panel.page.activity, false);
       HtmlModeActivity.setTouching(this.panel.page.activity, true);
       return false;
-    case 2:
-      int j = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getTouchY(this.panel.page.activity);
-      int k = HtmlModeActivity.getBackButton(this.panel.page.activity).getLeft();
-      int m = paramView.getLeft();
-      int n = paramView.getTop() + j;
-      int i1 = HtmlModeActivity.getBackButton(this.panel.page.activity).getRight();
-      int i2 = paramView.getRight();
-      int i3 = j + paramView.getBottom();
-      if ((HtmlModeActivity.isTouching(this.panel.page.activity)) && ((Math.abs(n - paramView.getTop()) > 5) || (Math.abs(i3 - paramView.getBottom()) > 5)))
+    case MotionEvent.ACTION_MOVE:
+      int dy = (int)event.getRawY() - HtmlModeActivity.getTouchY(this.panel.page.activity);
+      int backLeft = HtmlModeActivity.getBackButton(this.panel.page.activity).getLeft();
+      int left = view.getLeft();
+      int top = view.getTop() + dy;
+      int backRight = HtmlModeActivity.getBackButton(this.panel.page.activity).getRight();
+      int right = view.getRight();
+      int bottom = dy + view.getBottom();
+      if ((HtmlModeActivity.isTouching(this.panel.page.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
-        if (n < 0)
+        if (top < 0)
         {
-          n = 0;
-          i3 = 0 + paramView.getHeight();
+          top = 0;
+          bottom = view.getHeight();
         }
-        if (i3 > HtmlModeActivity.getMaxBottom(this.panel.page.activity))
+        if (bottom > HtmlModeActivity.getMaxBottom(this.panel.page.activity))
         {
-          i3 = HtmlModeActivity.getMaxBottom(this.panel.page.activity);
-          n = i3 - paramView.getHeight();
+          bottom = HtmlModeActivity.getMaxBottom(this.panel.page.activity);
+          top = bottom - view.getHeight();
         }
-        paramView.layout(m, n, i2, i3);
-        HtmlModeActivity.getBackButton(this.panel.page.activity).layout(k, n, i1, i3);
-        HtmlModeActivity.setTouchY(this.panel.page.activity, (int)paramMotionEvent.getRawY());
+        view.layout(left, top, right, bottom);
+        HtmlModeActivity.getBackButton(this.panel.page.activity).layout(backLeft, top, backRight, bottom);
+        HtmlModeActivity.setTouchY(this.panel.page.activity, (int)event.getRawY());
         HtmlModeActivity.setDragged(this.panel.page.activity, true);
       }
       return false;
-    case 1:
+    case MotionEvent.ACTION_UP:
     }
-    if ((!HtmlModeActivity.isDragged(this.panel.page.activity)) && (HtmlModeActivity.getShowButton(this.panel.page.activity).getVisibility() != 0))
+    if ((!HtmlModeActivity.isDragged(this.panel.page.activity)) && (HtmlModeActivity.getShowButton(this.panel.page.activity).getVisibility() != View.VISIBLE))
     {
-      HtmlModeActivity.getShowButton(this.panel.page.activity).setVisibility(0);
-      HtmlModeActivity.getBackButton(this.panel.page.activity).setVisibility(8);
-      HtmlModeActivity.getHideButton(this.panel.page.activity).setVisibility(8);
+      HtmlModeActivity.getShowButton(this.panel.page.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getBackButton(this.panel.page.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getHideButton(this.panel.page.activity).setVisibility(View.GONE);
     }
     HtmlModeActivity.setTouching(this.panel.page.activity, false);
     return false;

@@ -5,55 +5,56 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client67308.HtmlModeActivity;
+import cn.zhui.client67308.R;
 
 final class HtmlDragTouchListener
   implements View.OnTouchListener
 {
   final HtmlPanel panel;
 
-  HtmlDragTouchListener(HtmlPanel paramHtmlPanel)
+  HtmlDragTouchListener(HtmlPanel panel)
   {
-    this.panel = paramHtmlPanel;
+    this.panel = panel;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     default:
       return false;
-    case 0:
-      HtmlModeActivity.setTouchY(this.panel.page.activity, (int)paramMotionEvent.getRawY());
+    case MotionEvent.ACTION_DOWN:
+      HtmlModeActivity.setTouchY(this.panel.page.activity, (int)event.getRawY());
       HtmlModeActivity.setTouching(this.panel.page.activity, true);
       HtmlModeActivity.setDragged(this.panel.page.activity, false);
       return false;
-    case 2:
-      int j = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getTouchY(this.panel.page.activity);
-      int k = paramView.getLeft();
-      int m = HtmlModeActivity.getHideButton(this.panel.page.activity).getLeft();
-      int n = j + paramView.getTop();
-      int i1 = paramView.getRight();
-      int i2 = HtmlModeActivity.getHideButton(this.panel.page.activity).getRight();
-      int i3 = j + paramView.getBottom();
-      if ((HtmlModeActivity.isTouching(this.panel.page.activity)) && ((Math.abs(n - paramView.getTop()) > 5) || (Math.abs(i3 - paramView.getBottom()) > 5)))
+    case MotionEvent.ACTION_MOVE:
+      int dy = (int)event.getRawY() - HtmlModeActivity.getTouchY(this.panel.page.activity);
+      int left = view.getLeft();
+      int hideLeft = HtmlModeActivity.getHideButton(this.panel.page.activity).getLeft();
+      int top = dy + view.getTop();
+      int right = view.getRight();
+      int hideRight = HtmlModeActivity.getHideButton(this.panel.page.activity).getRight();
+      int bottom = dy + view.getBottom();
+      if ((HtmlModeActivity.isTouching(this.panel.page.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
-        if (n < 0)
+        if (top < 0)
         {
-          n = 0;
-          i3 = 0 + paramView.getHeight();
+          top = 0;
+          bottom = view.getHeight();
         }
-        if (i3 > HtmlModeActivity.getMaxBottom(this.panel.page.activity))
+        if (bottom > HtmlModeActivity.getMaxBottom(this.panel.page.activity))
         {
-          i3 = HtmlModeActivity.getMaxBottom(this.panel.page.activity);
-          n = i3 - paramView.getHeight();
+          bottom = HtmlModeActivity.getMaxBottom(this.panel.page.activity);
+          top = bottom - view.getHeight();
         }
-        paramView.layout(k, n, i1, i3);
-        HtmlModeActivity.getHideButton(this.panel.page.activity).layout(m, n, i2, i3);
-        HtmlModeActivity.setTouchY(this.panel.page.activity, (int)paramMotionEvent.getRawY());
+        view.layout(left, top, right, bottom);
+        HtmlModeActivity.getHideButton(this.panel.page.activity).layout(hideLeft, top, hideRight, bottom);
+        HtmlModeActivity.setTouchY(this.panel.page.activity, (int)event.getRawY());
         HtmlModeActivity.setDragged(this.panel.page.activity, true);
       }
       return false;
-    case 1:
+    case MotionEvent.ACTION_UP:
       if (!HtmlModeActivity.isDragged(this.panel.page.activity))
       {
         if (this.panel.page.activity.webView.canGoBack())
@@ -61,7 +62,7 @@ final class HtmlDragTouchListener
           this.panel.page.activity.webView.goBack();
           return true;
         }
-        new AlertDialog.Builder(this.panel.page.activity).setIcon(2130837655).setTitle(2131165223).setMessage(2131165370).setPositiveButton(2131165220, new ExitConfirmListener(this)).setNegativeButton(2131165221, new ExitCancelListener(this)).show();
+        new AlertDialog.Builder(this.panel.page.activity).setIcon(R.drawable.icon).setTitle(R.string.dialog_alert_title).setMessage(R.string.exit_prompt).setPositiveButton(R.string.dialog_confirm_ok, new ExitConfirmListener(this)).setNegativeButton(R.string.dialog_alert_cancel, new ExitCancelListener(this)).show();
         return false;
       }
       HtmlModeActivity.setTouching(this.panel.page.activity, false);

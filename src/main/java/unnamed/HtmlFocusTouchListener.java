@@ -10,28 +10,28 @@ final class HtmlFocusTouchListener
 {
   private HtmlPanel panel;
 
-  HtmlFocusTouchListener(HtmlPanel paramHtmlPanel)
+  HtmlFocusTouchListener(HtmlPanel panel)
   {
-    this.panel = paramHtmlPanel;
+    this.panel = panel;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    if ((this.panel.page.autoShowButtons) && (HtmlModeActivity.getShowButton(this.panel.page.activity).getVisibility() == 0))
+    if ((this.panel.page.autoShowButtons) && (HtmlModeActivity.getShowButton(this.panel.page.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getShowButton(this.panel.page.activity).setVisibility(8);
-      HtmlModeActivity.getBackButton(this.panel.page.activity).setVisibility(0);
-      HtmlModeActivity.getHideButton(this.panel.page.activity).setVisibility(0);
+      HtmlModeActivity.getShowButton(this.panel.page.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getBackButton(this.panel.page.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getHideButton(this.panel.page.activity).setVisibility(View.VISIBLE);
     }
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     default:
       return false;
-    case 1:
-    case 0:
+    case MotionEvent.ACTION_UP:
+    case MotionEvent.ACTION_DOWN:
     }
-    if (!paramView.hasFocus())
-      paramView.requestFocus();
+    if (!view.hasFocus())
+      view.requestFocus();
     return false;
   }
 }
