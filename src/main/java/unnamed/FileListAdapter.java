@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client67308.FileListActivity;
+import cn.zhui.client67308.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,91 +21,89 @@ public final class FileListAdapter extends BaseAdapter
   private LayoutInflater inflater;
   final FileListActivity activity;
   private int layoutRes;
-  private ArrayList files;
+  private ArrayList names;
 
-  public FileListAdapter(FileListActivity paramFileListActivity, Context paramContext, ArrayList paramArrayList)
+  public FileListAdapter(FileListActivity activity, Context context, ArrayList names)
   {
-    this.activity = paramFileListActivity;
-    this.files = paramArrayList;
-    this.layoutRes = 2130903077;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.activity = activity;
+    this.names = names;
+    this.layoutRes = R.layout.file_row;
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   public final int getCount()
   {
-    return this.files.size();
+    return this.names.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.files.get(paramInt);
+    return this.names.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    int i = this.layoutRes;
-    View localView;
-    if (paramView == null)
-      localView = this.inflater.inflate(i, paramViewGroup, false);
+    View view;
+    if (convertView == null)
+      view = this.inflater.inflate(this.layoutRes, parent, false);
     else
-      localView = paramView;
-    String str1 = (String)this.files.get(paramInt);
-    if (str1 != null)
+      view = convertView;
+    String name = (String)this.names.get(position);
+    if (name != null)
     {
-      if (paramInt % 2 == 1)
-        localView.setBackgroundColor(localView.getResources().getColor(2131230752));
+      if (position % 2 == 1)
+        view.setBackgroundColor(view.getResources().getColor(R.color.file_row_odd));
       else
-        localView.setBackgroundColor(localView.getResources().getColor(2131230753));
-      localView.setOnTouchListener(new FileItemTouchListener(this, paramInt));
-      TextView localTextView = (TextView)localView.findViewById(2131296445);
-      localTextView.setVisibility(0);
+        view.setBackgroundColor(view.getResources().getColor(R.color.file_row_even));
+      view.setOnTouchListener(new FileItemTouchListener(this, position));
+      TextView text = (TextView)view.findViewById(R.id.row_text);
+      text.setVisibility(View.VISIBLE);
       // position 0 is the entry for the parent folder
-      if (paramInt > 0)
+      if (position > 0)
       {
-        File localFile = new File((String)FileListActivity.getFilePaths(this.activity).get(paramInt));
-        if (localFile.isDirectory())
+        File file = new File(FileListActivity.getFilePaths(this.activity).get(position));
+        if (file.isDirectory())
         {
-          ((ImageView)localView.findViewById(2131296469)).setImageDrawable(localView.getResources().getDrawable(2130837668));
-          localView.findViewById(2131296472).setVisibility(8);
+          ((ImageView)view.findViewById(R.id.row_image)).setImageDrawable(view.getResources().getDrawable(R.drawable.file_folder));
+          view.findViewById(R.id.row_comment).setVisibility(View.GONE);
         }
         else
         {
-          ((ImageView)localView.findViewById(2131296469)).setImageDrawable(localView.getResources().getDrawable(2130837672));
-          TextView localTextView2 = (TextView)localView.findViewById(2131296472);
-          Date localDate = new Date(localFile.lastModified());
-          Calendar localCalendar = Calendar.getInstance();
-          localCalendar.setTime(localDate);
-          String str2 = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", new Object[] { Integer.valueOf(localCalendar.get(1)), Integer.valueOf(localCalendar.get(2) + 1), Integer.valueOf(localCalendar.get(5)), Integer.valueOf(localCalendar.get(11)), Integer.valueOf(localCalendar.get(12)) });
-          long l = localFile.length();
-          String str3;
-          if (l < 1024L)
-            str3 = String.format("%d字节", new Object[] { Long.valueOf(l) });
-          else if ((l >= 1024L) && (l < 1048576L))
-            str3 = String.format("%dKB", new Object[] { Long.valueOf(l / 1024L) });
-          else if (l >= 1048576L)
-            str3 = String.format("%dMB", new Object[] { Long.valueOf(l / 1024L / 1024L) });
+          ((ImageView)view.findViewById(R.id.row_image)).setImageDrawable(view.getResources().getDrawable(R.drawable.file_plain));
+          TextView comment = (TextView)view.findViewById(R.id.row_comment);
+          Calendar calendar = Calendar.getInstance();
+          calendar.setTime(new Date(file.lastModified()));
+          String modified = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+          long size = file.length();
+          String sizeText;
+          if (size < 1024L)
+            sizeText = String.format("%d字节", size);
+          else if ((size >= 1024L) && (size < 1048576L))
+            sizeText = String.format("%dKB", size / 1024L);
+          else if (size >= 1048576L)
+            sizeText = String.format("%dMB", size / 1024L / 1024L);
           else
-            str3 = "";
-          localTextView2.setText(str2 + "    " + str3);
-          localTextView2.setVisibility(0);
+            sizeText = "";
+          comment.setText(modified + "    " + sizeText);
+          comment.setVisibility(View.VISIBLE);
         }
-        localTextView.setText(localFile.getName());
+        text.setText(file.getName());
       }
       else
       {
-        ((ImageView)localView.findViewById(2131296469)).setImageDrawable(localView.getResources().getDrawable(2130837669));
-        localTextView.setText(2131165330);
-        localView.findViewById(2131296472).setVisibility(8);
+        ((ImageView)view.findViewById(R.id.row_image)).setImageDrawable(view.getResources().getDrawable(R.drawable.file_up));
+        text.setText(R.string.file_up);
+        view.findViewById(R.id.row_comment).setVisibility(View.GONE);
       }
-      localTextView.setMinLines(2);
-      localView.findViewById(2131296470).setVisibility(8);
-      localView.setOnClickListener(new FileItemClickListener(this, paramInt));
+      text.setMinLines(2);
+      view.findViewById(R.id.row_extra).setVisibility(View.GONE);
+      view.setOnClickListener(new FileItemClickListener(this, position));
     }
-    return localView;
+    return view;
   }
 }
