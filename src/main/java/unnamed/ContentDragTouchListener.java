@@ -30,37 +30,37 @@ public final class ContentDragTouchListener implements View.OnTouchListener {
 
 			int dy = y - contentView.webviewtool_y;
 
-			int g1 = v.getLeft();
+			int left = v.getLeft();
 
-			int g2 = contentView.menu.getLeft();
+			int menuLeft = contentView.menu.getLeft();
 
-			int g3 = v.getTop() + dy;
+			int top = v.getTop() + dy;
 
-			int g4 = v.getRight();
+			int right = v.getRight();
 
-			int g5 = contentView.menu.getRight();
+			int menuRight = contentView.menu.getRight();
 
-			int g6 = v.getBottom() + dy;
+			int bottom = v.getBottom() + dy;
 
 			if (contentView.canscroll) {
 				// Moves of 5 px or less are ignored, so a tap is not read as a drag.
-				if (Math.abs(g3 - v.getTop()) > 5 || Math.abs(g6 - v.getBottom()) > 5) {
+				if (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5) {
 					// Clamps to the screen: the top stays at 0 or more, the bottom at screenHeight
 					// or less, and the height is kept.
-					if (g3 < 0) {
-						g3 = 0;
+					if (top < 0) {
+						top = 0;
 
-						g6 = g3 + v.getHeight();
+						bottom = top + v.getHeight();
 					}
 
-					if (g6 > contentView.screenHeight) {
-						g6 = contentView.screenHeight;
+					if (bottom > contentView.screenHeight) {
+						bottom = contentView.screenHeight;
 
-						g3 = g6 - v.getHeight();
+						top = bottom - v.getHeight();
 					}
 
-					v.layout(g1, g3, g4, g6);
-					contentView.menu.layout(g2, g3, g5, g6);
+					v.layout(left, top, right, bottom);
+					contentView.menu.layout(menuLeft, top, menuRight, bottom);
 
 					// The anchor is reset so the next move is measured from here.
 					contentView.webviewtool_y = (int) event.getRawY();

@@ -34,36 +34,36 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener {
 
 			// The back button keeps its horizontal bounds and takes the same vertical position as
 			// this view.
-			int g1 = contentView.goback.getLeft();
+			int backLeft = contentView.goback.getLeft();
 
-			int g2 = v.getLeft();
+			int left = v.getLeft();
 
-			int g3 = v.getTop() + dy;
+			int top = v.getTop() + dy;
 
-			int g4 = contentView.goback.getRight();
+			int backRight = contentView.goback.getRight();
 
-			int g5 = v.getRight();
+			int right = v.getRight();
 
-			int g6 = v.getBottom() + dy;
+			int bottom = v.getBottom() + dy;
 
 			if (contentView.canscroll) {
 				// Uses the same 5 px threshold and screen clamp as the menu-side handle.
-				if (Math.abs(g3 - v.getTop()) > 5 || Math.abs(g6 - v.getBottom()) > 5) {
-					if (g3 < 0) {
-						g3 = 0;
+				if (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5) {
+					if (top < 0) {
+						top = 0;
 
-						g6 = g3 + v.getHeight();
+						bottom = top + v.getHeight();
 					}
 
-					if (g6 > contentView.screenHeight) {
-						g6 = contentView.screenHeight;
+					if (bottom > contentView.screenHeight) {
+						bottom = contentView.screenHeight;
 
-						g3 = g6 - v.getHeight();
+						top = bottom - v.getHeight();
 					}
 
-					v.layout(g2, g3, g5, g6);
+					v.layout(left, top, right, bottom);
 
-					contentView.goback.layout(g1, g3, g4, g6);
+					contentView.goback.layout(backLeft, top, backRight, bottom);
 
 					contentView.webviewtool_y = (int) event.getRawY();
 

@@ -31,38 +31,38 @@ public final class InnerWebDragTouchListener implements View.OnTouchListener {
 
 			int dy = y - innerView.webviewtool_y;
 
-			int g1 = v.getLeft();
+			int left = v.getLeft();
 
-			int g2 = innerView.menu.getLeft();
+			int menuLeft = innerView.menu.getLeft();
 
-			int g3 = v.getTop() + dy;
+			int top = v.getTop() + dy;
 
-			int g4 = v.getRight();
+			int right = v.getRight();
 
-			int g5 = innerView.menu.getRight();
+			int menuRight = innerView.menu.getRight();
 
-			int g6 = v.getBottom() + dy;
+			int bottom = v.getBottom() + dy;
 
 			if (innerView.canscroll) {
 				// A move of 5 px or less is ignored, so a tap stays a tap.
-				if (Math.abs(g3 - v.getTop()) > 5 || Math.abs(g6 - v.getBottom()) > 5) {
+				if (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5) {
 					// Clamps to the screen and keeps the height. A 100 px view with screenHeight
 					// 800 and a bottom of 850 ends at 700 to 800.
-					if (g3 < 0) {
-						g3 = 0;
+					if (top < 0) {
+						top = 0;
 
-						g6 = g3 + v.getHeight();
+						bottom = top + v.getHeight();
 					}
 
-					if (g6 > innerView.screenHeight) {
-						g6 = innerView.screenHeight;
+					if (bottom > innerView.screenHeight) {
+						bottom = innerView.screenHeight;
 
-						g3 = g6 - v.getHeight();
+						top = bottom - v.getHeight();
 					}
 
-					v.layout(g1, g3, g4, g6);
+					v.layout(left, top, right, bottom);
 
-					innerView.menu.layout(g2, g3, g5, g6);
+					innerView.menu.layout(menuLeft, top, menuRight, bottom);
 
 					// The anchor is reset so moves build up from the last applied position.
 					innerView.webviewtool_y = (int) event.getRawY();

@@ -33,36 +33,36 @@ public final class InnerWebToolbarTouchListener implements View.OnTouchListener 
 			int dy = y - innerView.webviewtool_y;
 
 			// The back button keeps its horizontal bounds and follows this view vertically.
-			int g1 = innerView.goback.getLeft();
+			int backLeft = innerView.goback.getLeft();
 
-			int g2 = v.getLeft();
+			int left = v.getLeft();
 
-			int g3 = v.getTop() + dy;
+			int top = v.getTop() + dy;
 
-			int g4 = innerView.goback.getRight();
+			int backRight = innerView.goback.getRight();
 
-			int g5 = v.getRight();
+			int right = v.getRight();
 
-			int g6 = v.getBottom() + dy;
+			int bottom = v.getBottom() + dy;
 
 			if (innerView.canscroll) {
 				// Uses the same 5 px threshold and screen clamp as the menu-side handle.
-				if (Math.abs(g3 - v.getTop()) > 5 || Math.abs(g6 - v.getBottom()) > 5) {
-					if (g3 < 0) {
-						g3 = 0;
+				if (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5) {
+					if (top < 0) {
+						top = 0;
 
-						g6 = g3 + v.getHeight();
+						bottom = top + v.getHeight();
 					}
 
-					if (g6 > innerView.screenHeight) {
-						g6 = innerView.screenHeight;
+					if (bottom > innerView.screenHeight) {
+						bottom = innerView.screenHeight;
 
-						g3 = g6 - v.getHeight();
+						top = bottom - v.getHeight();
 					}
 
-					v.layout(g2, g3, g5, g6);
+					v.layout(left, top, right, bottom);
 
-					innerView.goback.layout(g1, g3, g4, g6);
+					innerView.goback.layout(backLeft, top, backRight, bottom);
 
 					innerView.webviewtool_y = (int) event.getRawY();
 
