@@ -19,9 +19,9 @@ public final class BackClickListener implements View.OnClickListener {
 		if (innerView.webView.canGoBack()) {
 			innerView.webView.goBack();
 
-			// The forward arrow shows pressed when a forward step exists in historyforward or in
+			// The forward arrow shows pressed when a forward step exists in forwardHistory or in
 			// the WebView.
-			if (innerView.historyforward.size() > 1 || innerView.webView.canGoForward()) {
+			if (innerView.forwardHistory.size() > 1 || innerView.webView.canGoForward()) {
 				innerView.forward.setImageResource(R.drawable.arrow_right_press);
 			} else {
 				innerView.forward.setImageResource(R.drawable.arrow_right);

@@ -30,7 +30,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
 	 */
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 		// The callback is kept until the activity result for request code 1 arrives.
-		contentView.mUploadMessage = uploadMsg;
+		contentView.uploadCallback = uploadMsg;
 
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 
@@ -42,7 +42,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
 	}
 
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
-		contentView.mUploadMessage = uploadMsg;
+		contentView.uploadCallback = uploadMsg;
 
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 
@@ -56,8 +56,8 @@ public final class ContentChromeClient extends MyWebChromeClient {
 	public void openFileChooser(ValueCallback<Uri> uploadMsg) {
 		// The one-argument form accepts any file type and ignores a new request while one is
 		// pending.
-		if (contentView.mUploadMessage == null) {
-			contentView.mUploadMessage = uploadMsg;
+		if (contentView.uploadCallback == null) {
+			contentView.uploadCallback = uploadMsg;
 
 			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 

@@ -19,16 +19,16 @@ public final class ContentDragTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			contentView.webviewtool_y = (int) event.getRawY();
+			contentView.touchY = (int) event.getRawY();
 
-			contentView.canscroll = true;
+			contentView.touching = true;
 
-			contentView.change = false;
+			contentView.dragged = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			int y = (int) event.getRawY();
 
-			int dy = y - contentView.webviewtool_y;
+			int dy = y - contentView.touchY;
 
 			int left = v.getLeft();
 
@@ -42,7 +42,7 @@ public final class ContentDragTouchListener implements View.OnTouchListener {
 
 			int bottom = v.getBottom() + dy;
 
-			if (contentView.canscroll) {
+			if (contentView.touching) {
 				// Moves of 5 px or less are ignored, so a tap is not read as a drag.
 				if (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5) {
 					// Clamps to the screen: the top stays at 0 or more, the bottom at screenHeight
@@ -63,22 +63,22 @@ public final class ContentDragTouchListener implements View.OnTouchListener {
 					contentView.menu.layout(menuLeft, top, menuRight, bottom);
 
 					// The anchor is reset so the next move is measured from here.
-					contentView.webviewtool_y = (int) event.getRawY();
+					contentView.touchY = (int) event.getRawY();
 
-					contentView.change = true;
+					contentView.dragged = true;
 				}
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			if (!contentView.change) {
+			if (!contentView.dragged) {
 				// A history of one entry holds only the current page, so the activity finishes.
-				if (contentView.historyback.size() > 1) {
+				if (contentView.history.size() > 1) {
 					contentView.back();
 				} else {
 					contentView.context.finish();
 				}
 			}
-			contentView.canscroll = false;
+			contentView.touching = false;
 			break;
 		}
 

@@ -16,7 +16,7 @@ public final class ContentLoadRunnable implements Runnable {
 		try {
 			SHFactory reply = HttpClient.request(view.context, Api.getBaseUrl(view.context, "")
 					+ "/content/Show." + Api.pageExtension + "?ContentID="
-					+ URLEncoder.encode(view.currentId()) + "&Page=" + view.CurrentPage
+					+ URLEncoder.encode(view.currentId()) + "&Page=" + view.currentPage
 					+ Api.getCommonParams(view.context), 0, false, true);
 			LoadResult status = new LoadResult(reply.getField("StatusInfo"));
 			if (!status.success) {

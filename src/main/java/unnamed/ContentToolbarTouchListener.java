@@ -21,16 +21,16 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			contentView.webviewtool_y = (int) event.getRawY();
+			contentView.touchY = (int) event.getRawY();
 
-			contentView.canscroll = true;
+			contentView.touching = true;
 
-			contentView.change = false;
+			contentView.dragged = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			int y = (int) event.getRawY();
 
-			int dy = y - contentView.webviewtool_y;
+			int dy = y - contentView.touchY;
 
 			// The back button keeps its horizontal bounds and takes the same vertical position as
 			// this view.
@@ -46,7 +46,7 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener {
 
 			int bottom = v.getBottom() + dy;
 
-			if (contentView.canscroll) {
+			if (contentView.touching) {
 				// Uses the same 5 px threshold and screen clamp as the menu-side handle.
 				if (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5) {
 					if (top < 0) {
@@ -65,16 +65,16 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener {
 
 					contentView.goback.layout(backLeft, top, backRight, bottom);
 
-					contentView.webviewtool_y = (int) event.getRawY();
+					contentView.touchY = (int) event.getRawY();
 
-					contentView.change = true;
+					contentView.dragged = true;
 				}
 			}
 			break;
 
 		case MotionEvent.ACTION_UP:
 			// With toolbar mode 1 the floating buttons stay, and a drag never swaps them.
-			if (!contentView.change && item.toolbarMode != 1) {
+			if (!contentView.dragged && item.toolbarMode != 1) {
 				contentView.goback.setVisibility(View.GONE);
 
 				contentView.menu.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener {
 				contentView.toolbar.setVisibility(View.VISIBLE);
 			}
 
-			contentView.canscroll = false;
+			contentView.touching = false;
 			break;
 		}
 

@@ -19,7 +19,7 @@ public final class FileChooserResultListener implements ActivityResultListener {
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// Request code 1 matches the file chooser started by the chrome client.
 		if (requestCode == 1) {
-			if (innerView.mUploadMessage == null) {
+			if (innerView.uploadCallback == null) {
 				return;
 			}
 
@@ -30,10 +30,10 @@ public final class FileChooserResultListener implements ActivityResultListener {
 				result = intent.getData();
 			}
 
-			innerView.mUploadMessage.onReceiveValue(result);
+			innerView.uploadCallback.onReceiveValue(result);
 
 			// Cleared so the next chooser request can store a new callback.
-			innerView.mUploadMessage = null;
+			innerView.uploadCallback = null;
 		}
 	}
 }

@@ -28,7 +28,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
 
 	@TargetApi(7)
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-		innerView.mUploadMessage = uploadMsg;
+		innerView.uploadCallback = uploadMsg;
 
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 
@@ -41,7 +41,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
 
 	@TargetApi(7)
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
-		innerView.mUploadMessage = uploadMsg;
+		innerView.uploadCallback = uploadMsg;
 
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 
@@ -54,8 +54,8 @@ public final class InnerChromeClient extends MyWebChromeClient {
 
 	public void openFileChooser(ValueCallback<Uri> uploadMsg) {
 		// The one-argument form accepts any file type and ignores a request while one is pending.
-		if (innerView.mUploadMessage == null) {
-			innerView.mUploadMessage = uploadMsg;
+		if (innerView.uploadCallback == null) {
+			innerView.uploadCallback = uploadMsg;
 
 			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 

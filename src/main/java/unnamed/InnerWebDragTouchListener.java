@@ -20,16 +20,16 @@ public final class InnerWebDragTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			innerView.webviewtool_y = (int) event.getRawY();
+			innerView.touchY = (int) event.getRawY();
 
-			innerView.canscroll = true;
+			innerView.touching = true;
 
-			innerView.change = false;
+			innerView.dragged = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			int y = (int) event.getRawY();
 
-			int dy = y - innerView.webviewtool_y;
+			int dy = y - innerView.touchY;
 
 			int left = v.getLeft();
 
@@ -43,7 +43,7 @@ public final class InnerWebDragTouchListener implements View.OnTouchListener {
 
 			int bottom = v.getBottom() + dy;
 
-			if (innerView.canscroll) {
+			if (innerView.touching) {
 				// A move of 5 px or less is ignored, so a tap stays a tap.
 				if (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5) {
 					// Clamps to the screen and keeps the height. A 100 px view with screenHeight
@@ -65,19 +65,19 @@ public final class InnerWebDragTouchListener implements View.OnTouchListener {
 					innerView.menu.layout(menuLeft, top, menuRight, bottom);
 
 					// The anchor is reset so moves build up from the last applied position.
-					innerView.webviewtool_y = (int) event.getRawY();
+					innerView.touchY = (int) event.getRawY();
 
-					innerView.change = true;
+					innerView.dragged = true;
 				}
 			}
 			break;
 		case MotionEvent.ACTION_UP:
 			// Only a tap, not a drag, goes back or finishes.
-			if (!innerView.change) {
+			if (!innerView.dragged) {
 				if (innerView.webView.canGoBack()) {
 					innerView.webView.goBack();
 
-					if (innerView.historyforward.size() > 1 || innerView.webView.canGoForward()) {
+					if (innerView.forwardHistory.size() > 1 || innerView.webView.canGoForward()) {
 						innerView.forward.setImageResource(R.drawable.arrow_right_press);
 					} else {
 						innerView.forward.setImageResource(R.drawable.arrow_right);
@@ -87,7 +87,7 @@ public final class InnerWebDragTouchListener implements View.OnTouchListener {
 				}
 			}
 
-			innerView.canscroll = false;
+			innerView.touching = false;
 			break;
 		}
 

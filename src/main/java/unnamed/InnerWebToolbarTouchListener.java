@@ -21,16 +21,16 @@ public final class InnerWebToolbarTouchListener implements View.OnTouchListener 
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			innerView.webviewtool_y = (int) event.getRawY();
+			innerView.touchY = (int) event.getRawY();
 
-			innerView.canscroll = true;
+			innerView.touching = true;
 
-			innerView.change = false;
+			innerView.dragged = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			int y = (int) event.getRawY();
 
-			int dy = y - innerView.webviewtool_y;
+			int dy = y - innerView.touchY;
 
 			// The back button keeps its horizontal bounds and follows this view vertically.
 			int backLeft = innerView.goback.getLeft();
@@ -45,7 +45,7 @@ public final class InnerWebToolbarTouchListener implements View.OnTouchListener 
 
 			int bottom = v.getBottom() + dy;
 
-			if (innerView.canscroll) {
+			if (innerView.touching) {
 				// Uses the same 5 px threshold and screen clamp as the menu-side handle.
 				if (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5) {
 					if (top < 0) {
@@ -64,15 +64,15 @@ public final class InnerWebToolbarTouchListener implements View.OnTouchListener 
 
 					innerView.goback.layout(backLeft, top, backRight, bottom);
 
-					innerView.webviewtool_y = (int) event.getRawY();
+					innerView.touchY = (int) event.getRawY();
 
-					innerView.change = true;
+					innerView.dragged = true;
 				}
 			}
 			break;
 		case MotionEvent.ACTION_UP:
 			// With toolbar mode 1 the floating buttons stay, and a drag never swaps them.
-			if (!innerView.change && item.toolbarMode != 1) {
+			if (!innerView.dragged && item.toolbarMode != 1) {
 				innerView.goback.setVisibility(View.GONE);
 
 				innerView.menu.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public final class InnerWebToolbarTouchListener implements View.OnTouchListener 
 				innerView.toolbar.setVisibility(View.VISIBLE);
 			}
 
-			innerView.canscroll = false;
+			innerView.touching = false;
 			break;
 		}
 

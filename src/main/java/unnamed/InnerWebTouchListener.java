@@ -30,7 +30,7 @@ public final class InnerWebTouchListener implements View.OnTouchListener {
 
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			innerView.x1 = event.getX();
+			innerView.downX = event.getX();
 			break;
 
 		case MotionEvent.ACTION_UP:
@@ -44,10 +44,10 @@ public final class InnerWebTouchListener implements View.OnTouchListener {
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			innerView.x2 = event.getX();
+			innerView.moveX = event.getX();
 
-			// x1 - x2 < 0 means the finger moved right.
-			if (v.getScrollX() == 0 && innerView.x1 - innerView.x2 < 0) {
+			// downX - moveX < 0 means the finger moved right.
+			if (v.getScrollX() == 0 && innerView.downX - innerView.moveX < 0) {
 				innerView.context.slidingLayout.setTouchable(true);
 			} else {
 				innerView.context.slidingLayout.setTouchable(false);

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client67308.view.InnerWebView;
 
 /**
- * Restores the page title to OrgTitle, passing null as the second argument.
+ * Restores the page title to originalTitle, passing null as the second argument.
  */
 public final class TitleCallback implements Callback {
 	private InnerWebView innerView;
@@ -14,6 +14,6 @@ public final class TitleCallback implements Callback {
 
 	@Override
 	public void call() {
-		innerView.context.setPageTitle(innerView.OrgTitle, null);
+		innerView.context.setPageTitle(innerView.originalTitle, null);
 	}
 }

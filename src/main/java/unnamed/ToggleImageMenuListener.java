@@ -37,7 +37,7 @@ public final class ToggleImageMenuListener implements MenuItem.OnMenuItemClickLi
 			arg0.setTitle(contentView.context.getString(R.string.hide_picture));
 		}
 
-		contentView.CurrentPage = 1;
+		contentView.currentPage = 1;
 
 		new Thread(contentView.loadContent).start();
 

@@ -34,7 +34,7 @@ public final class ToggleNightModeListener implements MenuItem.OnMenuItemClickLi
 			arg0.setTitle(contentView.context.getString(R.string.light));
 		}
 
-		contentView.CurrentPage = 1;
+		contentView.currentPage = 1;
 
 		// The page is reset to 1 before the reload thread starts.
 		new Thread(contentView.loadContent).start();

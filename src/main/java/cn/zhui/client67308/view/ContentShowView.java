@@ -45,18 +45,18 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 	public View menu;
 	public View goback;
 	/** The ids of the contents read, the shown one last. */
-	public ArrayList historyback = new ArrayList();
+	public ArrayList history = new ArrayList();
 	/** The page of the shown content. */
-	public int CurrentPage = 1;
-	/** Loads CurrentPage of the shown content, then shows it. */
+	public int currentPage = 1;
+	/** Loads currentPage of the shown content, then shows it. */
 	public Runnable loadContent = new ContentLoadRunnable(this);
 	/** The id of the content after the shown one; "" for none. */
 	public String nextId = "";
-	public ValueCallback<Uri> mUploadMessage;
+	public ValueCallback<Uri> uploadCallback;
 	/** The state of a drag of a floating button. */
-	public int webviewtool_y;
-	public boolean canscroll;
-	public boolean change;
+	public int touchY;
+	public boolean touching;
+	public boolean dragged;
 	public int screenHeight;
 
 	public ContentShowView(BaseActivity context, ActionItem item) {
@@ -85,13 +85,13 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 		}
 		context.addActivityResultListener(this);
 		context.setHeader(item.title, null);
-		historyback.add(item.sourceId);
+		history.add(item.sourceId);
 		new Thread(loadContent).start();
 	}
 
 	/** The id of the shown content. */
 	public String currentId() {
-		return (String) historyback.get(historyback.size() - 1);
+		return (String) history.get(history.size() - 1);
 	}
 
 	/** Shows the loaded content with the reader's picture and night settings. */
@@ -112,20 +112,20 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 	}
 
 	public void back() {
-		historyback.remove(historyback.size() - 1);
+		history.remove(history.size() - 1);
 		refresh();
 	}
 
 	/** Goes on to the next content, if there is one. */
 	public void forward() {
 		if (!nextId.equals("")) {
-			historyback.add(nextId);
+			history.add(nextId);
 			refresh();
 		}
 	}
 
 	public void refresh() {
-		CurrentPage = 1;
+		currentPage = 1;
 		new Thread(loadContent).start();
 	}
 
@@ -151,10 +151,10 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 
 	/** The file picked for the page's file input goes to it. */
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 1 && mUploadMessage != null) {
-			mUploadMessage.onReceiveValue(data == null || resultCode != Activity.RESULT_OK ? null
+		if (requestCode == 1 && uploadCallback != null) {
+			uploadCallback.onReceiveValue(data == null || resultCode != Activity.RESULT_OK ? null
 					: data.getData());
-			mUploadMessage = null;
+			uploadCallback = null;
 		}
 	}
 }

@@ -33,23 +33,23 @@ public class InnerWebView extends RelativeLayout {
 	public BaseActivity context;
 	public WebView webView;
 	/** Forward steps kept beside the web view's own. */
-	public ArrayList historyforward = new ArrayList();
+	public ArrayList forwardHistory = new ArrayList();
 	public ImageView forward;
 	public View toolbar;
 	public View menu;
 	public View goback;
 	/** The page's file input waits for the pick here. */
-	public ValueCallback<Uri> mUploadMessage;
+	public ValueCallback<Uri> uploadCallback;
 	/** The state of a drag of a floating button. */
-	public int webviewtool_y;
-	public boolean canscroll;
-	public boolean change;
+	public int touchY;
+	public boolean touching;
+	public boolean dragged;
 	public int screenHeight;
 	/** Where a touch on the page went down and moved to. */
-	public float x1;
-	public float x2;
+	public float downX;
+	public float moveX;
 	/** The screen's own title, given back by TitleCallback. */
-	public String OrgTitle;
+	public String originalTitle;
 
 	public InnerWebView(BaseActivity context, ActionItem item) {
 		super(context);
@@ -61,7 +61,7 @@ public class InnerWebView extends RelativeLayout {
 		menu = findViewById(R.id.inner_menu);
 		goback = findViewById(R.id.inner_goback);
 		screenHeight = context.getResources().getDisplayMetrics().heightPixels;
-		OrgTitle = item.title;
+		originalTitle = item.title;
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new InnerPageClient(this));
 		webView.setWebChromeClient(new InnerChromeClient(this, null));
