@@ -32,25 +32,25 @@ public final class ContentChromeClient extends MyWebChromeClient {
 		// The callback is kept until the activity result for request code 1 arrives.
 		contentView.uploadCallback = uploadMsg;
 
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
-		i.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 
-		i.setType("image/*");
+		intent.setType("image/*");
 
-		contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context.getString(R.string.choose_upload_file)), 1);
+		contentView.context.startActivityForResult(Intent.createChooser(intent, contentView.context.getString(R.string.choose_upload_file)), 1);
 	}
 
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
 		contentView.uploadCallback = uploadMsg;
 
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
-		i.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 
-		i.setType("image/*");
+		intent.setType("image/*");
 
-		contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context.getString(R.string.choose_upload_file)), 1);
+		contentView.context.startActivityForResult(Intent.createChooser(intent, contentView.context.getString(R.string.choose_upload_file)), 1);
 	}
 
 	public void openFileChooser(ValueCallback<Uri> uploadMsg) {
@@ -59,24 +59,24 @@ public final class ContentChromeClient extends MyWebChromeClient {
 		if (contentView.uploadCallback == null) {
 			contentView.uploadCallback = uploadMsg;
 
-			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
-			i.addCategory(Intent.CATEGORY_OPENABLE);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
 
-			i.setType("*/*");
+			intent.setType("*/*");
 
-			contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context.getString(R.string.file_choose)), 1);
+			contentView.context.startActivityForResult(Intent.createChooser(intent, contentView.context.getString(R.string.file_choose)), 1);
 		}
 	}
 
 	@Override
 	public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-		AlertDialog.Builder builer = new AlertDialog.Builder(contentView.context).setTitle(R.string.dialog_alert_title).setMessage(message).setNegativeButton(R.string.dialog_alert_ok, new ContentAlertOkListener(this));
+		AlertDialog.Builder builder = new AlertDialog.Builder(contentView.context).setTitle(R.string.dialog_alert_title).setMessage(message).setNegativeButton(R.string.dialog_alert_ok, new ContentAlertOkListener(this));
 
 		// Back cannot dismiss this dialog; only the OK button closes it.
-		builer.setCancelable(false);
-		builer.create();
-		builer.show();
+		builder.setCancelable(false);
+		builder.create();
+		builder.show();
 		// The JS result is cancelled at once, so the page script does not wait for the dialog;
 		// true marks the alert handled.
 		result.cancel();

@@ -30,26 +30,26 @@ public final class InnerChromeClient extends MyWebChromeClient {
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 		innerView.uploadCallback = uploadMsg;
 
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
-		i.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 
-		i.setType("image/*");
+		intent.setType("image/*");
 
-		innerView.context.startActivityForResult(Intent.createChooser(i, innerView.context.getString(R.string.choose_upload_file)), 1);
+		innerView.context.startActivityForResult(Intent.createChooser(intent, innerView.context.getString(R.string.choose_upload_file)), 1);
 	}
 
 	@TargetApi(7)
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
 		innerView.uploadCallback = uploadMsg;
 
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
-		i.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 
-		i.setType("image/*");
+		intent.setType("image/*");
 
-		innerView.context.startActivityForResult(Intent.createChooser(i, innerView.context.getString(R.string.choose_upload_file)), 1);
+		innerView.context.startActivityForResult(Intent.createChooser(intent, innerView.context.getString(R.string.choose_upload_file)), 1);
 	}
 
 	public void openFileChooser(ValueCallback<Uri> uploadMsg) {
@@ -57,24 +57,24 @@ public final class InnerChromeClient extends MyWebChromeClient {
 		if (innerView.uploadCallback == null) {
 			innerView.uploadCallback = uploadMsg;
 
-			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
-			i.addCategory(Intent.CATEGORY_OPENABLE);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
 
-			i.setType("*/*");
+			intent.setType("*/*");
 
-			innerView.context.startActivityForResult(Intent.createChooser(i, innerView.context.getString(R.string.file_choose)), 1);
+			innerView.context.startActivityForResult(Intent.createChooser(intent, innerView.context.getString(R.string.file_choose)), 1);
 		}
 	}
 
 	@Override
 	public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-		AlertDialog.Builder builer = new AlertDialog.Builder(innerView.context).setTitle(R.string.dialog_alert_title).setMessage(message).setNegativeButton(R.string.dialog_alert_ok, new InnerAlertOkListener(this));
+		AlertDialog.Builder builder = new AlertDialog.Builder(innerView.context).setTitle(R.string.dialog_alert_title).setMessage(message).setNegativeButton(R.string.dialog_alert_ok, new InnerAlertOkListener(this));
 
 		// Unlike the content view's alert, back can dismiss this one.
-		builer.setCancelable(true);
-		builer.create();
-		builer.show();
+		builder.setCancelable(true);
+		builder.create();
+		builder.show();
 		// Cancelling at once releases the page script without waiting for the dialog; true marks
 		// the alert handled.
 		result.cancel();
