@@ -14,7 +14,7 @@ public final class CloseMenuListener implements MenuItem.OnMenuItemClickListener
 	/**
 	 * Closes the options menu; returning false leaves the event to other handlers.
 	 */
-	public boolean onMenuItemClick(MenuItem arg0) {
+	public boolean onMenuItemClick(MenuItem item) {
 		contentView.context.closeOptionsMenu();
 		return false;
 	}

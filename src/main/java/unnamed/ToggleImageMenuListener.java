@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -17,12 +18,12 @@ public final class ToggleImageMenuListener implements MenuItem.OnMenuItemClickLi
 		this.contentView = contentView;
 	}
 
-	public boolean onMenuItemClick(MenuItem arg0) {
-		SharedPreferences share = contentView.context.getSharedPreferences("htmlshow", 0);
-		SharedPreferences.Editor editor = share.edit();
+	public boolean onMenuItemClick(MenuItem item) {
+		SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 
 		// A missing key counts as 1, so the first tap stores 0, since (1+1)%2 = 0.
-		int showimg = (share.getInt("ShowImg", 1));
+		int showimg = prefs.getInt("ShowImg", 1);
 
 		showimg++;
 		showimg = showimg % 2;
@@ -32,9 +33,9 @@ public final class ToggleImageMenuListener implements MenuItem.OnMenuItemClickLi
 
 		// The title names the next action: with images off it offers to show them.
 		if (showimg == 0) {
-			arg0.setTitle(contentView.context.getString(R.string.show_picture));
+			item.setTitle(contentView.context.getString(R.string.show_picture));
 		} else {
-			arg0.setTitle(contentView.context.getString(R.string.hide_picture));
+			item.setTitle(contentView.context.getString(R.string.hide_picture));
 		}
 
 		contentView.currentPage = 1;

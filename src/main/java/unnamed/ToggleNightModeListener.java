@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,11 +17,11 @@ public final class ToggleNightModeListener implements MenuItem.OnMenuItemClickLi
 		this.contentView = contentView;
 	}
 
-	public boolean onMenuItemClick(MenuItem arg0) {
-		SharedPreferences share = contentView.context.getSharedPreferences("htmlshow", 0);
-		SharedPreferences.Editor editor = share.edit();
+	public boolean onMenuItemClick(MenuItem item) {
+		SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 
-		boolean nightMode = share.getBoolean("NightMode", false);
+		boolean nightMode = prefs.getBoolean("NightMode", false);
 
 		editor.putBoolean("NightMode", !nightMode);
 
@@ -29,9 +30,9 @@ public final class ToggleNightModeListener implements MenuItem.OnMenuItemClickLi
 		// nightMode holds the old value, so this branch runs when night mode has just been turned
 		// on.
 		if (!nightMode) {
-			arg0.setTitle(contentView.context.getString(R.string.night));
+			item.setTitle(contentView.context.getString(R.string.night));
 		} else {
-			arg0.setTitle(contentView.context.getString(R.string.light));
+			item.setTitle(contentView.context.getString(R.string.light));
 		}
 
 		contentView.currentPage = 1;

@@ -1,6 +1,7 @@
 package cn.zhui.client67308.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -96,7 +97,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 
 	/** Shows the loaded content with the reader's picture and night settings. */
 	public void show(String title, String html, String next) {
-		SharedPreferences prefs = context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		String style = (prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "")
 				+ (prefs.getBoolean("NightMode", false) ? "body{background:#222;color:#ccc}" : "");
 		nextId = next;
@@ -131,7 +132,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 
 	/** The options menu: pictures on or off, night mode, close. */
 	public void addMenu(Menu options) {
-		SharedPreferences prefs = context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		options.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.show_picture : R.string.hide_picture)
 				.setOnMenuItemClickListener(new ToggleImageMenuListener(this));
 		options.add(prefs.getBoolean("NightMode", false) ? R.string.night : R.string.light)
