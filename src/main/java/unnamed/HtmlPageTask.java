@@ -19,7 +19,7 @@ public final class HtmlPageTask extends AsyncTask<Void, Void, HtmlPage> {
 	}
 
 	@Override
-	protected HtmlPage doInBackground(Void... arg0) {
+	protected HtmlPage doInBackground(Void... params) {
 		try {
 			return new HtmlPage(activity, HttpClient.request(activity, Api.getBaseUrl(activity, "")
 					+ "/content/HtmlMode." + Api.pageExtension + "?ActionID=" + item.actionId

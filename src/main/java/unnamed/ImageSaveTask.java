@@ -23,7 +23,7 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, String> {
 	}
 
 	@Override
-	protected String doInBackground(Void... arg0) {
+	protected String doInBackground(Void... params) {
 		try {
 			Bitmap image = HttpClient.downloadBitmap(activity, url);
 			File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
