@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.zhui.client67308.ImageViewerActivity;
+import cn.zhui.client67308.R;
 
 public final class ErrorWebViewClient extends WebViewClient {
 	private ImageViewerActivity activity;
@@ -17,7 +18,7 @@ public final class ErrorWebViewClient extends WebViewClient {
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		// Load errors show a long toast with the error label followed by the WebView's
 		// description.
-		Toast.makeText(activity, activity.getString(2131165259) + ": " + description,
+		Toast.makeText(activity, activity.getString(R.string.viewer_error) + ": " + description,
 			Toast.LENGTH_LONG).show();
 	}
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.zhui.client67308.MediaPlayerActivity;
+import cn.zhui.client67308.R;
 
 public final class PlayPauseClickListener implements View.OnClickListener {
 	private MediaPlayerActivity activity;
@@ -15,10 +16,10 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Toggles playback and swaps the button drawable, using one image for each state.
 		if(MediaPlayerActivity.getPlayer(activity).isPlaying()) {
-			MediaPlayerActivity.getPlayButton(activity).setImageResource(2130837841);
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.media_play);
 			MediaPlayerActivity.getPlayer(activity).pause();
 		} else {
-			MediaPlayerActivity.getPlayButton(activity).setImageResource(2130837840);
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.media_pause);
 			MediaPlayerActivity.getPlayer(activity).start();
 		}
 	}
