@@ -13,7 +13,7 @@ public final class AdvInfo {
 	public int type;
 	public String imageUrl;
 	/** The advert's links; with click type 0 a tap on the image opens the first. */
-	public java.util.ArrayList imageMode;
+	public java.util.ArrayList links;
 	public int clickType;
 
 	public AdvInfo(SHFactory reply) {
@@ -24,7 +24,7 @@ public final class AdvInfo {
 		touchToClose = reply.root.optBoolean("TouchToClose");
 		type = reply.root.optInt("Type");
 		imageUrl = reply.root.optString("ImageUrl");
-		imageMode = reply.getItems("Links");
+		links = reply.getItems("Links");
 		clickType = reply.root.optInt("ClickType");
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,8 +21,8 @@ final class AdvShowRunnable implements Runnable {
 		PhoneGap.getAdvLayout(this.parent.gap).setLayoutParams(
 				new LayoutParams(LayoutParams.FILL_PARENT,
 						LayoutParams.FILL_PARENT));
-		PhoneGap.getAdvLayout(this.parent.gap).setGravity(17);
-		PhoneGap.getAdvLayout(this.parent.gap).setOrientation(1);
+		PhoneGap.getAdvLayout(this.parent.gap).setGravity(Gravity.CENTER);
+		PhoneGap.getAdvLayout(this.parent.gap).setOrientation(LinearLayout.VERTICAL);
 		PhoneGap.getAdvLayout(this.parent.gap).setBackgroundColor(this.parent.gap.advInfo.backgroundColor);
 		if (this.parent.gap.advInfo.touchToClose) {
 			PhoneGap.getAdvLayout(this.parent.gap).setOnTouchListener(new AdvTouchListener(this));
@@ -39,7 +40,7 @@ final class AdvShowRunnable implements Runnable {
 					PhoneGap.getAdvLayout(this.parent.gap));
 			new IconLoadTask2(this.parent.gap, this.parent.gap,
 					PhoneGap.getSplashView(this.parent.gap),
-					this.parent.gap.advInfo.imageMode).execute(new String[] { this.parent.gap.advInfo.imageUrl });
+					this.parent.gap.advInfo.links).execute(new String[] { this.parent.gap.advInfo.imageUrl });
 			return;
 		}
 	}

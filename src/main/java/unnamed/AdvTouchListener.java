@@ -12,10 +12,10 @@ final class AdvTouchListener implements View.OnTouchListener {
 		this.parent = advShowRunnable;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		this.parent.parent.gap.handler.removeCallbacks(PhoneGap
 				.getHideAdvRunnable(this.parent.parent.gap));
-		PhoneGap.getAdvLayout(this.parent.parent.gap).setVisibility(8);
+		PhoneGap.getAdvLayout(this.parent.parent.gap).setVisibility(View.GONE);
 		PhoneGap.getAdvDoneLatch().countDown();
 		return true;
 	}
