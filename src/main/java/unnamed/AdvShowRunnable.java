@@ -38,7 +38,7 @@ final class AdvShowRunnable implements Runnable {
 					PhoneGap.getSplashView(this.parent.gap));
 			PhoneGap.rootForContent(this.parent.gap).addView(
 					PhoneGap.getAdvLayout(this.parent.gap));
-			new IconLoadTask2(this.parent.gap, this.parent.gap,
+			new AdvImageLoadTask(this.parent.gap, this.parent.gap,
 					PhoneGap.getSplashView(this.parent.gap),
 					this.parent.gap.advInfo.links).execute(new String[] { this.parent.gap.advInfo.imageUrl });
 			return;

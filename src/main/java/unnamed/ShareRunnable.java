@@ -74,7 +74,7 @@ final class ShareRunnable implements Runnable {
 					
 				} else {
 					ShareActivity.setSharing(this.owner.activity, false);
-					ShareActivity.getHandler(this.owner.activity).post(new ShareSuccessRunnable(this));
+					ShareActivity.getHandler(this.owner.activity).post(new ShareRefusedRunnable(this));
 				}
 			}
 		} catch (Exception e) {

@@ -22,9 +22,9 @@ import unnamed.ContentChromeClient;
 import unnamed.ContentDragTouchListener;
 import unnamed.ContentForwardClickListener;
 import unnamed.ContentLoadRunnable;
+import unnamed.ContentShareClickListener;
 import unnamed.ContentToolbarTouchListener;
 import unnamed.RefreshClickListener;
-import unnamed.ShareClickListener2;
 import unnamed.ShareItem;
 import unnamed.ToggleImageMenuListener;
 import unnamed.ToggleNightModeListener;
@@ -106,7 +106,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 		shown.sourceId = currentId();
 		shown.title = title;
 		findViewById(R.id.inner_share).setOnClickListener(
-				new ShareClickListener2(this, shown, new ShareItem(title)));
+				new ContentShareClickListener(this, shown, new ShareItem(title)));
 		context.setHeader(title, null);
 		webView.loadDataWithBaseURL(Api.getBaseUrl(context, ""), "<style>" + style + "</style>"
 				+ html, "text/html", "utf-8", null);

@@ -16,35 +16,35 @@ import java.util.ArrayList;
  * Loads an icon from the file cache when present, otherwise from the network, and shows it when
  * done.
  */
-public final class IconLoadTask2 extends AsyncTask {
+public final class AdvImageLoadTask extends AsyncTask {
 	final PhoneGap phoneGap;
 	private Context context;
 	private ImageView imageView;
-	ArrayList items;
+	ArrayList links;
 
-	public IconLoadTask2(PhoneGap phoneGap, Context context, ImageView imageView,
-			ArrayList items) {
+	public AdvImageLoadTask(PhoneGap phoneGap, Context context, ImageView imageView,
+			ArrayList links) {
 		this.phoneGap = phoneGap;
 		this.context = context;
 		this.imageView = imageView;
-		this.items = items;
+		this.links = links;
 	}
 
-	private Bitmap loadBitmap(String... url) {
+	private Bitmap loadBitmap(String... urls) {
 		Bitmap bitmap = null;
 		try {
-			String mUrl = url[0];
+			String url = urls[0];
 			// The name comes from a hash of the URL, so each distinct URL gets its own cache file.
 			String filename = "ZHUI_ICONCACHE_"
-					+ DisplayUtil.hash(mUrl) + ".png";
+					+ DisplayUtil.hash(url) + ".png";
 			if (this.phoneGap.getFileStreamPath(filename).exists()) {
 				bitmap = BitmapFactory.decodeFile(this.phoneGap.getFileStreamPath(filename).getAbsolutePath());
 
 			} else {
-				Bitmap mBitmap = HttpClient.downloadBitmap(this.context, mUrl);
+				Bitmap downloaded = HttpClient.downloadBitmap(this.context, url);
 				
-				int orgHeight = mBitmap.getHeight();
-				int orgWidth = mBitmap.getWidth();
+				int orgHeight = downloaded.getHeight();
+				int orgWidth = downloaded.getWidth();
 
 				// scale to 60% of the screen width, keeping the aspect ratio
 				int targetWidth = this.phoneGap.getWindowManager()
@@ -55,9 +55,9 @@ public final class IconLoadTask2 extends AsyncTask {
 				// Keeps the aspect ratio: on a 1080-wide screen the width becomes 648, so a
 				// 400×200 source becomes 648×324.
 				int targetHeight = orgHeight * targetWidth / orgWidth;
-				bitmap = Bitmap.createScaledBitmap(mBitmap, targetWidth,
+				bitmap = Bitmap.createScaledBitmap(downloaded, targetWidth,
 						targetHeight, true);
-				mBitmap.recycle();
+				downloaded.recycle();
 				
 				FileOutputStream fos = this.phoneGap.openFileOutput(filename,
 						ContextWrapper.MODE_PRIVATE);
@@ -83,7 +83,7 @@ public final class IconLoadTask2 extends AsyncTask {
 		if (bitmap != null) {
 			this.imageView.setImageBitmap(bitmap);
 			if (this.phoneGap.advInfo.clickType == 0) {
-				this.imageView.setOnClickListener(new IconClickListener2(this));
+				this.imageView.setOnClickListener(new AdvImageClickListener(this));
 			}
 			PhoneGap.setImageLoaded(this.phoneGap, true);
 		}

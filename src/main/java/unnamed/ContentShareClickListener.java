@@ -6,14 +6,14 @@ import android.view.View;
 import cn.zhui.client67308.ShareActivity;
 import cn.zhui.client67308.view.ContentShowView;
 
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ContentShareClickListener implements View.OnClickListener {
 	private ContentShowView contentView;
 	private ActionItem actionItem;
 	private ShareItem shareItem;
 
-	public ShareClickListener2(ContentShowView contentView, ActionItem actionitem, ShareItem shareItem) {
+	public ContentShareClickListener(ContentShowView contentView, ActionItem actionItem, ShareItem shareItem) {
 		this.contentView = contentView;
-		this.actionItem = actionitem;
+		this.actionItem = actionItem;
 		this.shareItem = shareItem;
 	}
 

@@ -5,10 +5,10 @@ import cn.zhui.client67308.ShareActivity;
 /**
  * Shows the status message of a share result that did not succeed.
  */
-final class ShareSuccessRunnable implements Runnable {
+final class ShareRefusedRunnable implements Runnable {
 	private ShareRunnable task;
 	
-	ShareSuccessRunnable(ShareRunnable task) {
+	ShareRefusedRunnable(ShareRunnable task) {
 		this.task = task;
 	}
 	
