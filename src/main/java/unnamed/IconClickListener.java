@@ -15,8 +15,8 @@ final class IconClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// When at least one action exists, opens the first one, cancels the pending splash hide
 		// and hides the splash at once.
-		if(owner.urls.size() > 0) {
-			ActionHandler.handle(owner.activity, (ActionItem)owner.urls.get(0), null);
+		if(owner.links.size() > 0) {
+			ActionHandler.handle(owner.activity, (ActionItem)owner.links.get(0), null);
 			owner.activity.handler.removeCallbacks(HtmlModeActivity.getHideRunnable(owner.activity));
 			HtmlModeActivity.getSplashView(owner.activity).setVisibility(View.GONE);
 		}

@@ -19,14 +19,14 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 	final HtmlModeActivity activity;
 	private ImageView imageView;
 	private Context context;
-	ArrayList urls;
+	ArrayList links;
 
 	public IconLoadTask(HtmlModeActivity a, Context context, ImageView imageView,
-		ArrayList urls) {
+		ArrayList links) {
 		activity = a;
 		this.context = context;
 		this.imageView = imageView;
-		this.urls = urls;
+		this.links = links;
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 					preferHeight, true);
 				raw.recycle();
 				FileOutputStream fo = activity.openFileOutput(
-					localName, activity.MODE_PRIVATE);
+					localName, Context.MODE_PRIVATE);
 				icon.compress(Bitmap.CompressFormat.PNG, 90, fo);
 				fo.close();
 			}
