@@ -36,7 +36,7 @@ final class ShareRunnable implements Runnable {
 				Context context = this.owner.activity.getBaseContext();
 				String actionItem = ShareActivity.getActionItem(this.owner.activity).serialize();
 				String title = ShareActivity.getShareTitle(this.owner.activity);
-				int label = ((ShareTarget) ShareActivity.getTargets(this.owner.activity).get(this.position)).type;
+				int shareType = ((ShareTarget) ShareActivity.getTargets(this.owner.activity).get(this.position)).type;
 				String imgUrl = ShareActivity.getImageUrl(this.owner.activity);
 				String description = ShareActivity.getDescription(this.owner.activity);
 
@@ -45,22 +45,22 @@ final class ShareRunnable implements Runnable {
 				sb.append("/content/share2aiidnew.").append(Api.pageExtension);
 				sb.append("?ActionItem=").append(URLEncoder.encode(actionItem));
 				sb.append("&title=").append(URLEncoder.encode(title));
-				sb.append("&sharetype=").append(label);
+				sb.append("&sharetype=").append(shareType);
 				sb.append("&imgurl=").append(URLEncoder.encode(imgUrl));
 				sb.append("&description=").append(URLEncoder.encode(description));
 				sb.append(Api.getCommonParams(context));
 
 				String requestUrl = sb.toString();
-				String responseStr = HttpClient.fetch(context, requestUrl, 0, true, false);
+				String reply = HttpClient.fetch(context, requestUrl, 0, true, false);
 				
-				ShareActivity.setShareResult(activity, new ShareResult(responseStr));
+				ShareActivity.setShareResult(activity, new ShareResult(reply));
 				
 				if (ShareActivity.getShareResult(this.owner.activity).status.success) {
 					Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
 					ActionItem item = new ActionItem();
-					// An otherwise empty ActionItem of category 3 goes with the share result and
+					// An otherwise empty ActionItem of kind FORM goes with the share result and
 					// target type as extras.
-					item.actionType = 3;
+					item.actionType = ActionHandler.FORM;
 					intent.putExtra("ActionItem", item);
 					intent.putExtra("ApiFormShowList",
 							ShareActivity.getShareResult(this.owner.activity));
