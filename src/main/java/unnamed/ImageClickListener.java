@@ -21,13 +21,13 @@ final class ImageClickListener implements View.OnClickListener {
 	
 	/**
 	 * 初始化监听器
-	 * @param adaptReceive 处理适配器
-	 * @param itemReceive 当期列表项
+	 * @param adapter 处理适配器
+	 * @param item 当期列表项
 	 */
-	ImageClickListener(PersonDetailAdapter adaptReceive, PersonItem itemReceive) {
+	ImageClickListener(PersonDetailAdapter adapter, PersonItem item) {
 		// The item itself is kept, so the URL is read at click time.
-		adapter = adaptReceive;
-		item = itemReceive;
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**
