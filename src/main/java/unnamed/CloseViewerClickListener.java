@@ -7,8 +7,8 @@ import cn.zhui.client67308.ImageViewerActivity;
 public final class CloseViewerClickListener implements View.OnClickListener {
 	private ImageViewerActivity activity;
 
-	public CloseViewerClickListener(ImageViewerActivity a) {
-		activity = a;
+	public CloseViewerClickListener(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import cn.zhui.client67308.R;
 public final class ErrorWebViewClient extends WebViewClient {
 	private ImageViewerActivity activity;
 
-	public ErrorWebViewClient(ImageViewerActivity a) {
-		activity = a;
+	public ErrorWebViewClient(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import cn.zhui.client67308.HtmlModeActivity;
 public final class FadeOutRunnable implements Runnable {
 	private HtmlModeActivity activity;
 
-	public FadeOutRunnable(HtmlModeActivity a) {
-		activity = a;
+	public FadeOutRunnable(HtmlModeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

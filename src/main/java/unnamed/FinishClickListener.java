@@ -10,8 +10,8 @@ import cn.zhui.client67308.MediaPlayerActivity;
 public final class FinishClickListener implements View.OnClickListener {
 	private MediaPlayerActivity activity;
 
-	public FinishClickListener(MediaPlayerActivity a) {
-		activity = a;
+	public FinishClickListener(MediaPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

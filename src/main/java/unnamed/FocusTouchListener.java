@@ -8,8 +8,8 @@ import cn.zhui.client67308.ImageViewerActivity;
 public final class FocusTouchListener implements View.OnTouchListener {
 	private ImageViewerActivity activity;
 
-	public FocusTouchListener(ImageViewerActivity a) {
-		activity = a;
+	public FocusTouchListener(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -21,9 +21,9 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 	private Context context;
 	ArrayList links;
 
-	public IconLoadTask(HtmlModeActivity a, Context context, ImageView imageView,
+	public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView,
 		ArrayList links) {
-		activity = a;
+		this.activity = activity;
 		this.context = context;
 		this.imageView = imageView;
 		this.links = links;

@@ -10,8 +10,8 @@ import java.util.concurrent.TimeUnit;
 public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
 	final MediaPlayerActivity activity;
 
-	public MediaPreparedListener(MediaPlayerActivity a) {
-		activity = a;
+	public MediaPreparedListener(MediaPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -7,8 +7,8 @@ import cn.zhui.client67308.MediaPlayerActivity;
 public final class MediaSeekListener implements SeekBar.OnSeekBarChangeListener {
 	private MediaPlayerActivity activity;
 
-	public MediaSeekListener(MediaPlayerActivity a) {
-		activity = a;
+	public MediaSeekListener(MediaPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import cn.zhui.client67308.ImageViewerActivity;
 public final class OpenViewerClickListener implements View.OnClickListener {
 	private ImageViewDialogActivity activity;
 
-	public OpenViewerClickListener(ImageViewDialogActivity a) {
-		activity = a;
+	public OpenViewerClickListener(ImageViewDialogActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

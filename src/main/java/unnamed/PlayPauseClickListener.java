@@ -8,8 +8,8 @@ import cn.zhui.client67308.R;
 public final class PlayPauseClickListener implements View.OnClickListener {
 	private MediaPlayerActivity activity;
 
-	public PlayPauseClickListener(MediaPlayerActivity a) {
-		activity = a;
+	public PlayPauseClickListener(MediaPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import cn.zhui.client67308.ImageViewerActivity;
 public final class ProgressChromeClient extends WebChromeClient {
 	private ImageViewerActivity activity;
 
-	public ProgressChromeClient(ImageViewerActivity a) {
-		activity = a;
+	public ProgressChromeClient(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import cn.zhui.client67308.ImageViewerActivity;
 public final class RetryClickListener implements View.OnClickListener {
 	private ImageViewerActivity activity;
 
-	public RetryClickListener(ImageViewerActivity a) {
-		activity = a;
+	public RetryClickListener(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import cn.zhui.client67308.ImageViewerActivity;
 public final class ViewTouchListener implements View.OnTouchListener {
 	private ImageViewerActivity activity;
 
-	public ViewTouchListener(ImageViewerActivity a) {
-		activity = a;
+	public ViewTouchListener(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
