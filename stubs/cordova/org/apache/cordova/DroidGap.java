@@ -1,7 +1,7 @@
 /*
- * Stand-in for Apache Cordova's DroidGap (Cordova 2.x), which no registry here serves: an Activity
- * whose web view (appView) runs Cordova plugins. Only the members that the app calls, with the JS
- * bridge in CordovaWebView and PluginManager.
+ * Apache Cordova's DroidGap (Cordova 2.x), as far as the app uses it: an Activity whose web view
+ * (appView) runs Cordova plugins. Only the members that the app calls, with the JS bridge in
+ * CordovaWebView and PluginManager.
  */
 package org.apache.cordova;
 
@@ -23,7 +23,8 @@ public class DroidGap extends Activity {
 	/** Makes the web view, behind whatever the root already shows. */
 	public void init() {
 		appView = new CordovaWebView(this);
-		root.addView(appView, 0, new FrameLayout.LayoutParams(-1, -1));
+		root.addView(appView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+				FrameLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	public void loadUrl(String url) {
