@@ -51,11 +51,11 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 		try {
 			String url = urls[0];
 			// The cache file name comes from a hash of the URL, giving one file per URL.
-			String localName = "ZHUI_ICONCACHE_" +
+			String cacheName = "ZHUI_ICONCACHE_" +
 				DisplayUtil.hash(url) + ".png";
-			if(activity.getFileStreamPath(localName).exists()) {
+			if(activity.getFileStreamPath(cacheName).exists()) {
 				icon = BitmapFactory.decodeFile(
-					activity.getFileStreamPath(localName)
+					activity.getFileStreamPath(cacheName)
 					.getAbsolutePath());
 			} else {
 				Bitmap raw = HttpClient.downloadBitmap(context, url);
@@ -70,7 +70,7 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 					preferHeight, true);
 				raw.recycle();
 				FileOutputStream fo = activity.openFileOutput(
-					localName, Context.MODE_PRIVATE);
+					cacheName, Context.MODE_PRIVATE);
 				icon.compress(Bitmap.CompressFormat.PNG, 90, fo);
 				fo.close();
 			}
