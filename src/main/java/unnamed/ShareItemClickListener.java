@@ -26,8 +26,8 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 			
 			// When wxApi is null the install check is skipped and sharing goes ahead.
 			if (MyApplication.wxApi != null) {
-				boolean ret = MyApplication.wxApi.isWXAppInstalled();
-				if (!ret) {
+				boolean installed = MyApplication.wxApi.isWXAppInstalled();
+				if (!installed) {
 					ShareActivity.showMessage(this.activity, this.activity,
 							this.activity.getString(R.string.uninstall_wxapp));
 					return;
