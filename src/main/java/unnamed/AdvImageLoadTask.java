@@ -13,8 +13,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * Loads an icon from the file cache when present, otherwise from the network, and shows it when
- * done.
+ * Loads the advert's image from the file cache when present, otherwise from the network, and shows
+ * it when done.
  */
 public final class AdvImageLoadTask extends AsyncTask {
 	final PhoneGap phoneGap;

@@ -12,7 +12,7 @@ import org.apache.cordova.DroidGap;
 import unnamed.AdvInfo;
 import unnamed.AdvPopupTask;
 import unnamed.Api;
-import unnamed.HideSplashRunnable;
+import unnamed.HideAdvRunnable;
 import unnamed.HttpClient;
 import unnamed.PrefsHelper;
 
@@ -32,7 +32,7 @@ public class PhoneGap extends DroidGap implements Runnable {
 	private LinearLayout advLayout;
 	private ImageView advImage;
 	private boolean imageLoaded;
-	private Runnable hideAdvRunnable = new HideSplashRunnable(this);
+	private Runnable hideAdvRunnable = new HideAdvRunnable(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -5,17 +5,17 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client67308.PhoneGap;
 
-public final class HideSplashRunnable implements Runnable {
+public final class HideAdvRunnable implements Runnable {
 	private PhoneGap phoneGap;
 	
-	public HideSplashRunnable(PhoneGap phoneGap) {
+	public HideAdvRunnable(PhoneGap phoneGap) {
 		this.phoneGap = phoneGap;
 	}
 	
 	@Override
 	public final void run() {
-		// Fades the splash view out over one second, hides its layout, then counts down the splash
-		// latch.
+		// Fades the advert's image out over one second, hides its layout, then counts down the
+		// latch that waits for the advert to go.
 		AlphaAnimation anim = new AlphaAnimation(1.0F, 0.0F);
 		anim.setDuration(1000L);
 		PhoneGap.getSplashView(this.phoneGap).startAnimation(anim);
