@@ -30,53 +30,53 @@ public final class ContentChromeClient extends MyWebChromeClient {
 	 */
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 		// The callback is kept until the activity result for request code 1 arrives.
-		contentView.mUploadMessage = uploadMsg;
+		contentView.uploadCallback = uploadMsg;
 
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
-		i.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 
-		i.setType("image/*");
+		intent.setType("image/*");
 
-		contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context.getString(R.string.choose_upload_file)), 1);
+		contentView.context.startActivityForResult(Intent.createChooser(intent, contentView.context.getString(R.string.choose_upload_file)), 1);
 	}
 
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
-		contentView.mUploadMessage = uploadMsg;
+		contentView.uploadCallback = uploadMsg;
 
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
-		i.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 
-		i.setType("image/*");
+		intent.setType("image/*");
 
-		contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context.getString(R.string.choose_upload_file)), 1);
+		contentView.context.startActivityForResult(Intent.createChooser(intent, contentView.context.getString(R.string.choose_upload_file)), 1);
 	}
 
 	public void openFileChooser(ValueCallback<Uri> uploadMsg) {
 		// The one-argument form accepts any file type and ignores a new request while one is
 		// pending.
-		if (contentView.mUploadMessage == null) {
-			contentView.mUploadMessage = uploadMsg;
+		if (contentView.uploadCallback == null) {
+			contentView.uploadCallback = uploadMsg;
 
-			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
-			i.addCategory(Intent.CATEGORY_OPENABLE);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
 
-			i.setType("*/*");
+			intent.setType("*/*");
 
-			contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context.getString(R.string.file_choose)), 1);
+			contentView.context.startActivityForResult(Intent.createChooser(intent, contentView.context.getString(R.string.file_choose)), 1);
 		}
 	}
 
 	@Override
 	public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-		AlertDialog.Builder builer = new AlertDialog.Builder(contentView.context).setTitle(R.string.dialog_alert_title).setMessage(message).setNegativeButton(R.string.dialog_alert_ok, new ContentAlertOkListener(this));
+		AlertDialog.Builder builder = new AlertDialog.Builder(contentView.context).setTitle(R.string.dialog_alert_title).setMessage(message).setNegativeButton(R.string.dialog_alert_ok, new ContentAlertOkListener(this));
 
 		// Back cannot dismiss this dialog; only the OK button closes it.
-		builer.setCancelable(false);
-		builer.create();
-		builer.show();
+		builder.setCancelable(false);
+		builder.create();
+		builder.show();
 		// The JS result is cancelled at once, so the page script does not wait for the dialog;
 		// true marks the alert handled.
 		result.cancel();

@@ -21,60 +21,60 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			contentView.webviewtool_y = (int) event.getRawY();
+			contentView.touchY = (int) event.getRawY();
 
-			contentView.canscroll = true;
+			contentView.touching = true;
 
-			contentView.change = false;
+			contentView.dragged = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			int y = (int) event.getRawY();
 
-			int dy = y - contentView.webviewtool_y;
+			int dy = y - contentView.touchY;
 
 			// The back button keeps its horizontal bounds and takes the same vertical position as
 			// this view.
-			int g1 = contentView.goback.getLeft();
+			int backLeft = contentView.goback.getLeft();
 
-			int g2 = v.getLeft();
+			int left = v.getLeft();
 
-			int g3 = v.getTop() + dy;
+			int top = v.getTop() + dy;
 
-			int g4 = contentView.goback.getRight();
+			int backRight = contentView.goback.getRight();
 
-			int g5 = v.getRight();
+			int right = v.getRight();
 
-			int g6 = v.getBottom() + dy;
+			int bottom = v.getBottom() + dy;
 
-			if (contentView.canscroll) {
+			if (contentView.touching) {
 				// Uses the same 5 px threshold and screen clamp as the menu-side handle.
-				if (Math.abs(g3 - v.getTop()) > 5 || Math.abs(g6 - v.getBottom()) > 5) {
-					if (g3 < 0) {
-						g3 = 0;
+				if (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5) {
+					if (top < 0) {
+						top = 0;
 
-						g6 = g3 + v.getHeight();
+						bottom = top + v.getHeight();
 					}
 
-					if (g6 > contentView.screenHeight) {
-						g6 = contentView.screenHeight;
+					if (bottom > contentView.screenHeight) {
+						bottom = contentView.screenHeight;
 
-						g3 = g6 - v.getHeight();
+						top = bottom - v.getHeight();
 					}
 
-					v.layout(g2, g3, g5, g6);
+					v.layout(left, top, right, bottom);
 
-					contentView.goback.layout(g1, g3, g4, g6);
+					contentView.goback.layout(backLeft, top, backRight, bottom);
 
-					contentView.webviewtool_y = (int) event.getRawY();
+					contentView.touchY = (int) event.getRawY();
 
-					contentView.change = true;
+					contentView.dragged = true;
 				}
 			}
 			break;
 
 		case MotionEvent.ACTION_UP:
 			// With toolbar mode 1 the floating buttons stay, and a drag never swaps them.
-			if (!contentView.change && item.toolbarMode != 1) {
+			if (!contentView.dragged && item.toolbarMode != 1) {
 				contentView.goback.setVisibility(View.GONE);
 
 				contentView.menu.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener {
 				contentView.toolbar.setVisibility(View.VISIBLE);
 			}
 
-			contentView.canscroll = false;
+			contentView.touching = false;
 			break;
 		}
 

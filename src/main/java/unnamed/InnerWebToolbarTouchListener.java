@@ -21,58 +21,58 @@ public final class InnerWebToolbarTouchListener implements View.OnTouchListener 
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			innerView.webviewtool_y = (int) event.getRawY();
+			innerView.touchY = (int) event.getRawY();
 
-			innerView.canscroll = true;
+			innerView.touching = true;
 
-			innerView.change = false;
+			innerView.dragged = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			int y = (int) event.getRawY();
 
-			int dy = y - innerView.webviewtool_y;
+			int dy = y - innerView.touchY;
 
 			// The back button keeps its horizontal bounds and follows this view vertically.
-			int g1 = innerView.goback.getLeft();
+			int backLeft = innerView.goback.getLeft();
 
-			int g2 = v.getLeft();
+			int left = v.getLeft();
 
-			int g3 = v.getTop() + dy;
+			int top = v.getTop() + dy;
 
-			int g4 = innerView.goback.getRight();
+			int backRight = innerView.goback.getRight();
 
-			int g5 = v.getRight();
+			int right = v.getRight();
 
-			int g6 = v.getBottom() + dy;
+			int bottom = v.getBottom() + dy;
 
-			if (innerView.canscroll) {
+			if (innerView.touching) {
 				// Uses the same 5 px threshold and screen clamp as the menu-side handle.
-				if (Math.abs(g3 - v.getTop()) > 5 || Math.abs(g6 - v.getBottom()) > 5) {
-					if (g3 < 0) {
-						g3 = 0;
+				if (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5) {
+					if (top < 0) {
+						top = 0;
 
-						g6 = g3 + v.getHeight();
+						bottom = top + v.getHeight();
 					}
 
-					if (g6 > innerView.screenHeight) {
-						g6 = innerView.screenHeight;
+					if (bottom > innerView.screenHeight) {
+						bottom = innerView.screenHeight;
 
-						g3 = g6 - v.getHeight();
+						top = bottom - v.getHeight();
 					}
 
-					v.layout(g2, g3, g5, g6);
+					v.layout(left, top, right, bottom);
 
-					innerView.goback.layout(g1, g3, g4, g6);
+					innerView.goback.layout(backLeft, top, backRight, bottom);
 
-					innerView.webviewtool_y = (int) event.getRawY();
+					innerView.touchY = (int) event.getRawY();
 
-					innerView.change = true;
+					innerView.dragged = true;
 				}
 			}
 			break;
 		case MotionEvent.ACTION_UP:
 			// With toolbar mode 1 the floating buttons stay, and a drag never swaps them.
-			if (!innerView.change && item.toolbarMode != 1) {
+			if (!innerView.dragged && item.toolbarMode != 1) {
 				innerView.goback.setVisibility(View.GONE);
 
 				innerView.menu.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public final class InnerWebToolbarTouchListener implements View.OnTouchListener 
 				innerView.toolbar.setVisibility(View.VISIBLE);
 			}
 
-			innerView.canscroll = false;
+			innerView.touching = false;
 			break;
 		}
 

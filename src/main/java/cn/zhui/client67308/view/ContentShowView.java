@@ -1,6 +1,7 @@
 package cn.zhui.client67308.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -21,9 +22,9 @@ import unnamed.ContentChromeClient;
 import unnamed.ContentDragTouchListener;
 import unnamed.ContentForwardClickListener;
 import unnamed.ContentLoadRunnable;
+import unnamed.ContentShareClickListener;
 import unnamed.ContentToolbarTouchListener;
 import unnamed.RefreshClickListener;
-import unnamed.ShareClickListener2;
 import unnamed.ShareItem;
 import unnamed.ToggleImageMenuListener;
 import unnamed.ToggleNightModeListener;
@@ -45,18 +46,18 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 	public View menu;
 	public View goback;
 	/** The ids of the contents read, the shown one last. */
-	public ArrayList historyback = new ArrayList();
+	public ArrayList history = new ArrayList();
 	/** The page of the shown content. */
-	public int CurrentPage = 1;
-	/** Loads CurrentPage of the shown content, then shows it. */
+	public int currentPage = 1;
+	/** Loads currentPage of the shown content, then shows it. */
 	public Runnable loadContent = new ContentLoadRunnable(this);
 	/** The id of the content after the shown one; "" for none. */
 	public String nextId = "";
-	public ValueCallback<Uri> mUploadMessage;
+	public ValueCallback<Uri> uploadCallback;
 	/** The state of a drag of a floating button. */
-	public int webviewtool_y;
-	public boolean canscroll;
-	public boolean change;
+	public int touchY;
+	public boolean touching;
+	public boolean dragged;
 	public int screenHeight;
 
 	public ContentShowView(BaseActivity context, ActionItem item) {
@@ -85,18 +86,18 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 		}
 		context.addActivityResultListener(this);
 		context.setHeader(item.title, null);
-		historyback.add(item.sourceId);
+		history.add(item.sourceId);
 		new Thread(loadContent).start();
 	}
 
 	/** The id of the shown content. */
 	public String currentId() {
-		return (String) historyback.get(historyback.size() - 1);
+		return (String) history.get(history.size() - 1);
 	}
 
 	/** Shows the loaded content with the reader's picture and night settings. */
 	public void show(String title, String html, String next) {
-		SharedPreferences prefs = context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		String style = (prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "")
 				+ (prefs.getBoolean("NightMode", false) ? "body{background:#222;color:#ccc}" : "");
 		nextId = next;
@@ -105,33 +106,33 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 		shown.sourceId = currentId();
 		shown.title = title;
 		findViewById(R.id.inner_share).setOnClickListener(
-				new ShareClickListener2(this, shown, new ShareItem(title)));
+				new ContentShareClickListener(this, shown, new ShareItem(title)));
 		context.setHeader(title, null);
 		webView.loadDataWithBaseURL(Api.getBaseUrl(context, ""), "<style>" + style + "</style>"
 				+ html, "text/html", "utf-8", null);
 	}
 
 	public void back() {
-		historyback.remove(historyback.size() - 1);
+		history.remove(history.size() - 1);
 		refresh();
 	}
 
 	/** Goes on to the next content, if there is one. */
 	public void forward() {
 		if (!nextId.equals("")) {
-			historyback.add(nextId);
+			history.add(nextId);
 			refresh();
 		}
 	}
 
 	public void refresh() {
-		CurrentPage = 1;
+		currentPage = 1;
 		new Thread(loadContent).start();
 	}
 
 	/** The options menu: pictures on or off, night mode, close. */
 	public void addMenu(Menu options) {
-		SharedPreferences prefs = context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		options.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.show_picture : R.string.hide_picture)
 				.setOnMenuItemClickListener(new ToggleImageMenuListener(this));
 		options.add(prefs.getBoolean("NightMode", false) ? R.string.night : R.string.light)
@@ -151,10 +152,10 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 
 	/** The file picked for the page's file input goes to it. */
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 1 && mUploadMessage != null) {
-			mUploadMessage.onReceiveValue(data == null || resultCode != Activity.RESULT_OK ? null
+		if (requestCode == 1 && uploadCallback != null) {
+			uploadCallback.onReceiveValue(data == null || resultCode != Activity.RESULT_OK ? null
 					: data.getData());
-			mUploadMessage = null;
+			uploadCallback = null;
 		}
 	}
 }
