@@ -9,8 +9,8 @@ import cn.zhui.client67308.MapCardActivity;
 public final class MapCardInitializer implements Runnable {
 	final MapCardActivity activity;
 
-	public MapCardInitializer(MapCardActivity a) {
-		activity = a;
+	public MapCardInitializer(MapCardActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

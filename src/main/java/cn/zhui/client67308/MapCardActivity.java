@@ -35,7 +35,8 @@ public class MapCardActivity extends BaseActivity {
 		mapWidth = getResources().getDisplayMetrics().widthPixels;
 		mapHeight = DisplayUtil.dipToPx(this, 200);
 		getContainer(this).addView(new MapCardView(this, this),
-				new LayoutRelative.LayoutParams(-1, -1));
+				new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT,
+						LayoutRelative.LayoutParams.MATCH_PARENT));
 	}
 
 	/** Loads the card on its own thread, then fills the views on the main thread. */
