@@ -4,7 +4,7 @@ import cn.zhui.client67308.view.CListMapView;
 
 public class CListMapPauser
 {
-  public CListMapPauser(CListMapView paramCListMapView)
+  public CListMapPauser(CListMapView view)
   {
   }
 

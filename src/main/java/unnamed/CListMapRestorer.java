@@ -10,8 +10,8 @@ public class CListMapRestorer
   {
   }
 
-  public void restoreState(Bundle paramBundle)
+  public void restoreState(Bundle state)
   {
-    CListMapView.getMapView().onRestoreInstanceState(paramBundle);
+    CListMapView.getMapView().onRestoreInstanceState(state);
   }
 }

@@ -6,9 +6,9 @@ public class ShakeViewHolder
 {
   public final CShakeView view;
 
-  public ShakeViewHolder(CShakeView paramCShakeView)
+  public ShakeViewHolder(CShakeView view)
   {
-    this.view = paramCShakeView;
+    this.view = view;
   }
 
   public void startShake()

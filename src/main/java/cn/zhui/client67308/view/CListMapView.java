@@ -16,7 +16,7 @@ public class CListMapView extends CListView {
 	public CListMapView(Context context) {
 		super(context);
 		mapView = new MapView(context);
-		addView(mapView, 0, new LayoutParams(-1, DisplayUtil.dipToPx(context, 200)));
+		addView(mapView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtil.dipToPx(context, 200)));
 	}
 
 	public static MapView getMapView() {
