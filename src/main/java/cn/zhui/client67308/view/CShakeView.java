@@ -12,7 +12,7 @@ import unnamed.Api;
 import unnamed.ListAdapter;
 import unnamed.ListInfo;
 import unnamed.ShakeSensor;
-import unnamed.ShakeViewHolder;
+import unnamed.ShakeStarter;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class CShakeView extends LinearLayout {
 		list.setAdapter(adapter);
 		addView(list);
 		shakeSensor = new ShakeSensor(activity, this);
-		new ShakeViewHolder(this).startShake();
+		new ShakeStarter(this).startShake();
 	}
 
 	/** The device was shaken: asks the server, on a thread of its own. */
@@ -91,7 +91,7 @@ public class CShakeView extends LinearLayout {
 				adapter.notifyDataSetChanged();
 			}
 			prompt.setText(R.string.shake_prompt);
-			new ShakeViewHolder(CShakeView.this).startShake();
+			new ShakeStarter(CShakeView.this).startShake();
 		}
 	}
 }

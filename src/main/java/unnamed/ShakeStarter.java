@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client67308.view.CShakeView;
 
-public class ShakeViewHolder
+public class ShakeStarter
 {
   public final CShakeView view;
 
-  public ShakeViewHolder(CShakeView view)
+  public ShakeStarter(CShakeView view)
   {
     this.view = view;
   }
