@@ -20,7 +20,7 @@ final class CommentRemoveRunnable implements Runnable {
 		animation.setAnimationListener(listener);
 		// Only visible rows have child views. Example: position 7 with first visible position 5 is
 		// child 2. A row scrolled off screen has none, and its comment is removed without a fade.
-		View row = WeShopCommentListView.getCommentList(commentHolder.listener.commentHolder.listView).getChildAt(commentHolder.listener.position - WeShopCommentListView.getCommentList(commentHolder.listener.commentHolder.listView).getFirstVisiblePosition());
+		View row = WeShopCommentListView.getCommentList(commentHolder.listener.adapter.listView).getChildAt(commentHolder.listener.position - WeShopCommentListView.getCommentList(commentHolder.listener.adapter.listView).getFirstVisiblePosition());
 		if (row == null) {
 			listener.onAnimationEnd(animation);
 		} else {

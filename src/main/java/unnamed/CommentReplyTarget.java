@@ -22,7 +22,7 @@ final class CommentReplyTarget implements View.OnLongClickListener, Runnable {
 	/** Deletes the comment, on its own thread. */
 	@Override
 	public final void run() {
-		BaseActivity activity = WeShopCommentListView.getActivity(listener.commentHolder.listView);
+		BaseActivity activity = WeShopCommentListView.getActivity(listener.adapter.listView);
 		try {
 			LoadResult result = Api.deleteComment(activity, listener.comment.commentId);
 			if (result.success) {
