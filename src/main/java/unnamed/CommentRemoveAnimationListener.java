@@ -18,8 +18,8 @@ final class CommentRemoveAnimationListener implements Animation.AnimationListene
 	public final void onAnimationEnd(Animation animation) {
 		// The comment is removed from the data only after the fade ends, so the row stays in place
 		// while it fades.
-		WeShopCommentListView.getComments(removeRunnable.commentHolder.listener.adapter.listView).remove(removeRunnable.commentHolder.listener.comment);
-		WeShopCommentListView.getCommentAdapter(removeRunnable.commentHolder.listener.adapter.listView).notifyDataSetChanged();
+		WeShopCommentListView.getComments(removeRunnable.deleteListener.replyListener.adapter.listView).remove(removeRunnable.deleteListener.replyListener.comment);
+		WeShopCommentListView.getCommentAdapter(removeRunnable.deleteListener.replyListener.adapter.listView).notifyDataSetChanged();
 	}
 
 	@Override

@@ -6,10 +6,10 @@ import android.view.animation.AlphaAnimation;
 import cn.zhui.client67308.view.WeShopCommentListView;
 
 final class CommentRemoveRunnable implements Runnable {
-	final CommentReplyTarget commentHolder;
+	final CommentDeleteListener deleteListener;
 
-	CommentRemoveRunnable(CommentReplyTarget target) {
-		commentHolder = target;
+	CommentRemoveRunnable(CommentDeleteListener deleteListener) {
+		this.deleteListener = deleteListener;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ final class CommentRemoveRunnable implements Runnable {
 		animation.setAnimationListener(listener);
 		// Only visible rows have child views. Example: position 7 with first visible position 5 is
 		// child 2. A row scrolled off screen has none, and its comment is removed without a fade.
-		View row = WeShopCommentListView.getCommentList(commentHolder.listener.adapter.listView).getChildAt(commentHolder.listener.position - WeShopCommentListView.getCommentList(commentHolder.listener.adapter.listView).getFirstVisiblePosition());
+		View row = WeShopCommentListView.getCommentList(deleteListener.replyListener.adapter.listView).getChildAt(deleteListener.replyListener.position - WeShopCommentListView.getCommentList(deleteListener.replyListener.adapter.listView).getFirstVisiblePosition());
 		if (row == null) {
 			listener.onAnimationEnd(animation);
 		} else {

@@ -8,11 +8,11 @@ import cn.zhui.client67308.R;
 import cn.zhui.client67308.view.WeShopCommentListView;
 
 final class CommentReplyClickListener implements View.OnClickListener {
-	CommentListHolder adapter;
+	CommentListAdapter adapter;
 	CommentItem comment;
 	int position;
 
-	CommentReplyClickListener(CommentListHolder adapter, CommentItem comment, int position) {
+	CommentReplyClickListener(CommentListAdapter adapter, CommentItem comment, int position) {
 		this.adapter = adapter;
 		this.comment = comment;
 		this.position = position;

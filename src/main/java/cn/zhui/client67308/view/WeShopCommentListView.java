@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.zhui.client67308.BaseActivity;
 import cn.zhui.client67308.R;
 import unnamed.ActionItem;
-import unnamed.CommentListHolder;
+import unnamed.CommentListAdapter;
 import unnamed.CommentListLoader;
 import unnamed.CommentSendTask;
 
@@ -30,7 +30,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 	/** The input's own background, back after a reply is sent. */
 	private Drawable inputBackground;
 	private List comments = new ArrayList();
-	private CommentListHolder commentAdapter;
+	private CommentListAdapter commentAdapter;
 	/** The comment replied to and what the reply starts with; "" when not replying. */
 	private String replyCommentId = "";
 	private String replyText = "";
@@ -55,7 +55,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		send.setOnClickListener(this);
 		bar.addView(send);
 		addView(bar);
-		commentAdapter = new CommentListHolder(this, activity, comments);
+		commentAdapter = new CommentListAdapter(this, activity, comments);
 		commentList.setAdapter(commentAdapter);
 		new CommentListLoader(this).execute();
 	}

@@ -6,11 +6,11 @@ import cn.zhui.client67308.BaseActivity;
 import cn.zhui.client67308.view.WeShopCommentListView;
 
 /** A long press on a comment deletes it on the server; its row then fades out. */
-final class CommentReplyTarget implements View.OnLongClickListener, Runnable {
-	final CommentReplyClickListener listener;
+final class CommentDeleteListener implements View.OnLongClickListener, Runnable {
+	final CommentReplyClickListener replyListener;
 
-	CommentReplyTarget(CommentReplyClickListener listener) {
-		this.listener = listener;
+	CommentDeleteListener(CommentReplyClickListener replyListener) {
+		this.replyListener = replyListener;
 	}
 
 	@Override
@@ -22,9 +22,9 @@ final class CommentReplyTarget implements View.OnLongClickListener, Runnable {
 	/** Deletes the comment, on its own thread. */
 	@Override
 	public final void run() {
-		BaseActivity activity = WeShopCommentListView.getActivity(listener.adapter.listView);
+		BaseActivity activity = WeShopCommentListView.getActivity(replyListener.adapter.listView);
 		try {
-			LoadResult result = Api.deleteComment(activity, listener.comment.commentId);
+			LoadResult result = Api.deleteComment(activity, replyListener.comment.commentId);
 			if (result.success) {
 				activity.handler.post(new CommentRemoveRunnable(this));
 			} else {

@@ -19,13 +19,13 @@ import java.util.List;
  * The rows of a post's comments: avatar, name, level, text, time, replies and pictures. The reply
  * icon starts a reply; a long press deletes the comment (the server allows only one's own).
  */
-public final class CommentListHolder extends BaseAdapter {
+public final class CommentListAdapter extends BaseAdapter {
 	final WeShopCommentListView listView;
 	private BaseActivity activity;
 	private LayoutInflater inflater;
 	final List comments;
 
-	public CommentListHolder(WeShopCommentListView listView, BaseActivity activity, List comments) {
+	public CommentListAdapter(WeShopCommentListView listView, BaseActivity activity, List comments) {
 		this.listView = listView;
 		this.activity = activity;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -77,7 +77,7 @@ public final class CommentListHolder extends BaseAdapter {
 		holder.pictureLayout.setImages(activity, item.pictures);
 		CommentReplyClickListener reply = new CommentReplyClickListener(this, item, position);
 		holder.replyImage.setOnClickListener(reply);
-		row.setOnLongClickListener(new CommentReplyTarget(reply));
+		row.setOnLongClickListener(new CommentDeleteListener(reply));
 		return row;
 	}
 }
