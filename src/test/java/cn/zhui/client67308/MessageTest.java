@@ -49,7 +49,8 @@ public class MessageTest extends AppTestBase {
 		assertEquals(2, rows.getAdapter().getCount());
 		assertEquals(Arrays.asList("Anna   2025-06-06 18:05:00", "Me: Yes, see you there."), row(rows, 0));
 		ActionHandler.open(home, inbox, null, -1, BaseActivity.getContainer(home),
-				new RelativeLayout.LayoutParams(-1, -1));
+				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+						RelativeLayout.LayoutParams.MATCH_PARENT));
 		waitFor(() -> BaseActivity.getContainer(home).getChildCount() == 1);
 
 		rows.performItemClick(null, 1, 1);

@@ -42,12 +42,12 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		setOrientation(VERTICAL);
 		activity.setHeader(activity.getString(R.string.comment_title), null);
 		commentList = new ListView(activity);
-		addView(commentList, new LayoutParams(-1, 0, 1));
+		addView(commentList, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		LinearLayout bar = new LinearLayout(activity);
 		commentInput = new EditText(activity);
 		commentInput.setHint(R.string.comment_hint);
 		inputBackground = commentInput.getBackground();
-		bar.addView(commentInput, new LayoutParams(0, -2, 1));
+		bar.addView(commentInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		TextView send = new TextView(activity);
 		send.setText(R.string.comment_send);
 		send.setPadding(24, 24, 24, 24);

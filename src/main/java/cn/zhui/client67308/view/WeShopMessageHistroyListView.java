@@ -68,7 +68,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements View.O
 			super(context);
 			edit = new EditText(context);
 			edit.setHint(R.string.message_hint);
-			addView(edit, new LayoutParams(0, -2, 1));
+			addView(edit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 			Button send = new Button(context);
 			send.setText(R.string.message_send);
 			send.setOnClickListener(sender);
@@ -100,9 +100,9 @@ public class WeShopMessageHistroyListView extends LinearLayout implements View.O
 		activity.setHeader(activity.getString(R.string.message_history_title), close);
 		listView = new ListView(activity);
 		listView.setOnScrollListener(new MessageListScrollListener(this));
-		addView(listView, new LayoutParams(-1, 0, 1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		inputBar = new InputBar(activity, new MessageSender(this));
-		addView(inputBar, new LayoutParams(-1, -2));
+		addView(inputBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		new Thread(loadRunnable).start();
 	}
 
