@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.zhui.client67308.view.WeShopMessageHistroyListView;
 
 public final class ActivityResultCallback implements ActivityCallback {
@@ -9,9 +11,9 @@ public final class ActivityResultCallback implements ActivityCallback {
     }
 
     @Override
-    public final void onResult(int requestCode) {
-        // Only request code 4 sets the activity result. Other codes are ignored.
-        if (requestCode == 4) {
+    public final void onResult(int keyCode) {
+        // Only the back key sets the activity result. Other keys are ignored.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             WeShopMessageHistroyListView.getActivity(view).setResult(60235);
         }
     }
