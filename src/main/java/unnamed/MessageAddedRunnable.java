@@ -23,19 +23,19 @@ final class MessageAddedRunnable implements Runnable {
             // With no latest time the comparison starts at 0, so the new message keeps its
             // timestamp.
             long time = 0l;
-            if (WeShopMessageHistroyListView.getLatestTime(owner.owner.view) != null
-                    && !WeShopMessageHistroyListView.getLatestTime(owner.owner.view).equals("")) {
-                time = WeShopMessageHistroyListView.getDateFormat(owner.owner.view)
-                        .parse(WeShopMessageHistroyListView.getLatestTime(owner.owner.view)).getTime();
+            if (WeShopMessageHistroyListView.getLatestTime(owner.sender.view) != null
+                    && !WeShopMessageHistroyListView.getLatestTime(owner.sender.view).equals("")) {
+                time = WeShopMessageHistroyListView.getDateFormat(owner.sender.view)
+                        .parse(WeShopMessageHistroyListView.getLatestTime(owner.sender.view)).getTime();
             }
-            Date current = WeShopMessageHistroyListView.getDateFormat(owner.owner.view).parse(result.item.time);
+            Date current = WeShopMessageHistroyListView.getDateFormat(owner.sender.view).parse(result.item.time);
             // Minutes since the previous message: 10:00 then 10:15 gives 15, so the timestamp is
             // hidden.
             long delta = (current.getTime() - time) / 1000 / 60;
 
             // The real time is stored before it may be blanked, so the next message compares
             // against it.
-            WeShopMessageHistroyListView.setLatestTime(owner.owner.view, result.item.time);
+            WeShopMessageHistroyListView.setLatestTime(owner.sender.view, result.item.time);
 
             // no timestamp for messages within 20 minutes of the previous one
             if (delta < 20) {
@@ -46,21 +46,21 @@ final class MessageAddedRunnable implements Runnable {
             e.printStackTrace();
         }
 
-        WeShopMessageHistroyListView.getMessageList(owner.owner.view).add(result.item);
+        WeShopMessageHistroyListView.getMessageList(owner.sender.view).add(result.item);
         // The adapter is created with the first message. Later messages notify the adapter and
         // scroll to the last row.
-        if (owner.owner.view.adapter == null) {
-            owner.owner.view.adapter = new MessageAdapter(owner.owner.view,
-                    WeShopMessageHistroyListView.getActivity(owner.owner.view),
-                    WeShopMessageHistroyListView.getMessageList(owner.owner.view));
-            WeShopMessageHistroyListView.getMessageListView(owner.owner.view).setAdapter(owner.owner.view.adapter);
+        if (owner.sender.view.adapter == null) {
+            owner.sender.view.adapter = new MessageAdapter(owner.sender.view,
+                    WeShopMessageHistroyListView.getActivity(owner.sender.view),
+                    WeShopMessageHistroyListView.getMessageList(owner.sender.view));
+            WeShopMessageHistroyListView.getMessageListView(owner.sender.view).setAdapter(owner.sender.view.adapter);
         } else {
-            owner.owner.view.adapter.notifyDataSetChanged();
-            WeShopMessageHistroyListView.getMessageListView(owner.owner.view)
-                    .setSelection(WeShopMessageHistroyListView.getMessageList(owner.owner.view).size() - 1);
+            owner.sender.view.adapter.notifyDataSetChanged();
+            WeShopMessageHistroyListView.getMessageListView(owner.sender.view)
+                    .setSelection(WeShopMessageHistroyListView.getMessageList(owner.sender.view).size() - 1);
         }
 
         // The input is cleared only after a successful send.
-        WeShopMessageHistroyListView.getInputBar(owner.owner.view).setMessage("");
+        WeShopMessageHistroyListView.getInputBar(owner.sender.view).setMessage("");
     }
 }

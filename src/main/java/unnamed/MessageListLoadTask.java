@@ -51,7 +51,7 @@ public final class MessageListLoadTask
   }
  
   @Override
-  protected final Object doInBackground(Object... arg0) {
+  protected final Object doInBackground(Object... params) {
     return loadMessages();
   }
  

@@ -27,7 +27,7 @@ public final class MessageListScrollListener implements AbsListView.OnScrollList
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView view, int scrollState) {
+    public final void onScrollStateChanged(AbsListView listView, int scrollState) {
     }
 
     private WeShopMessageHistroyListView view;

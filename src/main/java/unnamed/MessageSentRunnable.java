@@ -14,8 +14,8 @@ final class MessageSentRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopMessageHistroyListView.showMessage(owner.owner.view,
-                WeShopMessageHistroyListView.getActivity(owner.owner.view), result.status.message);
+        WeShopMessageHistroyListView.showMessage(owner.sender.view,
+                WeShopMessageHistroyListView.getActivity(owner.sender.view), result.status.message);
     }
 
     private SendMessageRunnable owner;

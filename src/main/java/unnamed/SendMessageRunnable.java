@@ -11,22 +11,22 @@ import java.net.URLEncoder;
 public final class SendMessageRunnable implements Runnable {
 
     public SendMessageRunnable(final MessageSender sender) {
-        this.owner = sender;
+        this.sender = sender;
     }
 
     @Override
     public final void run() {
         try {
             BaseActivity activity =
-                    WeShopMessageHistroyListView.getActivity(owner.view);
-            String infoId = WeShopMessageHistroyListView.getInfo(owner.view).query;
-            String type = WeShopMessageHistroyListView.getInputBar(owner.view).getMessage();
+                    WeShopMessageHistroyListView.getActivity(sender.view);
+            String query = WeShopMessageHistroyListView.getInfo(sender.view).query;
+            String message = WeShopMessageHistroyListView.getInputBar(sender.view).getMessage();
             // The info query string is appended as it is after '?'; only the message is
             // URL-encoded.
             String url =
                     Api.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd."
-                            + Api.pageExtension + "?" + infoId;
-            url += "&Msg=" + URLEncoder.encode(type);
+                            + Api.pageExtension + "?" + query;
+            url += "&Msg=" + URLEncoder.encode(message);
             url += Api.getCommonParams(activity);
 
             MessageResult result =
@@ -35,10 +35,10 @@ public final class SendMessageRunnable implements Runnable {
 
             // On failure the server message is shown. On success the item is appended to the list.
             if (!result.status.success) {
-                WeShopMessageHistroyListView.getUiHandler(owner.view).post(
+                WeShopMessageHistroyListView.getUiHandler(sender.view).post(
                         new MessageSentRunnable(this, result));
             } else {
-                WeShopMessageHistroyListView.getUiHandler(owner.view).post(
+                WeShopMessageHistroyListView.getUiHandler(sender.view).post(
                         new MessageAddedRunnable(this, result));
             }
         } catch (Exception e) {
@@ -47,5 +47,5 @@ public final class SendMessageRunnable implements Runnable {
         }
     }
 
-    final MessageSender owner;
+    final MessageSender sender;
 }
