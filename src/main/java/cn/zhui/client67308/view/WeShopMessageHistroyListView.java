@@ -16,10 +16,10 @@ import cn.zhui.client67308.R;
 import unnamed.ActionItem;
 import unnamed.ActivityCallback;
 import unnamed.ActivityResultCallback;
-import unnamed.DismissDialogListener2;
 import unnamed.EmptyClickListener;
 import unnamed.LoadHistoryRunnable;
 import unnamed.MessageAdapter;
+import unnamed.MessageDialogDismissListener;
 import unnamed.MessageHistoryResult;
 import unnamed.MessageListScrollListener;
 import unnamed.MessageListUpdateRunnable;
@@ -125,7 +125,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements View.O
 	public static void showMessage(WeShopMessageHistroyListView view, BaseActivity activity,
 			String message) {
 		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.dialog_ok,
-				new DismissDialogListener2(view)).show();
+				new MessageDialogDismissListener(view)).show();
 	}
 
 	/** The loaded page goes on screen, on the main thread. */

@@ -7,9 +7,9 @@ import cn.zhui.client67308.view.WeShopMessageHistroyListView;
 /**
  * Dialog button listener that only dismisses the dialog; the view argument is unused.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public final class MessageDialogDismissListener implements DialogInterface.OnClickListener {
 
-    public DismissDialogListener2(final WeShopMessageHistroyListView view) {
+    public MessageDialogDismissListener(final WeShopMessageHistroyListView view) {
     }
 
     @Override
