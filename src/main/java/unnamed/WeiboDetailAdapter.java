@@ -52,19 +52,19 @@ public final class WeiboDetailAdapter extends BaseAdapter {
 
   @Override
   public final View getView(int position, View view, ViewGroup parent) {
-    ViewHolder2 holder;
+    WeiboDetailRowHolder holder;
     // Items are cast to FeedItem, so header items must be FeedItem subclasses.
     FeedItem item = (FeedItem) items.get(position);
     if (item != null) {
       // Empty text marks a comment row. A HeaderItem has non-empty text and falls through to the
       // branch below.
       if (item.text.equals("")) {
-        // Only rows holding a ViewHolder2 tag are reused. Header rows set no tag, so they are
-        // inflated again as comment rows.
-        if (view != null && (view.getTag() != null) && (view.getTag() instanceof ViewHolder2)) {
-          holder = (ViewHolder2) view.getTag();
+        // Only rows holding a WeiboDetailRowHolder tag are reused. Header rows set no tag, so they
+        // are inflated again as comment rows.
+        if (view != null && (view.getTag() != null) && (view.getTag() instanceof WeiboDetailRowHolder)) {
+          holder = (WeiboDetailRowHolder) view.getTag();
         } else {
-          holder = new ViewHolder2(this);
+          holder = new WeiboDetailRowHolder(this);
           view = inflater.inflate(R.layout.comment_item_layout, null);
           holder.imageView = (ImageView) view.findViewById(R.id.image_view);
           holder.titleView = (TextView) view.findViewById(R.id.title_view);
@@ -125,7 +125,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
         view.findViewById(R.id.body_view).setVisibility(View.GONE);
         textView.setText(item.text);
         // Tapping a header row reloads the page through its load runnable.
-        view.setOnClickListener(new RetryClickListener4(this));
+        view.setOnClickListener(new HeaderReloadClickListener(this));
       }
     }
 

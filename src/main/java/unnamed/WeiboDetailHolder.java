@@ -23,7 +23,7 @@ public final class WeiboDetailHolder {
 	public WeiboDetailHolder(WeiboDetailPageView view, BaseActivity activity) {
 		this.view = view;
 		this.activity = activity;
-		view.findViewById(R.id.weibo_first).setOnClickListener(new ActionClickListener2(this));
+		view.findViewById(R.id.weibo_first).setOnClickListener(new FirstActionClickListener(this));
 		view.findViewById(R.id.weibo_second).setOnClickListener(new SecondActionClickListener(this));
 		WeiboDetailPageView.getTabOneTitle(view).setOnClickListener(new WeiboDetailTabOneClickListener(this));
 		WeiboDetailPageView.getTabTwoTitle(view).setOnClickListener(new WeiboDetailTabTwoClickListener(this));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Per-row view cache for comment rows, stored in the row's tag.
  */
-public final class ViewHolder2 {
+public final class WeiboDetailRowHolder {
   ImageView imageView;
   TextView bodyView;
   TextView titleView;
@@ -14,5 +14,5 @@ public final class ViewHolder2 {
   /**
    * The adapter argument is not kept. The fields are filled in by the adapter.
    */
-  public ViewHolder2(WeiboDetailAdapter adapter) {}
+  public WeiboDetailRowHolder(WeiboDetailAdapter adapter) {}
 }

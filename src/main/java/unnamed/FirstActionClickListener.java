@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Runs the detail's first action through ActionHandler.
  */
-final class ActionClickListener2 implements View.OnClickListener {
+final class FirstActionClickListener implements View.OnClickListener {
   private WeiboDetailHolder owner;
 
-  ActionClickListener2(WeiboDetailHolder owner) {
+  FirstActionClickListener(WeiboDetailHolder owner) {
     this.owner = owner;
   }
 

@@ -7,10 +7,10 @@ import cn.zhui.client67308.view.WeiboDetailPageView;
 /**
  * Reloads the detail page when a header row is tapped.
  */
-final class RetryClickListener4 implements View.OnClickListener {
+final class HeaderReloadClickListener implements View.OnClickListener {
   private WeiboDetailAdapter adapter;
 
-  RetryClickListener4(WeiboDetailAdapter adapter) {
+  HeaderReloadClickListener(WeiboDetailAdapter adapter) {
     this.adapter = adapter;
   }
 
