@@ -51,7 +51,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
   }
 
   @Override
-  public final View getView(int position, View view, ViewGroup parent) {
+  public final View getView(int position, View row, ViewGroup parent) {
     WeiboDetailRowHolder holder;
     // Items are cast to FeedItem, so header items must be FeedItem subclasses.
     FeedItem item = (FeedItem) items.get(position);
@@ -61,17 +61,17 @@ public final class WeiboDetailAdapter extends BaseAdapter {
       if (item.text.equals("")) {
         // Only rows holding a WeiboDetailRowHolder tag are reused. Header rows set no tag, so they
         // are inflated again as comment rows.
-        if (view != null && (view.getTag() != null) && (view.getTag() instanceof WeiboDetailRowHolder)) {
-          holder = (WeiboDetailRowHolder) view.getTag();
+        if (row != null && (row.getTag() != null) && (row.getTag() instanceof WeiboDetailRowHolder)) {
+          holder = (WeiboDetailRowHolder) row.getTag();
         } else {
           holder = new WeiboDetailRowHolder(this);
-          view = inflater.inflate(R.layout.comment_item_layout, null);
-          holder.imageView = (ImageView) view.findViewById(R.id.image_view);
-          holder.titleView = (TextView) view.findViewById(R.id.title_view);
-          holder.bodyView = (TextView) view.findViewById(R.id.body_view);
+          row = inflater.inflate(R.layout.comment_item_layout, null);
+          holder.imageView = (ImageView) row.findViewById(R.id.image_view);
+          holder.titleView = (TextView) row.findViewById(R.id.title_view);
+          holder.bodyView = (TextView) row.findViewById(R.id.body_view);
           // The layout is shared with header rows, so its text view is hidden for comments.
-          view.findViewById(R.id.text_view).setVisibility(View.GONE);
-          view.setTag(holder);
+          row.findViewById(R.id.text_view).setVisibility(View.GONE);
+          row.setTag(holder);
         }
         
         if (!item.content.imageUrl.equals("")) {
@@ -116,20 +116,20 @@ public final class WeiboDetailAdapter extends BaseAdapter {
         }
       } else if (item instanceof HeaderItem) {
         // Header rows are always inflated fresh, never recycled.
-        view = inflater.inflate(R.layout.comment_item_layout, null);
-        TextView textView = (TextView) view.findViewById(R.id.text_view);
+        row = inflater.inflate(R.layout.comment_item_layout, null);
+        TextView textView = (TextView) row.findViewById(R.id.text_view);
         textView.setTextColor(this.view.getResources().getColor(R.color.read_clr));
         textView.setVisibility(View.VISIBLE);
-        view.findViewById(R.id.image_view).setVisibility(View.GONE);
-        view.findViewById(R.id.title_view).setVisibility(View.GONE);
-        view.findViewById(R.id.body_view).setVisibility(View.GONE);
+        row.findViewById(R.id.image_view).setVisibility(View.GONE);
+        row.findViewById(R.id.title_view).setVisibility(View.GONE);
+        row.findViewById(R.id.body_view).setVisibility(View.GONE);
         textView.setText(item.text);
         // Tapping a header row reloads the page through its load runnable.
-        view.setOnClickListener(new HeaderReloadClickListener(this));
+        row.setOnClickListener(new HeaderReloadClickListener(this));
       }
     }
 
     // When neither branch applies, including a null item, the recycled view is returned unchanged.
-    return view;
+    return row;
   }
 }
