@@ -46,6 +46,6 @@ final class WeiboDetailTabOneUpdater implements Runnable {
 
     WeiboDetailPageView.getLoadingDialog(owner.owner.view).dismiss();
     // State 1 is recorded even when no adapter could be set.
-    WeiboDetailPageView.setCurrentTab(owner.owner.view, (byte) 1);
+    WeiboDetailPageView.setCurrentTab(owner.owner.view, 1);
   }
 }

@@ -46,6 +46,6 @@ final class WeiboDetailTabTwoUpdater implements Runnable {
 
     WeiboDetailPageView.getLoadingDialog(owner.owner.view).dismiss();
     // State 2 is recorded even when no adapter could be set.
-    WeiboDetailPageView.setCurrentTab(owner.owner.view, (byte) 2);
+    WeiboDetailPageView.setCurrentTab(owner.owner.view, 2);
   }
 }
