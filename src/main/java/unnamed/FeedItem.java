@@ -12,7 +12,7 @@ import java.util.ArrayList;
 class FeedItem {
 	String text = "";
 	FeedContent content;
-	ArrayList images = new ArrayList();
+	ArrayList parts = new ArrayList();
 	FeedImage imageInfo;
 
 	FeedItem() {
@@ -21,9 +21,9 @@ class FeedItem {
 	FeedItem(JSONObject item) {
 		content = new FeedContent(item.optJSONObject("Content"));
 		imageInfo = new FeedImage(item.optJSONObject("ImageInfo"));
-		JSONArray parts = item.optJSONArray("Parts");
-		for (int i = 0; parts != null && i < parts.length(); i++) {
-			images.add(new FeedContent(parts.optJSONObject(i)));
+		JSONArray list = item.optJSONArray("Parts");
+		for (int i = 0; list != null && i < list.length(); i++) {
+			parts.add(new FeedContent(list.optJSONObject(i)));
 		}
 	}
 

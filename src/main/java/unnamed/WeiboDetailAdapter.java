@@ -107,10 +107,10 @@ public final class WeiboDetailAdapter extends BaseAdapter {
           holder.titleView.setVisibility(View.GONE);
         }
         
-        // The body is shown only when images exist. A null list or an empty one hides it.
-        if (item.images != null && item.images.size() != 0) {
+        // The body is shown only when parts exist. A null list or an empty one hides it.
+        if (item.parts != null && item.parts.size() != 0) {
           holder.bodyView.setVisibility(View.VISIBLE);
-          WeiboDetailPageView.loadImages(this.view, item.images, holder.bodyView);
+          WeiboDetailPageView.showParts(this.view, item.parts, holder.bodyView);
         } else {
           holder.bodyView.setVisibility(View.GONE);
         }

@@ -45,7 +45,7 @@ public final class WeiboDetailHolder {
 					image, activity.defaultImage, 0, 0, null, 0);
 			image.setOnClickListener(new ImageViewClickListener(this, item));
 		}
-		WeiboDetailPageView.loadImages(view, item.images, (TextView) view.findViewById(R.id.weibo_text));
+		WeiboDetailPageView.showParts(view, item.parts, (TextView) view.findViewById(R.id.weibo_text));
 		showAction((TextView) view.findViewById(R.id.weibo_first), detail.firstAction);
 		showAction((TextView) view.findViewById(R.id.weibo_second), detail.secondAction);
 		WeiboDetailPageView.getTabOneTitle(view).setText(detail.tabOneData == null ? "" : detail.tabOneData.title);

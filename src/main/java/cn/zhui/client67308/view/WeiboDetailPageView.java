@@ -50,9 +50,9 @@ public class WeiboDetailPageView extends LinearLayout {
 	}
 
 	/** Shows the parts in the body, those with an action as links to it. */
-	public static void loadImages(WeiboDetailPageView view, ArrayList images, TextView body) {
+	public static void showParts(WeiboDetailPageView view, ArrayList parts, TextView body) {
 		SpannableStringBuilder text = new SpannableStringBuilder();
-		for (Object each : images) {
+		for (Object each : parts) {
 			FeedContent part = (FeedContent) each;
 			int start = text.length();
 			text.append(part.title);
