@@ -21,6 +21,6 @@ final class ItemViewHolder {
 	ItemViewHolder(ActionListAdapter adapter) {
 	}
 
-	ItemViewHolder(PersonDetailAdapter adapter, byte unused) {
+	ItemViewHolder(PersonDetailAdapter adapter) {
 	}
 }

@@ -39,13 +39,13 @@ public final class PersonDetailAdapter extends BaseAdapter {
      *
      * @param view         顶层视图
      * @param activity     父Activity
-     * @param itemsReceive 数据列表
+     * @param items        数据列表
      */
     public PersonDetailAdapter(PersonDetailPageView view,
-                        BaseActivity activity, ArrayList itemsReceive) {
+                        BaseActivity activity, ArrayList items) {
         // The list is kept by reference, so changes made by the caller show after
         // notifyDataSetChanged. The view argument is not stored.
-        this.items = itemsReceive;
+        this.items = items;
         this.activity = activity;
         this.inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -93,7 +93,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
                 && convertView.getTag() instanceof ItemViewHolder) {
             holder = (ItemViewHolder) convertView.getTag();
         } else {
-            holder = new ItemViewHolder(this, (byte) 0);
+            holder = new ItemViewHolder(this);
             returnView = inflater.inflate(R.layout.person_item, null);
             holder.iconView = (ImageView) returnView.findViewById(R.id.user_icon);
             holder.nameView = (TextView) returnView.findViewById(R.id.user_name);
