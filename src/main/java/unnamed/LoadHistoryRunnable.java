@@ -24,7 +24,7 @@ public final class LoadHistoryRunnable implements Runnable {
 
             if (!WeShopMessageHistroyListView.getHistoryResult(view).status.success) {
                 WeShopMessageHistroyListView.setLoading(view, false);
-                WeShopMessageHistroyListView.getUiHandler(view).post(new HistoryUpdateRunnable(this));
+                WeShopMessageHistroyListView.getUiHandler(view).post(new HistoryStatusErrorRunnable(this));
             } else {
                 WeShopMessageHistroyListView.showHistory(view);
             }

@@ -36,7 +36,7 @@ public final class SendMessageRunnable implements Runnable {
             // On failure the server message is shown. On success the item is appended to the list.
             if (!result.status.success) {
                 WeShopMessageHistroyListView.getUiHandler(sender.view).post(
-                        new MessageSentRunnable(this, result));
+                        new SendFailedRunnable(this, result));
             } else {
                 WeShopMessageHistroyListView.getUiHandler(sender.view).post(
                         new MessageAddedRunnable(this, result));

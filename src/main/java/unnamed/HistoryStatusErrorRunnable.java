@@ -5,9 +5,9 @@ import cn.zhui.client67308.view.WeShopMessageHistroyListView;
 /**
  * Shows the server's message when a history load returns an unsuccessful status.
  */
-final class HistoryUpdateRunnable implements Runnable {
+final class HistoryStatusErrorRunnable implements Runnable {
 
-    HistoryUpdateRunnable(final LoadHistoryRunnable owner) {
+    HistoryStatusErrorRunnable(final LoadHistoryRunnable owner) {
         this.owner = owner;
     }
 

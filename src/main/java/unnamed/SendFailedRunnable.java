@@ -5,9 +5,9 @@ import cn.zhui.client67308.view.WeShopMessageHistroyListView;
 /**
  * Posted only when sending fails. Shows the server's status message in the history view.
  */
-final class MessageSentRunnable implements Runnable {
+final class SendFailedRunnable implements Runnable {
 
-    MessageSentRunnable(final SendMessageRunnable owner, final MessageResult result) {
+    SendFailedRunnable(final SendMessageRunnable owner, final MessageResult result) {
         this.owner = owner;
         this.result = result;
     }
