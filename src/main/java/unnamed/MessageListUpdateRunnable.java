@@ -38,12 +38,12 @@ public final class MessageListUpdateRunnable implements Runnable {
                 MessageItem item = (MessageItem) WeShopMessageHistroyListView.getHistoryResult(view).items.get(i);
 
                 try {
-                    Date current = WeShopMessageHistroyListView.getDateFormat(view)
+                    Date earliest = WeShopMessageHistroyListView.getDateFormat(view)
                             .parse(WeShopMessageHistroyListView.getEarliestTime(view));
-                    Date last = WeShopMessageHistroyListView.getDateFormat(view).parse(item.time);
+                    Date itemDate = WeShopMessageHistroyListView.getDateFormat(view).parse(item.time);
                     // Minutes between the earliest shown time and this item: 10:30 and 10:05 give
                     // 25, so the time stays.
-                    long delta = (current.getTime() - last.getTime()) / 1000 / 60;
+                    long delta = (earliest.getTime() - itemDate.getTime()) / 1000 / 60;
                     // The earliest time moves on before blanking, so the next item compares
                     // against a real time.
                     WeShopMessageHistroyListView.setEarliestTime(view, item.time);
