@@ -23,7 +23,7 @@ public final class WeiboDetailHolder {
 	public WeiboDetailHolder(WeiboDetailPageView view, BaseActivity activity) {
 		this.view = view;
 		this.activity = activity;
-		view.findViewById(R.id.weibo_first).setOnClickListener(new ActionClickListener2(this));
+		view.findViewById(R.id.weibo_first).setOnClickListener(new FirstActionClickListener(this));
 		view.findViewById(R.id.weibo_second).setOnClickListener(new SecondActionClickListener(this));
 		WeiboDetailPageView.getTabOneTitle(view).setOnClickListener(new WeiboDetailTabOneClickListener(this));
 		WeiboDetailPageView.getTabTwoTitle(view).setOnClickListener(new WeiboDetailTabTwoClickListener(this));
@@ -45,7 +45,7 @@ public final class WeiboDetailHolder {
 					image, activity.defaultImage, 0, 0, null, 0);
 			image.setOnClickListener(new ImageViewClickListener(this, item));
 		}
-		WeiboDetailPageView.loadImages(view, item.images, (TextView) view.findViewById(R.id.weibo_text));
+		WeiboDetailPageView.showParts(view, item.parts, (TextView) view.findViewById(R.id.weibo_text));
 		showAction((TextView) view.findViewById(R.id.weibo_first), detail.firstAction);
 		showAction((TextView) view.findViewById(R.id.weibo_second), detail.secondAction);
 		WeiboDetailPageView.getTabOneTitle(view).setText(detail.tabOneData == null ? "" : detail.tabOneData.title);

@@ -16,10 +16,10 @@ import cn.zhui.client67308.R;
 import unnamed.ActionItem;
 import unnamed.ActivityCallback;
 import unnamed.ActivityResultCallback;
-import unnamed.DismissDialogListener2;
 import unnamed.EmptyClickListener;
 import unnamed.LoadHistoryRunnable;
 import unnamed.MessageAdapter;
+import unnamed.MessageDialogDismissListener;
 import unnamed.MessageHistoryResult;
 import unnamed.MessageListScrollListener;
 import unnamed.MessageListUpdateRunnable;
@@ -68,7 +68,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements View.O
 			super(context);
 			edit = new EditText(context);
 			edit.setHint(R.string.message_hint);
-			addView(edit, new LayoutParams(0, -2, 1));
+			addView(edit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 			Button send = new Button(context);
 			send.setText(R.string.message_send);
 			send.setOnClickListener(sender);
@@ -100,9 +100,9 @@ public class WeShopMessageHistroyListView extends LinearLayout implements View.O
 		activity.setHeader(activity.getString(R.string.message_history_title), close);
 		listView = new ListView(activity);
 		listView.setOnScrollListener(new MessageListScrollListener(this));
-		addView(listView, new LayoutParams(-1, 0, 1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		inputBar = new InputBar(activity, new MessageSender(this));
-		addView(inputBar, new LayoutParams(-1, -2));
+		addView(inputBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		new Thread(loadRunnable).start();
 	}
 
@@ -125,7 +125,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements View.O
 	public static void showMessage(WeShopMessageHistroyListView view, BaseActivity activity,
 			String message) {
 		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.dialog_ok,
-				new DismissDialogListener2(view)).show();
+				new MessageDialogDismissListener(view)).show();
 	}
 
 	/** The loaded page goes on screen, on the main thread. */

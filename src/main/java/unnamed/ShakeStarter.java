@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.zhui.client67308.view.CShakeView;
 
-public class ShakeViewHolder
+public class ShakeStarter
 {
   public final CShakeView view;
 
-  public ShakeViewHolder(CShakeView paramCShakeView)
+  public ShakeStarter(CShakeView view)
   {
-    this.view = paramCShakeView;
+    this.view = view;
   }
 
   public void startShake()
