@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client67308.MyApplication;
+import cn.zhui.client67308.R;
 import cn.zhui.client67308.view.WeShopDetailPageView;
 
 /**
@@ -19,8 +21,8 @@ final class CartAddSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopDetailPageView.getHostActivity(task.expandClick.detailView), WeShopDetailPageView.getHostActivity(task.expandClick.detailView).getResources().getString(2131165623), 0).show();
-		WeShopDetailPageView.getCartCountText(task.expandClick.detailView).setVisibility(0);
+		Toast.makeText(WeShopDetailPageView.getHostActivity(task.expandClick.detailView), WeShopDetailPageView.getHostActivity(task.expandClick.detailView).getResources().getString(R.string.cart_added), Toast.LENGTH_SHORT).show();
+		WeShopDetailPageView.getCartCountText(task.expandClick.detailView).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.getCartCountText(task.expandClick.detailView).setText("" + result.count);
 		// The shared cart count is set to the server's total, not incremented.
 		MyApplication.cartCount = result.count;

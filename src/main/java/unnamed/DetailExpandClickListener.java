@@ -17,7 +17,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 		// A hidden panel opens first. Once it is shown, the next click adds to the cart on a
 		// background thread.
 		if(WeShopDetailPageView.isOptionPanelHidden(detailView)) {
-			WeShopDetailPageView.getOptionPanel(detailView).setVisibility(0);
+			WeShopDetailPageView.getOptionPanel(detailView).setVisibility(View.VISIBLE);
 			// setRotation needs API 11, so older devices keep the arrow unrotated.
 			if(Build.VERSION.SDK_INT >= 11)
 				WeShopDetailPageView.getOptionArrow(detailView).setRotation(180f);

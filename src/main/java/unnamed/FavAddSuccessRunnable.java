@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client67308.R;
 import cn.zhui.client67308.view.WeShopDetailPageView;
 
 final class FavAddSuccessRunnable implements Runnable {
@@ -13,10 +16,10 @@ final class FavAddSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.getFavLayout(task.clickListener.detailView).setVisibility(0);
-		WeShopDetailPageView.getFavGrid(task.clickListener.detailView).setVisibility(0);
+		WeShopDetailPageView.getFavLayout(task.clickListener.detailView).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getFavGrid(task.clickListener.detailView).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.updateFavCount(task.clickListener.detailView);
-		WeShopDetailPageView.getFavIcon(task.clickListener.detailView).setImageResource(2130837674);
+		WeShopDetailPageView.getFavIcon(task.clickListener.detailView).setImageResource(R.drawable.fav_on);
 
 		WeShopDetailPageView.getDetail(task.clickListener.detailView).item.favorited = true;
 		// The new entry goes first and the list is capped at six by dropping the last entry.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client67308.R;
 import cn.zhui.client67308.view.WeShopDetailPageView;
 
 final class FavRemoveSuccessRunnable implements Runnable {
@@ -15,7 +18,7 @@ final class FavRemoveSuccessRunnable implements Runnable {
 	public final void run() {
 		// The count text refreshes from the count the worker already lowered.
 		WeShopDetailPageView.updateFavCount(task.clickListener.detailView);
-		WeShopDetailPageView.getFavIcon(task.clickListener.detailView).setImageResource(2130837706);
+		WeShopDetailPageView.getFavIcon(task.clickListener.detailView).setImageResource(R.drawable.fav_off);
 
 		WeShopDetailPageView.getDetail(task.clickListener.detailView).item.favorited = false;
 
@@ -26,17 +29,17 @@ final class FavRemoveSuccessRunnable implements Runnable {
 				break;
 			}
 		}
-		// With no avatars left, the grid is hidden but keeps its space (4) and the whole block
-		// collapses (8).
+		// With no avatars left, the grid is hidden but keeps its space and the whole block
+		// collapses.
 		if(WeShopDetailPageView.getDetail(task.clickListener.detailView).item.favUsers.size() > 0) {
-			WeShopDetailPageView.getFavLayout(task.clickListener.detailView).setVisibility(0);
-			WeShopDetailPageView.getFavGrid(task.clickListener.detailView).setVisibility(0);
+			WeShopDetailPageView.getFavLayout(task.clickListener.detailView).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getFavGrid(task.clickListener.detailView).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.setFavAdapter(task.clickListener.detailView, new FavAvatarAdapter(task.clickListener.detailView,
 					WeShopDetailPageView.getDetail(task.clickListener.detailView).item.favUsers));
 			WeShopDetailPageView.getFavGrid(task.clickListener.detailView).setAdapter(WeShopDetailPageView.getFavAdapter(task.clickListener.detailView));
 		} else {
-			WeShopDetailPageView.getFavGrid(task.clickListener.detailView).setVisibility(4);
-			WeShopDetailPageView.getFavLayout(task.clickListener.detailView).setVisibility(8);
+			WeShopDetailPageView.getFavGrid(task.clickListener.detailView).setVisibility(View.INVISIBLE);
+			WeShopDetailPageView.getFavLayout(task.clickListener.detailView).setVisibility(View.GONE);
 		}
 	}
 }
