@@ -51,7 +51,7 @@ public final class PayTask extends AsyncTask {
 								.setPositiveButton(
 										R.string.verify,
 										new PayVerifyPositiveListener(this))
-								.setNegativeButton(2131165430,
+								.setNegativeButton(R.string.pay_cancel,
 										new PayVerifyNegativeListener(this));
 						localBuilder2.create().show();
 					}
