@@ -14,7 +14,7 @@ final class CartAddTask implements Runnable {
 
 	@Override
 	public final void run() {
-		CartAddResult detail;
+		CartAddResult result;
 		try {
 			// Looper.prepare gives this worker thread a message queue. Looper.loop below runs what
 			// is due on that queue, then returns, since the queue is quit first.
@@ -28,14 +28,14 @@ final class CartAddTask implements Runnable {
 				
 				// Query values are appended unencoded; the ids and the quantity are numbers.
 				String url = Api.getBaseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + Api.pageExtension + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + num + Api.getCommonParams(activity);
-				detail = new CartAddResult(HttpClient.request(activity, url, 0, true, false));
-				if(detail.status.success) {
+				result = new CartAddResult(HttpClient.request(activity, url, 0, true, false));
+				if(result.status.success) {
 					// On success with a count of zero or less, nothing is posted and the cart
 					// badge stays as it was.
-					if(detail.count > 0)
-						WeShopDetailPageView.getUiHandler(expandClick.detailView).post(new CartAddSuccessRunnable(this, detail));
+					if(result.count > 0)
+						WeShopDetailPageView.getUiHandler(expandClick.detailView).post(new CartAddSuccessRunnable(this, result));
 				} else {
-					WeShopDetailPageView.getUiHandler(expandClick.detailView).post(new CartAddFailRunnable(this, detail));
+					WeShopDetailPageView.getUiHandler(expandClick.detailView).post(new CartAddFailRunnable(this, result));
 				}
 			}
 			WeShopDetailPageView.getProgressDialog(expandClick.detailView).dismiss();

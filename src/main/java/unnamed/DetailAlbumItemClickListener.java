@@ -15,7 +15,7 @@ public final class DetailAlbumItemClickListener implements AdapterView.OnItemCli
 	}
 
 	@Override
-	public final void onItemClick(AdapterView param1, View param2, int param3, long param4) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent(WeShopDetailPageView.getHostActivity(detailView), AlbumActivity.class);
 		intent.putExtra("isExtends", true);
 		// The tapped position is not passed. The album gets every picture URL of the item as a

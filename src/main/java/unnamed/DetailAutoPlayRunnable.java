@@ -24,7 +24,7 @@ public final class DetailAutoPlayRunnable implements Runnable {
 			int position = WeShopDetailPageView.getGallery(detailView).getSelectedItemPosition();
 			// Clearing the touched flag lets the side menu take touches again on the next touch.
 			WeShopDetailPageView.setGalleryTouched(detailView, false);
-			if(WeShopDetailPageView.isPlayingBackward(detailView) != false) {
+			if(WeShopDetailPageView.isPlayingBackward(detailView)) {
 				WeShopDetailPageView.getGallery(detailView).scrollToPrevious();
 				if(position <= 0)
 					WeShopDetailPageView.setPlayingBackward(detailView, !WeShopDetailPageView.isPlayingBackward(detailView));

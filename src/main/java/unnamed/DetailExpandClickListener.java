@@ -13,7 +13,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View param1) {
+	public final void onClick(View v) {
 		// A hidden panel opens first. Once it is shown, the next click adds to the cart on a
 		// background thread.
 		if(WeShopDetailPageView.isOptionPanelHidden(detailView)) {

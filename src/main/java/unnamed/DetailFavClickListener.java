@@ -12,7 +12,7 @@ public final class DetailFavClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View param1) {
+	public final void onClick(View v) {
 		if(WeShopDetailPageView.checkLogin(detailView)) {
 			// The dialog is shown on the UI thread; the worker thread closes it when the request
 			// ends.

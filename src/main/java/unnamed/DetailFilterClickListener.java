@@ -12,7 +12,7 @@ public final class DetailFilterClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View param1) {
+	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 232;
 		actionItem.actionParam = "FilterType=3";

@@ -8,11 +8,11 @@ import cn.zhui.client67308.view.WeShopDetailPageView;
 
 public final class DetailLoadTaskStarter implements Callback {
 	private WeShopDetailPageView detailView;
-	private DetailSource config;
+	private DetailSource detail;
 
-	public DetailLoadTaskStarter(WeShopDetailPageView view, DetailSource c) {
+	public DetailLoadTaskStarter(WeShopDetailPageView view, DetailSource detail) {
 		detailView = view;
-		config = c;
+		this.detail = detail;
 	}
 
 	@Override
@@ -20,14 +20,14 @@ public final class DetailLoadTaskStarter implements Callback {
 		// When not logged in, the login check runs first and starts the price load itself if
 		// needed. Only a logged-in user loads prices directly here.
 		if(!MyApplication.loggedIn) {
-			WeShopDetailPageView.setLoginCheckTask(detailView, new LoginCheckTask(WeShopDetailPageView.getHostActivity(detailView), WeShopDetailPageView.getCartCountText(detailView), config.settings.showDetail, null));
+			WeShopDetailPageView.setLoginCheckTask(detailView, new LoginCheckTask(WeShopDetailPageView.getHostActivity(detailView), WeShopDetailPageView.getCartCountText(detailView), detail.settings.showDetail, null));
 			// executeOnExecutor needs API 11. The shared pool runs this task beside other
 			// AsyncTasks, so it does not queue behind them.
 			if(Build.VERSION.SDK_INT >= 11)
 				WeShopDetailPageView.getLoginCheckTask(detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 			 else
 				WeShopDetailPageView.getLoginCheckTask(detailView).execute();
-		} else if(config.settings.showDetail) {
+		} else if(detail.settings.showDetail) {
 			WeShopDetailPageView.setPriceLoadTask(detailView, new PriceLoadTask(WeShopDetailPageView.getHostActivity(detailView), WeShopDetailPageView.getCartCountText(detailView), null));
 			if(Build.VERSION.SDK_INT >= 11)
 				WeShopDetailPageView.getPriceLoadTask(detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

@@ -12,7 +12,7 @@ public final class DetailOptionClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View param1) {
+	public final void onClick(View v) {
 		// Opens the action carried by the loaded detail, so the detail must be loaded before this
 		// click.
 		ActionHandler.handle(

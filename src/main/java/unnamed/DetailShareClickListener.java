@@ -14,7 +14,7 @@ public final class DetailShareClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View param1) {
+	public final void onClick(View v) {
 		Intent intent = new Intent(WeShopDetailPageView.getHostActivity(detailView), ShareActivity.class);
 		intent.putExtra("Title", WeShopDetailPageView.getDetail(detailView).item.title);
 		// ImageURL is sent only when the item has at least one picture; otherwise no image key is

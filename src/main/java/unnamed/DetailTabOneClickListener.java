@@ -12,7 +12,7 @@ public final class DetailTabOneClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View param1) {
+	public final void onClick(View v) {
 		// Always selects tab 1; the clicked view is not consulted.
 		detailView.setTab(1);
 	}

@@ -16,7 +16,7 @@ public final class DetailTask extends AsyncTask<Void, Void, DetailSource> {
 	}
 
 	@Override
-	protected DetailSource doInBackground(Void... arg0) {
+	protected DetailSource doInBackground(Void... params) {
 		try {
 			DetailSource detail = new DetailSource(HttpClient.request(
 					WeShopDetailPageView.getHostActivity(view), Api.getBaseUrl(

@@ -28,9 +28,9 @@ final class FavToggleTask implements Runnable {
 			} else {
 				BaseActivity activity = WeShopDetailPageView.getHostActivity(clickListener.detailView);
 				long itemId = WeShopDetailPageView.getDetail(clickListener.detailView).item.itemId;
-				long gid = WeShopDetailPageView.getDetail(clickListener.detailView).item.groupId;
+				long groupId = WeShopDetailPageView.getDetail(clickListener.detailView).item.groupId;
 				
-				String url = Api.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + Api.pageExtension + "?ItemId=" + itemId + "&gid=" + gid + Api.getCommonParams(activity);
+				String url = Api.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + Api.pageExtension + "?ItemId=" + itemId + "&gid=" + groupId + Api.getCommonParams(activity);
 				FavResult favResult = new FavResult(HttpClient.request(activity, url, 0, true, false));
 				if(!favResult.status.success) {
 					WeShopDetailPageView.getUiHandler(clickListener.detailView).post(new FavAddErrorRunnable(this, favResult));
