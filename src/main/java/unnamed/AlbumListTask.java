@@ -20,7 +20,7 @@ public final class AlbumListTask extends AsyncTask<Void, Void, ArrayList> {
 	}
 
 	@Override
-	protected ArrayList doInBackground(Void... arg0) {
+	protected ArrayList doInBackground(Void... params) {
 		try {
 			SHFactory reply = HttpClient.request(WeShopAlbumCoverView.getActivity(view),
 					Api.getBaseUrl(WeShopAlbumCoverView.getActivity(view), "") + "/weshop/shop/WsAlbumList."

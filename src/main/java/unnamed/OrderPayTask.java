@@ -16,7 +16,7 @@ public final class OrderPayTask extends AsyncTask<Void, Void, PayResponse> {
 	}
 
 	@Override
-	protected PayResponse doInBackground(Void... arg0) {
+	protected PayResponse doInBackground(Void... params) {
 		try {
 			PayResponse response = new PayResponse(HttpClient.fetch(activity, Api.getBaseUrl(activity, "")
 					+ "/pay/PayGet." + Api.pageExtension + "?ActionID=" + item.actionId + "&SourceID="
