@@ -17,6 +17,6 @@ final class CartAddErrorRunnable implements Runnable {
 	public final void run() {
 		// Shows the message of the exception caught while adding to the cart, or its kind when it
 		// has no message.
-		Toast.makeText(WeShopDetailPageView.getHostActivity(task.expandClick.detailView), error.getMessage() != null ? error.getMessage() : error.toString(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopDetailPageView.getHostActivity(task.clickListener.detailView), error.getMessage() != null ? error.getMessage() : error.toString(), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -19,6 +19,6 @@ final class CartAddFailRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Shows the server's own message in a short toast.
-		Toast.makeText(WeShopDetailPageView.getHostActivity(task.expandClick.detailView), result.status.message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopDetailPageView.getHostActivity(task.clickListener.detailView), result.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

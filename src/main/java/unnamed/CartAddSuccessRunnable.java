@@ -21,9 +21,9 @@ final class CartAddSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopDetailPageView.getHostActivity(task.expandClick.detailView), WeShopDetailPageView.getHostActivity(task.expandClick.detailView).getResources().getString(R.string.cart_added), Toast.LENGTH_SHORT).show();
-		WeShopDetailPageView.getCartCountText(task.expandClick.detailView).setVisibility(View.VISIBLE);
-		WeShopDetailPageView.getCartCountText(task.expandClick.detailView).setText("" + result.count);
+		Toast.makeText(WeShopDetailPageView.getHostActivity(task.clickListener.detailView), WeShopDetailPageView.getHostActivity(task.clickListener.detailView).getResources().getString(R.string.cart_added), Toast.LENGTH_SHORT).show();
+		WeShopDetailPageView.getCartCountText(task.clickListener.detailView).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getCartCountText(task.clickListener.detailView).setText("" + result.count);
 		// The shared cart count is set to the server's total, not incremented.
 		MyApplication.cartCount = result.count;
 	}

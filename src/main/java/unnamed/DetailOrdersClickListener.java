@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client67308.view.WeShopDetailPageView;
 
-public final class DetailFilterClickListener implements View.OnClickListener {
+public final class DetailOrdersClickListener implements View.OnClickListener {
 	private WeShopDetailPageView detailView;
 
-	public DetailFilterClickListener(WeShopDetailPageView view) {
+	public DetailOrdersClickListener(WeShopDetailPageView view) {
 		detailView = view;
 	}
 

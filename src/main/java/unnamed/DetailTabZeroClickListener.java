@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client67308.view.WeShopDetailPageView;
 
-public final class TabZeroClickListener implements View.OnClickListener {
+public final class DetailTabZeroClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 
-	public TabZeroClickListener(WeShopDetailPageView view) {
+	public DetailTabZeroClickListener(WeShopDetailPageView view) {
 		super();
 
 		this.view = view;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client67308.view.WeShopDetailPageView;
 
-public final class DetailOptionClickListener implements View.OnClickListener {
+public final class DetailMoreClickListener implements View.OnClickListener {
 	private WeShopDetailPageView detailView;
 
-	public DetailOptionClickListener(WeShopDetailPageView view) {
+	public DetailMoreClickListener(WeShopDetailPageView view) {
 		detailView = view;
 	}
 

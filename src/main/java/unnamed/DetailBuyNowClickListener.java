@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.zhui.client67308.view.WeShopDetailPageView;
 
-public final class DetailExpandClickListener2 implements View.OnClickListener {
+public final class DetailBuyNowClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 
-	public DetailExpandClickListener2(
+	public DetailBuyNowClickListener(
 			WeShopDetailPageView view) {
 		super();
 		this.view = view;

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.zhui.client67308.view.WeShopDetailPageView;
 
-public final class DetailExpandClickListener implements View.OnClickListener {
+public final class DetailAddCartClickListener implements View.OnClickListener {
 	final WeShopDetailPageView detailView;
 
-	public DetailExpandClickListener(WeShopDetailPageView view) {
+	public DetailAddCartClickListener(WeShopDetailPageView view) {
 		detailView = view;
 	}
 
