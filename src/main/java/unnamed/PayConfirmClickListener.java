@@ -14,8 +14,8 @@ public final class PayConfirmClickListener implements View.OnClickListener
 	
 	public final void onClick(View v) 
 	{
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-        localBuilder.setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.app_name).setMessage(R.string.tishidialog).setPositiveButton(R.string.dialog_ok, new PayRetryListener(this)).setNegativeButton(R.string.dialog_cancel, null);
-        localBuilder.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.app_name).setMessage(R.string.tishidialog).setPositiveButton(R.string.dialog_ok, new PayLeaveListener(this)).setNegativeButton(R.string.dialog_cancel, null);
+        builder.show();
 	}
 }

@@ -12,9 +12,9 @@ public final class WeShopPayHandler extends Handler
 {
 	private WeShopPayActivity activity;
     
-	public WeShopPayHandler(WeShopPayActivity paramWeShopPayActivity) 
+	public WeShopPayHandler(WeShopPayActivity activity) 
     { 
-    	this.activity = paramWeShopPayActivity; 
+    	this.activity = activity; 
     }
 
 	public final void handleMessage(Message paramMessage) 
