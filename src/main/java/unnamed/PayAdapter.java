@@ -32,21 +32,21 @@ public final class PayAdapter extends BaseAdapter
         return payItems.size();
     }
 
-    public final Object getItem(int p) {
-        return payItems.get(p);
+    public final Object getItem(int position) {
+        return payItems.get(position);
     }
 
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int p, View v, ViewGroup g) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         View layoutView = inflater.inflate(R.layout.payitem, null);
         ImageView logo = (ImageView) layoutView.findViewById(R.id.logo);
         TextView name = (TextView) layoutView.findViewById(R.id.payname);
-        logo.setImageResource(activity.getResources().getIdentifier("paylogo_" + ((PayItem) payItems.get(p)).logoId, "drawable", activity.getPackageName()));
-        name.setText(((PayItem) payItems.get(p)).name);
-        layoutView.setOnClickListener(new PayItemClickListener(this, p));
+        logo.setImageResource(activity.getResources().getIdentifier("paylogo_" + ((PayItem) payItems.get(position)).logoId, "drawable", activity.getPackageName()));
+        name.setText(((PayItem) payItems.get(position)).name);
+        layoutView.setOnClickListener(new PayItemClickListener(this, position));
         return layoutView;
     }
 

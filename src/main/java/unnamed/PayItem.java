@@ -6,8 +6,8 @@ public final class PayItem {
 	String name;
 	int logoId;
 
-	public PayItem(PaylistActivity paramPaylistActivity, String name,int resId) {
+	public PayItem(PaylistActivity activity, String name,int logoId) {
 		this.name = name;
-		this.logoId = resId;
+		this.logoId = logoId;
 	}
 }

@@ -14,18 +14,18 @@ public final class PayTask extends AsyncTask {
 	private int payType;
 	private ActionItem payInfo;
 
-	protected final Object doInBackground(Object[] paramArrayOfParams) {
+	protected final Object doInBackground(Object[] params) {
 		return requestPayGet();
 	}
 
-	protected final void onPostExecute(Object paramObject) {
-		if (((Boolean) paramObject).booleanValue()) {
+	protected final void onPostExecute(Object loaded) {
+		if (((Boolean) loaded).booleanValue()) {
 			try {
 				switch (payType) {
 				case 1:
 					if ((new PayQuery()).query(
 							PaylistActivity.getPayResponse(this.activity).orderId,
-							PaylistActivity.getMessageFormat(this.activity), 1, this.activity)) {
+							PaylistActivity.getMessageHandler(this.activity), 1, this.activity)) {
 						activity.dismissProgress();
 						PaylistActivity.setProgressDialog(
 								this.activity,
@@ -42,9 +42,9 @@ public final class PayTask extends AsyncTask {
 
 					int result = PayVerifier.startPay(this.activity, null, null, s2, mode);
 					if (0 != result) {
-						AlertDialog.Builder localBuilder2 = new AlertDialog.Builder(
+						AlertDialog.Builder builder = new AlertDialog.Builder(
 								this.activity);
-						localBuilder2
+						builder
 								.setIcon(R.drawable.ic_dialog_alert)
 								.setTitle(R.string.app_name)
 								.setMessage(R.string.payverifydlg)
@@ -53,7 +53,7 @@ public final class PayTask extends AsyncTask {
 										new PayVerifyPositiveListener(this))
 								.setNegativeButton(R.string.pay_cancel,
 										new PayVerifyNegativeListener(this));
-						localBuilder2.create().show();
+						builder.create().show();
 					}
 					break;
 
@@ -68,15 +68,15 @@ public final class PayTask extends AsyncTask {
 			activity.dismissProgress();
 			Toast.makeText(activity, R.string.errortoken, Toast.LENGTH_SHORT).show();
 		}
-		super.onPostExecute(paramObject);
+		super.onPostExecute(loaded);
 	}
 
-	public PayTask(PaylistActivity activity, ActionItem paramActionItem,
-			Context paramContext, int paramInt) {
+	public PayTask(PaylistActivity activity, ActionItem payInfo,
+			Context context, int payType) {
 		this.activity = activity;
-		this.payInfo = paramActionItem;
-		this.context = paramContext;
-		this.payType = paramInt;
+		this.payInfo = payInfo;
+		this.context = context;
+		this.payType = payType;
 	}
 
 	private Boolean requestPayGet() {

@@ -11,8 +11,8 @@ public final class PaylistDismissListener implements DialogInterface.OnClickList
 		this.activity = activity;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		activity.setResult(activity.actionItem.uiControl);
 		activity.finish();
 	}

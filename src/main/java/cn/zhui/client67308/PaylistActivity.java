@@ -58,7 +58,7 @@ public class PaylistActivity extends Activity {
 	}
 
 	/** The handler that the pay client answers to. */
-	public static Handler getMessageFormat(PaylistActivity activity) {
+	public static Handler getMessageHandler(PaylistActivity activity) {
 		return activity.messageHandler;
 	}
 }
