@@ -20,7 +20,7 @@ public final class BuyClickListener implements View.OnClickListener {
 			// the click.
 			if (WeShopDetailPageView.isBuyable(this.view)) {
 				ActionItem item = new ActionItem();
-				item.actionType = 250;
+				item.actionType = ActionHandler.BUY;
 
 				new BuyTask(WeShopDetailPageView.getHostActivity(this.view), item,
 						0, null, null, null).execute();

@@ -39,7 +39,7 @@ public final class DetailBuyNowClickListener implements View.OnClickListener {
 					+ "&BuyCount="
 					+ WeShopDetailPageView.getQuantityPicker(this.view).getValue();
 			ActionItem item = new ActionItem();
-			item.actionType = 230;
+			item.actionType = ActionHandler.BUY_NOW;
 			item.actionParam = param;
 
 			ActionHandler.handle(WeShopDetailPageView.getHostActivity(this.view),

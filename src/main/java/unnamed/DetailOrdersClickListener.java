@@ -14,7 +14,7 @@ public final class DetailOrdersClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 232;
+		actionItem.actionType = ActionHandler.ORDER_LIST;
 		actionItem.actionParam = "FilterType=3";
 
 		// Runs a new action built from fixed values; the only thing taken from the page is its

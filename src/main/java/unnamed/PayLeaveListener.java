@@ -17,7 +17,7 @@ final class PayLeaveListener implements DialogInterface.OnClickListener
         this.parent.activity.setResult(1);
         Intent intent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 200003;
+        actionItem.actionType = ActionHandler.AFTER_PAY;
         intent.putExtra("buyok", false);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.activity));
         intent.putExtra("ActionItem", actionItem);

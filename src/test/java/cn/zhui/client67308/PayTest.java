@@ -122,7 +122,7 @@ public class PayTest extends AppTestBase {
 		PayClient.answerPaid(server.payKey);
 		click(screen.body.getChildAt(1));
 		Intent after = waitForStarted(screen.activity);
-		assertEquals(200003, ((ActionItem) after.getSerializableExtra("ActionItem")).actionType);
+		assertEquals(ActionHandler.AFTER_PAY, ((ActionItem) after.getSerializableExtra("ActionItem")).actionType);
 		assertTrue(after.getBooleanExtra("buyok", false));
 		assertEquals(501, after.getLongExtra("toUID", 0));
 		assertTrue(screen.activity.isFinishing());
