@@ -21,7 +21,7 @@ public final class DetailAddCartClickListener implements View.OnClickListener {
 			// setRotation needs API 11, so older devices keep the arrow unrotated.
 			if(Build.VERSION.SDK_INT >= 11)
 				WeShopDetailPageView.getOptionArrow(detailView).setRotation(180f);
-			(new DetailExpandTask(detailView)).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getOptionPanel(detailView).getHeight())), Integer.valueOf(15) });
+			(new DetailExpandTask(detailView)).execute(new Integer[] { Math.abs(WeShopDetailPageView.getOptionPanel(detailView).getHeight()), 15 });
 		} else
 			(new Thread(new CartAddTask(this))).start();
 	}

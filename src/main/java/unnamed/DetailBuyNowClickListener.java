@@ -29,9 +29,9 @@ public final class DetailBuyNowClickListener implements View.OnClickListener {
 			}
 
 			new DetailExpandTask(this.view).execute(new Integer[] {
-					Integer.valueOf(Math.abs(WeShopDetailPageView
-							.getOptionPanel(this.view).getHeight())),
-					Integer.valueOf(15) });
+					Math.abs(WeShopDetailPageView
+							.getOptionPanel(this.view).getHeight()),
+					15 });
 		} else if (WeShopDetailPageView.isBuyable(this.view)) {
 			// For example, "?ItemID=7&SkuID=3&BuyCount=2".
 			String param = "?ItemID=" + WeShopDetailPageView.getItemId(this.view)

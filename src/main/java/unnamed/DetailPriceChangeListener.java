@@ -14,6 +14,6 @@ public final class DetailPriceChangeListener implements ValueChangeListener {
 		// The value is not used. The total is quantity times unit price, e.g. 3 at 12.50 shows
 		// 37.50.
 		WeShopDetailPageView.getTotalPriceText(detailView).setText(WeShopDetailPageView.getDetail(detailView).item.currency.symbol
-				+ String.format("%.2f", Double.valueOf(WeShopDetailPageView.getQuantityPicker(detailView).getValue() * WeShopDetailPageView.getUnitPrice(detailView))));
+				+ String.format("%.2f", WeShopDetailPageView.getQuantityPicker(detailView).getValue() * WeShopDetailPageView.getUnitPrice(detailView)));
 	}
 }
