@@ -25,15 +25,15 @@ final class PayItemClickListener implements View.OnClickListener
         	PayChecker checker = new PayChecker(adapter.activity);
         	if(checker.check())
         	{
-            	PayTask task1 = new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PayItem)this.adapter.payItems.get(this.position)).logoId);
-            	task1.execute(new Object[0]);            		
+            	PayTask clientTask = new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PayItem)this.adapter.payItems.get(this.position)).logoId);
+            	clientTask.execute(new Object[0]);
         	}
             break;
 
         case 2:
         	PaylistActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.qrading)));
-        	PayTask task2 = new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PayItem)this.adapter.payItems.get(this.position)).logoId);
-        	task2.execute(new Object[0]);
+        	PayTask pluginTask = new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PayItem)this.adapter.payItems.get(this.position)).logoId);
+        	pluginTask.execute(new Object[0]);
             break;
 
         }
