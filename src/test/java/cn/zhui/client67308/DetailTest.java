@@ -148,7 +148,7 @@ public class DetailTest extends AppTestBase {
 		assertFalse(fans.isShown());
 		click(activity.findViewById(R.id.detail_tab2));
 		assertTrue(fans.isShown());
-		assertEquals(R.drawable.fav_on, shadowOf(((android.widget.ImageView) activity
+		assertEquals(R.drawable.fav_on, shadowOf(((ImageView) activity
 				.findViewById(R.id.detail_fav)).getDrawable()).getCreatedFromResId());
 		click(activity.findViewById(R.id.detail_fav));
 		waitFor(() -> text(activity, R.id.detail_fav_count).equals("0 likes"));

@@ -72,8 +72,8 @@ public class PayTest extends AppTestBase {
 		AlertDialog dialog = waitForDialog();
 		assertEquals("The payment could not start. Try again?", shadowOf(dialog).getMessage().toString());
 		click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-		waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != dialog
-				&& org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		waitFor(() -> ShadowDialog.getLatestDialog() != dialog
+				&& ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("The payment could not start. Try again?", alert());
 	}
 
