@@ -72,8 +72,8 @@ public class PayTest extends AppTestBase {
 		AlertDialog dialog = waitForDialog();
 		assertEquals("The payment could not start. Try again?", shadowOf(dialog).getMessage().toString());
 		click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-		waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != dialog
-				&& org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		waitFor(() -> ShadowDialog.getLatestDialog() != dialog
+				&& ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("The payment could not start. Try again?", alert());
 	}
 
@@ -122,7 +122,7 @@ public class PayTest extends AppTestBase {
 		PayClient.answerPaid(server.payKey);
 		click(screen.body.getChildAt(1));
 		Intent after = waitForStarted(screen.activity);
-		assertEquals(200003, ((ActionItem) after.getSerializableExtra("ActionItem")).actionType);
+		assertEquals(ActionHandler.AFTER_PAY, ((ActionItem) after.getSerializableExtra("ActionItem")).actionType);
 		assertTrue(after.getBooleanExtra("buyok", false));
 		assertEquals(501, after.getLongExtra("toUID", 0));
 		assertTrue(screen.activity.isFinishing());

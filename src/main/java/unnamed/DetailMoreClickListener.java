@@ -4,15 +4,15 @@ import android.view.View;
 
 import cn.zhui.client67308.view.WeShopDetailPageView;
 
-public final class DetailOptionClickListener implements View.OnClickListener {
+public final class DetailMoreClickListener implements View.OnClickListener {
 	private WeShopDetailPageView detailView;
 
-	public DetailOptionClickListener(WeShopDetailPageView view) {
+	public DetailMoreClickListener(WeShopDetailPageView view) {
 		detailView = view;
 	}
 
 	@Override
-	public final void onClick(View param1) {
+	public final void onClick(View v) {
 		// Opens the action carried by the loaded detail, so the detail must be loaded before this
 		// click.
 		ActionHandler.handle(

@@ -4,17 +4,17 @@ import android.view.View;
 
 import cn.zhui.client67308.view.WeShopDetailPageView;
 
-public final class DetailFilterClickListener implements View.OnClickListener {
+public final class DetailOrdersClickListener implements View.OnClickListener {
 	private WeShopDetailPageView detailView;
 
-	public DetailFilterClickListener(WeShopDetailPageView view) {
+	public DetailOrdersClickListener(WeShopDetailPageView view) {
 		detailView = view;
 	}
 
 	@Override
-	public final void onClick(View param1) {
+	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 232;
+		actionItem.actionType = ActionHandler.ORDER_LIST;
 		actionItem.actionParam = "FilterType=3";
 
 		// Runs a new action built from fixed values; the only thing taken from the page is its

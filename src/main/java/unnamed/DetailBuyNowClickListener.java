@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.zhui.client67308.view.WeShopDetailPageView;
 
-public final class DetailExpandClickListener2 implements View.OnClickListener {
+public final class DetailBuyNowClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 
-	public DetailExpandClickListener2(
+	public DetailBuyNowClickListener(
 			WeShopDetailPageView view) {
 		super();
 		this.view = view;
@@ -29,9 +29,9 @@ public final class DetailExpandClickListener2 implements View.OnClickListener {
 			}
 
 			new DetailExpandTask(this.view).execute(new Integer[] {
-					Integer.valueOf(Math.abs(WeShopDetailPageView
-							.getOptionPanel(this.view).getHeight())),
-					Integer.valueOf(15) });
+					Math.abs(WeShopDetailPageView
+							.getOptionPanel(this.view).getHeight()),
+					15 });
 		} else if (WeShopDetailPageView.isBuyable(this.view)) {
 			// For example, "?ItemID=7&SkuID=3&BuyCount=2".
 			String param = "?ItemID=" + WeShopDetailPageView.getItemId(this.view)
@@ -39,7 +39,7 @@ public final class DetailExpandClickListener2 implements View.OnClickListener {
 					+ "&BuyCount="
 					+ WeShopDetailPageView.getQuantityPicker(this.view).getValue();
 			ActionItem item = new ActionItem();
-			item.actionType = 230;
+			item.actionType = ActionHandler.BUY_NOW;
 			item.actionParam = param;
 
 			ActionHandler.handle(WeShopDetailPageView.getHostActivity(this.view),
