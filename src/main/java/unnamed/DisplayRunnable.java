@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client67308.R;
 import cn.zhui.client67308.view.WeShopLogisticView;
 
 import java.text.ParseException;
@@ -70,7 +71,7 @@ final class DisplayRunnable implements Runnable {
                                 && created.getDate() == createdDay.getDate()) {
                             le.dayLabel = WeShopLogisticView
                                     .getActivity(owner.owner.view).getString(
-                                            2131165590);
+                                            R.string.logistic_today);
                         }
 
                         // the entry's day plus one matching today means it was yesterday
@@ -84,7 +85,7 @@ final class DisplayRunnable implements Runnable {
                                 && calendar.getDay() == createdDay.getDate()) {
                             le.dayLabel = WeShopLogisticView
                                     .getActivity(owner.owner.view).getString(
-                                            2131165591);
+                                            R.string.logistic_yesterday);
                         }
                     }
                 } catch (ParseException e) {
@@ -119,7 +120,7 @@ final class DisplayRunnable implements Runnable {
                     WeShopLogisticView.getWaitText(owner.owner.view).setText(
                             WeShopLogisticView
                                     .getActivity(owner.owner.view)
-                                    .getString(2131165589)
+                                    .getString(R.string.logistic_wait)
                                     .replace("#", String.valueOf(dyas))
                                     .replace("*", String.valueOf(hours)));
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client67308.R;
 import cn.zhui.client67308.view.WeShopEvaluationView;
 
 public final class EvaluationTextWatcher implements TextWatcher {
@@ -23,6 +24,6 @@ public final class EvaluationTextWatcher implements TextWatcher {
 		// The count can go negative; for example, 150 characters leaves -10.
 		int remaining = 140 - editable.length();
 		// The "#" in the string is replaced with the remaining count.
-		WeShopEvaluationView.getCountText(evaluationView).setText(WeShopEvaluationView.getHostContext(evaluationView).getString(2131165597).replace("#", String.valueOf(remaining)));
+		WeShopEvaluationView.getCountText(evaluationView).setText(WeShopEvaluationView.getHostContext(evaluationView).getString(R.string.eval_count).replace("#", String.valueOf(remaining)));
 	}
 }

@@ -59,7 +59,7 @@ public final class LogisticAdapter extends BaseAdapter {
             holder = (LogisticViewHolder) convertView.getTag();
         } else {
             holder = new LogisticViewHolder(view);
-            convertView = inflater.inflate(2130903158, null);
+            convertView = inflater.inflate(R.layout.logistic_item, null);
             holder.header = (TextView) convertView.findViewById(R.id.time);
             holder.time = (TextView) convertView.findViewById(R.id.item_historic_time);
             holder.detail = (TextView) convertView.findViewById(R.id.details_item);
@@ -71,11 +71,11 @@ public final class LogisticAdapter extends BaseAdapter {
         if (location == 0) {
             // Each branch sets the background and both text colours, so a recycled row never keeps
             // the other style.
-            holder.background.setBackgroundResource(2130837587);
+            holder.background.setBackgroundResource(R.drawable.logistic_latest);
             holder.time.setTextColor(view.getResources().getColor(android.R.color.white));
             holder.detail.setTextColor(view.getResources().getColor(android.R.color.white));
         } else {
-            holder.background.setBackgroundResource(2130837586);
+            holder.background.setBackgroundResource(R.drawable.logistic_row);
             holder.time.setTextColor(Color.parseColor("#444649"));
             holder.detail.setTextColor(Color.parseColor("#444649"));
         }
