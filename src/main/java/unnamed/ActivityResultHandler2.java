@@ -68,7 +68,7 @@ public final class ActivityResultHandler2 implements ActivityResultListener {
 
 						// executeOnExecutor exists only from API 11. The shared pool lets several
 						// uploads run at once instead of one after another.
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 									new Void[0]);
 						} else {

@@ -20,8 +20,8 @@ public final class GoMainClickListener implements View.OnClickListener {
 				WeShopFinishView.getActivity(this.view), main.class);
 		// setFlags replaces all flags, so it must come before addFlags, or the added flag would be
 		// lost.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopFinishView.getActivity(this.view).startActivity(intent);
 	}
 }

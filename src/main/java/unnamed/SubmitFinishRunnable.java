@@ -20,7 +20,7 @@ final class SubmitFinishRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(WeShopEvaluationView.getActivity(this.task.outer.view),
-				R.string.weshop_finish_succeed, 0).show();
+				R.string.weshop_finish_succeed, Toast.LENGTH_SHORT).show();
 
 		// The result code is set before finish() so the caller receives it.
 		WeShopEvaluationView.getActivity(this.task.outer.view).setResult(
