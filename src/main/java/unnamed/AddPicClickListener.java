@@ -25,7 +25,7 @@ final class AddPicClickListener implements View.OnClickListener {
 		Intent intent = new Intent(WeShopEvaluationView.getActivity(this.adapter.view),
 				BaseActivity.class);
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200007;
+		actionItem.actionType = ActionHandler.PICK_PICTURES;
 
 		// Expects at least one cover; an empty list throws here.
 		intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCovers(

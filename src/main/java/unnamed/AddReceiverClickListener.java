@@ -21,8 +21,8 @@ final class AddReceiverClickListener implements View.OnClickListener {
     WeShopReceiverAddressMgtView.getLoadingDialog(owner.view).show();
     Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(owner.view), BaseActivity.class);
     ActionItem item = new ActionItem();
-    // Type 211 selects the screen that BaseActivity shows.
-    item.actionType = 211;
+    // The kind selects the screen that BaseActivity shows: the address form.
+    item.actionType = ActionHandler.RECEIVER_DETAIL;
     // A new address, so this is neither a modification nor the first address.
     intent.putExtra("IsModify", false);
     intent.putExtra("IsFirst", false);

@@ -16,7 +16,7 @@ public final class FilterClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.actionType = 232;
+		item.actionType = ActionHandler.ORDER_LIST;
 		item.actionParam = "FilterType=0";
 
 		// Every click starts a new task with the same fixed filter, FilterType=0.

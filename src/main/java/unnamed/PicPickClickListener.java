@@ -29,7 +29,7 @@ public final class PicPickClickListener implements View.OnClickListener {
 					WeShopEvaluationView.getActivity(this.view),
 					BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 200007;
+			actionItem.actionType = ActionHandler.PICK_PICTURES;
 
 			intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCovers(
 					this.view).get(0));

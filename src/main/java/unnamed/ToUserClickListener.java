@@ -22,7 +22,7 @@ public final class ToUserClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.actionType = 240;
+		item.actionType = ActionHandler.TO_USER;
 		// For example, userId 42 gives "&toUID=42".
 		item.actionParam = "&toUID=" + this.userId;
 
