@@ -11,7 +11,7 @@ public final class ArgueSubmitClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		WeShopArgueActivity.getProgressDialog(this.activity).show();
 		new Thread(new ArgueSubmitTask(this)).start();
 	}

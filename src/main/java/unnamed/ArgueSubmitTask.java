@@ -9,20 +9,20 @@ import java.net.URLEncoder;
 final class ArgueSubmitTask implements Runnable {
 	private ArgueSubmitClickListener parent;
 	
-	ArgueSubmitTask(ArgueSubmitClickListener argueSubmitClickListener) {
-		this.parent = argueSubmitClickListener;
+	ArgueSubmitTask(ArgueSubmitClickListener listener) {
+		this.parent = listener;
 	}
 
 	public final void run() {
 		try {
 			WeShopArgueActivity activity = this.parent.activity;
 			
-			String argueUrl = WeShopArgueActivity.getOrder(this.parent.activity).queryString;
-			String argueMsg = WeShopArgueActivity.getMessageEdit(this.parent.activity).getText()
+			String orderQuery = WeShopArgueActivity.getOrder(this.parent.activity).queryString;
+			String message = WeShopArgueActivity.getMessageEdit(this.parent.activity).getText()
 					.toString();
 			String url = Api.getBaseUrl(activity, "")
 					+ "/weshop/order/WsOrderArgue." + Api.pageExtension + "?"
-					+ argueUrl + "&msg=" + URLEncoder.encode(argueMsg)
+					+ orderQuery + "&msg=" + URLEncoder.encode(message)
 					+ Api.getCommonParams(activity);
 			LoadResult result = new LoadResult(HttpClient
 					.request(activity, url, 0, true, false)

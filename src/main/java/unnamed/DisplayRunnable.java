@@ -23,9 +23,9 @@ final class DisplayRunnable implements Runnable {
         if (result.status.success) {
             for (int i = 0; i < result.data.entries.size(); i++) {
                 try {
-                    LogisticEntry le = (LogisticEntry) result.data.entries.get(i);
+                    LogisticEntry entry = (LogisticEntry) result.data.entries.get(i);
                     Date created = WeShopLogisticView.getDateFormat(owner.owner.view)
-                            .parse(le.time);
+                            .parse(entry.time);
 
                     // The first entry always gets a day label and seeds the last-seen year, month
                     // and day.
@@ -36,16 +36,16 @@ final class DisplayRunnable implements Runnable {
 
                         // The label is the text between the first '-' and the first space, e.g.
                         // MM-dd for a yyyy-MM-dd HH:mm:ss time.
-                        int dateStart = le.time.indexOf("-") + 1;
-                        int dateEnd = le.time.indexOf(" ");
-                        le.dayLabel = le.time.substring(dateStart, dateEnd);
+                        int dateStart = entry.time.indexOf("-") + 1;
+                        int dateEnd = entry.time.indexOf(" ");
+                        entry.dayLabel = entry.time.substring(dateStart, dateEnd);
                     } else {
 
                         // only the first entry of each day gets a day label
                         if (WeShopLogisticView.getLastYear(owner.owner.view) == created.getYear()
                                 && WeShopLogisticView.getLastMonth(owner.owner.view) == created.getMonth()
                                 && WeShopLogisticView.getLastDay(owner.owner.view) == created.getDate()) {
-                            le.dayLabel = "";
+                            entry.dayLabel = "";
                         } else {
                             WeShopLogisticView.setLastYear(owner.owner.view,
                                     created.getYear());
@@ -54,22 +54,22 @@ final class DisplayRunnable implements Runnable {
                             WeShopLogisticView.setLastDay(owner.owner.view,
                                     created.getDate());
 
-                            int dateStart = le.time.indexOf("-") + 1;
-                            int dateEnd = le.time.indexOf(" ");
-                            le.dayLabel = le.time.substring(dateStart, dateEnd);
+                            int dateStart = entry.time.indexOf("-") + 1;
+                            int dateEnd = entry.time.indexOf(" ");
+                            entry.dayLabel = entry.time.substring(dateStart, dateEnd);
                         }
                     }
 
                     // Every entry that starts a new day, entry 0 as well, is checked against today
                     // and yesterday.
-                    if (!le.dayLabel.equals("")) {
-                        Date createdDay = new Date();
+                    if (!entry.dayLabel.equals("")) {
+                        Date now = new Date();
 
-                        if (created.getYear() == createdDay.getYear()
-                                && created.getMonth() == createdDay
+                        if (created.getYear() == now.getYear()
+                                && created.getMonth() == now
                                         .getMonth()
-                                && created.getDate() == createdDay.getDate()) {
-                            le.dayLabel = WeShopLogisticView
+                                && created.getDate() == now.getDate()) {
+                            entry.dayLabel = WeShopLogisticView
                                     .getActivity(owner.owner.view).getString(
                                             R.string.logistic_today);
                         }
@@ -79,11 +79,11 @@ final class DisplayRunnable implements Runnable {
                                 created);
                         calendar.addDays(1);
 
-                        if (calendar.getYear() == createdDay.getYear()
-                                && calendar.getMonth() == createdDay
+                        if (calendar.getYear() == now.getYear()
+                                && calendar.getMonth() == now
                                         .getMonth()
-                                && calendar.getDay() == createdDay.getDate()) {
-                            le.dayLabel = WeShopLogisticView
+                                && calendar.getDay() == now.getDate()) {
+                            entry.dayLabel = WeShopLogisticView
                                     .getActivity(owner.owner.view).getString(
                                             R.string.logistic_yesterday);
                         }
@@ -112,16 +112,16 @@ final class DisplayRunnable implements Runnable {
                     Date last = WeShopLogisticView.getDateFormat(owner.owner.view).parse(date);
                     // Gives whole days plus leftover hours since the last entry's time, e.g. 30
                     // hours gives 1 day and 6 hours.
-                    long dyas = (today.getTime() - last.getTime()) / 1000l
+                    long days = (today.getTime() - last.getTime()) / 1000l
                             / 24l / 60l / 60l;
                     long hours = (today.getTime() - last.getTime()) / 1000l
-                            / 60l / 60l - dyas * 24;
+                            / 60l / 60l - days * 24;
                     // In the template, '#' takes the days and '*' takes the hours.
                     WeShopLogisticView.getWaitText(owner.owner.view).setText(
                             WeShopLogisticView
                                     .getActivity(owner.owner.view)
                                     .getString(R.string.logistic_wait)
-                                    .replace("#", String.valueOf(dyas))
+                                    .replace("#", String.valueOf(days))
                                     .replace("*", String.valueOf(hours)));
                 }
             } catch (ParseException e) {

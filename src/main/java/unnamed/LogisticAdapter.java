@@ -80,22 +80,22 @@ public final class LogisticAdapter extends BaseAdapter {
             holder.detail.setTextColor(Color.parseColor("#444649"));
         }
 
-        LogisticEntry detail = (LogisticEntry) items.get(location);
+        LogisticEntry entry = (LogisticEntry) items.get(location);
 
         // An empty day label hides the header. Only the first entry of a day carries a label.
-        if (detail.dayLabel.equals("")) {
+        if (entry.dayLabel.equals("")) {
             holder.header.setVisibility(View.GONE);
         } else {
             holder.header.setVisibility(View.VISIBLE);
-            holder.header.setText(detail.dayLabel);
+            holder.header.setText(entry.dayLabel);
         }
 
         // Shows the text between the first space and the last colon, e.g. HH:mm from HH:mm:ss.
-        int start = detail.time.indexOf(" ") + 1;
-        int end = detail.time.lastIndexOf(":");
+        int start = entry.time.indexOf(" ") + 1;
+        int end = entry.time.lastIndexOf(":");
 
-        holder.time.setText(detail.time.substring(start, end));
-        holder.detail.setText(detail.detail);
+        holder.time.setText(entry.time.substring(start, end));
+        holder.detail.setText(entry.detail);
         return convertView;
     }
 

@@ -60,13 +60,13 @@ public final class PicUploadTask extends AsyncTask {
 			PicEntry entry = WeShopEvaluationView.getPicAdapter(this.view)
 					.getPic(this.position);
 
-			String str = "http://upload.example/api/PicUpload."
+			String url = "http://upload.example/api/PicUpload."
 					+ Api.pageExtension;
-			String str1 = "itemId=0&picType=2"
+			String query = "itemId=0&picType=2"
 					+ Api.getCommonParams(activity);
 
-			this.uploadResult = new PicItem(HttpClient.upload(activity, str,
-					str1, uploadParts, handler, adapter, entry));
+			this.uploadResult = new PicItem(HttpClient.upload(activity, url,
+					query, uploadParts, handler, adapter, entry));
 		} catch (Exception e) {
 			// On failure, UploadFailRunnable resets the cell on the handler's thread, and the
 			// earlier result is returned, which is null on a first attempt.

@@ -43,23 +43,23 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
   }
 
   @Override
-  public final View getView(int pos, View view, ViewGroup parent) {
+  public final View getView(int pos, View convertView, ViewGroup parent) {
     ViewHolder holder;
 
     // A row is inflated and its holder made only once. Recycled rows reuse the holder stored in
     // the tag.
-    if (view == null) {
-      view = inflater.inflate(R.layout.receiver_info_adapter_layout, null);
+    if (convertView == null) {
+      convertView = inflater.inflate(R.layout.receiver_info_adapter_layout, null);
       
       holder = new ViewHolder(this.view);
-      holder.selectView = (TextView) view.findViewById(R.id.choice_view);
-      holder.editView = (TextView) view.findViewById(R.id.edit_view);
-      holder.addressView = (TextView) view.findViewById(R.id.address_view);
-      holder.nameView = (TextView) view.findViewById(R.id.recv_name_view);
-      holder.defaultView = (TextView) view.findViewById(R.id.default_view);
-      view.setTag(holder);
+      holder.selectView = (TextView) convertView.findViewById(R.id.choice_view);
+      holder.editView = (TextView) convertView.findViewById(R.id.edit_view);
+      holder.addressView = (TextView) convertView.findViewById(R.id.address_view);
+      holder.nameView = (TextView) convertView.findViewById(R.id.recv_name_view);
+      holder.defaultView = (TextView) convertView.findViewById(R.id.default_view);
+      convertView.setTag(holder);
     } else {
-      holder = (ViewHolder) view.getTag();
+      holder = (ViewHolder) convertView.getTag();
     }
 
     ReceiverInfo receiver = (ReceiverInfo) WeShopReceiverAddressMgtView.getListResult(this.view).receivers.get(pos);
@@ -77,6 +77,6 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
     holder.selectView.setOnClickListener(new ReceiverSelectClickListener(this, pos));
     holder.editView.setOnClickListener(new ReceiverEditClickListener(this, pos));
     
-    return view;
+    return convertView;
   }
 }

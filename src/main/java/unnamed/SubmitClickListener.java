@@ -30,17 +30,17 @@ public final class SubmitClickListener implements View.OnClickListener {
 		} else {
 			// Joins the first id of every uploaded picture, each followed by a comma, e.g.
 			// "12,34,". With no pictures it stays "", which SubmitRunnable checks.
-			String str = "";
+			String picIds = "";
 
 			for (int i = 0; i < WeShopEvaluationView.getPicItems(this.view)
 					.size(); ++i) {
 				PicInfo picInfo = (PicInfo) ((PicItem) WeShopEvaluationView.getPicItems(
 						this.view).get(i)).picInfos.get(0);
-				str = str + picInfo.id + ",";
+				picIds = picIds + picInfo.id + ",";
 			}
 
 			// The network request runs off the UI thread.
-			new Thread(new SubmitRunnable(this, str)).start();
+			new Thread(new SubmitRunnable(this, picIds)).start();
 
 			return;
 		}

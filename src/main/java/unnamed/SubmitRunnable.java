@@ -25,12 +25,12 @@ final class SubmitRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			String str = WeShopEvaluationView.getInput(this.outer.view)
+			String message = WeShopEvaluationView.getInput(this.outer.view)
 					.getText().toString();
 
 			// Pictures without text get the default message.
-			if ((str.equals("")) && (!this.picIds.equals(""))) {
-				str = WeShopEvaluationView.getActivity(this.outer.view)
+			if ((message.equals("")) && (!this.picIds.equals(""))) {
+				message = WeShopEvaluationView.getActivity(this.outer.view)
 						.getString(R.string.weshop_finish_defaultmsg);
 			}
 
@@ -44,7 +44,7 @@ final class SubmitRunnable implements Runnable {
 					+ "?"
 					+ WeShopEvaluationView.getOrderParams(this.outer.view)
 					+ "&msg="
-					+ URLEncoder.encode(str)
+					+ URLEncoder.encode(message)
 					+ "&PicIds="
 					+ URLEncoder.encode(this.picIds)
 					+ Api.getCommonParams(activity);

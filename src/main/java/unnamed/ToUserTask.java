@@ -26,7 +26,7 @@ public final class ToUserTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		return null;
 	}
 

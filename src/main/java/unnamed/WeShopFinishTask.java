@@ -24,12 +24,12 @@ public final class WeShopFinishTask extends AsyncTask<Void, Void, OrderListResul
 	private LoadingDialog progressDialog;
 	private Exception error;
 
-	public WeShopFinishTask(Context context, ActionItem actionItem, int target, InnerItem item,
+	public WeShopFinishTask(Context context, ActionItem actionItem, int target, InnerItem inner,
 			LayoutRelative container, RelativeLayout.LayoutParams params) {
 		this.context = context;
 		this.actionItem = actionItem;
 		this.target = target;
-		this.innerItem = item;
+		this.innerItem = inner;
 		this.container = container;
 		this.layoutParams = params;
 		progressDialog = LoadingDialog.create(context);
@@ -37,7 +37,7 @@ public final class WeShopFinishTask extends AsyncTask<Void, Void, OrderListResul
 	}
 
 	@Override
-	protected OrderListResult doInBackground(Void... arg0) {
+	protected OrderListResult doInBackground(Void... params) {
 		try {
 			return Api.getOrderList(context, actionItem.actionParam);
 		} catch (Exception e) {

@@ -6,13 +6,13 @@ public class WeShopMyOrderHolder
 {
   public final WeShopMyOrderView view;
 
-  public WeShopMyOrderHolder(WeShopMyOrderView paramWeShopMyOrderView)
+  public WeShopMyOrderHolder(WeShopMyOrderView view)
   {
-    this.view = paramWeShopMyOrderView;
+    this.view = view;
   }
 
-  public void bindOrder(OrderData paramOrderData)
+  public void bindOrder(OrderData order)
   {
-    this.view.showOrder(paramOrderData);
+    this.view.showOrder(order);
   }
 }
