@@ -53,7 +53,6 @@ public final class PicUploadTask extends AsyncTask {
 							+ WeShopEvaluationView.getPicAdapter(this.view)
 									.getPic(this.position).source, "image/jpeg");
 			BaseActivity activity = WeShopEvaluationView.getActivity(this.view);
-			NameValuePairs[] uploadParts = parts;
 			Handler handler = WeShopEvaluationView.getHandler(this.view);
 			PicAdapter adapter = WeShopEvaluationView
 					.getPicAdapter(this.view);
@@ -66,7 +65,7 @@ public final class PicUploadTask extends AsyncTask {
 					+ Api.getCommonParams(activity);
 
 			this.uploadResult = new PicItem(HttpClient.upload(activity, url,
-					query, uploadParts, handler, adapter, entry));
+					query, parts, handler, adapter, entry));
 		} catch (Exception e) {
 			// On failure, UploadFailRunnable resets the cell on the handler's thread, and the
 			// earlier result is returned, which is null on a first attempt.

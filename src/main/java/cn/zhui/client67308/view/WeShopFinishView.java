@@ -12,7 +12,6 @@ import unnamed.FilterClickListener;
 import unnamed.FinishDoneCallback;
 import unnamed.FinishResultCallback;
 import unnamed.GoMainClickListener;
-import unnamed.ResultCallback;
 import unnamed.ToUserClickListener;
 
 /**
@@ -39,8 +38,7 @@ public class WeShopFinishView extends LinearLayout implements ActivityResultList
 		button(R.string.gohome).setOnClickListener(new GoMainClickListener(this));
 		activity.addActivityResultListener(this);
 		if (paid) {
-			ResultCallback done = new FinishDoneCallback(this);
-			done.onDone();
+			new FinishDoneCallback(this).onDone();
 		}
 	}
 
