@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import cn.zhui.client67308.WeShopArgueActivity;
 
 import java.net.URLEncoder;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.app.AlertDialog;
-
-import cn.zhui.client67308.R;
 import cn.zhui.client67308.view.WeShopReceiverAddressMgtView;
 
 /**

@@ -1,6 +1,5 @@
 package cn.zhui.client67308.view;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -14,7 +13,6 @@ import unnamed.PicEntry;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**

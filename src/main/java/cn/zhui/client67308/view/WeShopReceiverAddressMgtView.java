@@ -8,7 +8,6 @@ import android.widget.TextView;
 import cn.zhui.client67308.BaseActivity;
 import cn.zhui.client67308.R;
 import unnamed.LoadingDialog;
-import unnamed.ReceiverAddressAdapter;
 import unnamed.ReceiverListInitializer;
 import unnamed.ReceiverListLoader;
 import unnamed.ReceiverListRefreshHandler;
