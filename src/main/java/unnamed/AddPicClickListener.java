@@ -34,7 +34,7 @@ final class AddPicClickListener implements View.OnClickListener {
 		intent.putParcelableArrayListExtra("SelectedPics",
 				WeShopEvaluationView.getSelectedPics(this.adapter.view));
 
-		// Uses the same request code as PicPickClickListener, so ActivityResultHandler2 handles
+		// Uses the same request code as PicPickClickListener, so PickedPicsResultHandler handles
 		// the result.
 		WeShopEvaluationView.getActivity(this.adapter.view).startActivityForResult(
 				intent, 60234);

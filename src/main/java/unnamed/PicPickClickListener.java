@@ -37,7 +37,7 @@ public final class PicPickClickListener implements View.OnClickListener {
 			intent.putParcelableArrayListExtra("SelectedPics",
 					WeShopEvaluationView.getSelectedPics(this.view));
 
-			// Request code 60234 must match the check in ActivityResultHandler2, or the picked
+			// Request code 60234 must match the check in PickedPicsResultHandler, or the picked
 			// pictures are ignored.
 			WeShopEvaluationView.getActivity(this.view).startActivityForResult(
 					intent, 60234);

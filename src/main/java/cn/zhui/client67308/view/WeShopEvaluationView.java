@@ -14,12 +14,12 @@ import android.widget.TextView;
 import cn.zhui.client67308.BaseActivity;
 import cn.zhui.client67308.R;
 import unnamed.ActionItem;
-import unnamed.ActivityResultHandler2;
 import unnamed.DismissDialogListener;
 import unnamed.EvaluationTextWatcher;
 import unnamed.PicAdapter;
 import unnamed.PicEntry;
 import unnamed.PicPickClickListener;
+import unnamed.PickedPicsResultHandler;
 import unnamed.SubmitClickListener;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public class WeShopEvaluationView extends LinearLayout {
 		getInput(this).addTextChangedListener(new EvaluationTextWatcher(this));
 		findViewById(R.id.eval_pick).setOnClickListener(new PicPickClickListener(this));
 		findViewById(R.id.eval_submit).setOnClickListener(new SubmitClickListener(this));
-		activity.addActivityResultListener(new ActivityResultHandler2(this));
+		activity.addActivityResultListener(new PickedPicsResultHandler(this));
 	}
 
 	/** The device's picture albums (folders) that hold pictures. */

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 /**
  * Applies the pictures returned by the picker and starts uploading those not yet finished.
  */
-public final class ActivityResultHandler2 implements ActivityResultListener {
+public final class PickedPicsResultHandler implements ActivityResultListener {
 	private WeShopEvaluationView view;
 
-	public ActivityResultHandler2(WeShopEvaluationView view) {
+	public PickedPicsResultHandler(WeShopEvaluationView view) {
 		super();
 
 		this.view = view;
