@@ -9,18 +9,18 @@ import cn.zhui.client67308.view.WeShopReceiverAddressDetailView;
  * Shows the server's failure message from a save, with a single neutral button.
  */
 final class ErrorDialogRunnable implements Runnable {
-  private ReceiverDetailLoader loader;
+  private ReceiverSaveRunnable task;
   private LoadResult result;
 
-  ErrorDialogRunnable(ReceiverDetailLoader loader, LoadResult result) {
-    this.loader = loader;
+  ErrorDialogRunnable(ReceiverSaveRunnable task, LoadResult result) {
+    this.task = task;
     this.result = result;
   }
 
   @Override
   public final void run() {
-    // This runs through the view's handler, not on the loader's worker thread.
-    new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(loader.owner.view))
+    // This runs through the view's handler, not on the task's worker thread.
+    new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(task.owner.view))
         .setIcon(R.drawable.warn)
         .setTitle(R.string.string110)
         .setMessage(result.message)

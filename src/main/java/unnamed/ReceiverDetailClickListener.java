@@ -18,7 +18,7 @@ public final class ReceiverDetailClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     WeShopReceiverAddressDetailView.getDialog(view).show();
-    // The save runs off the UI thread; the dialog shown above is dismissed by the loader.
-    new Thread(new ReceiverDetailLoader(this)).start();
+    // The save runs off the UI thread; the dialog shown above is dismissed by the save.
+    new Thread(new ReceiverSaveRunnable(this)).start();
   }
 }

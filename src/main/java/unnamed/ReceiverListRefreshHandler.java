@@ -16,7 +16,7 @@ public final class ReceiverListRefreshHandler implements ActivityResultListener 
 
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // 10003 is the result code set by ReceiverDetailLoader on success. Other codes, such as 10002
+    // 10003 is the result code set by ReceiverSaveRunnable on success. Other codes, such as 10002
     // for a selection, do not reload.
     if (requestCode == 60234 && resultCode == 10003)
       WeShopReceiverAddressMgtView.reload(view);

@@ -7,10 +7,10 @@ import cn.zhui.client67308.view.WeShopReceiverAddressDetailView;
 /**
  * Saves the edited receiver address. On success it hands result code 10003 back to the caller.
  */
-final class ReceiverDetailLoader implements Runnable {
+final class ReceiverSaveRunnable implements Runnable {
   final ReceiverDetailClickListener owner;
 
-  ReceiverDetailLoader(ReceiverDetailClickListener owner) {
+  ReceiverSaveRunnable(ReceiverDetailClickListener owner) {
     this.owner = owner;
   }
 
