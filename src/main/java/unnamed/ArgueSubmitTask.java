@@ -5,18 +5,18 @@ import cn.zhui.client67308.WeShopArgueActivity;
 import java.net.URLEncoder;
 
 final class ArgueSubmitTask implements Runnable {
-	private ArgueSubmitClickListener parent;
+	private ArgueSubmitClickListener listener;
 	
 	ArgueSubmitTask(ArgueSubmitClickListener listener) {
-		this.parent = listener;
+		this.listener = listener;
 	}
 
 	public final void run() {
 		try {
-			WeShopArgueActivity activity = this.parent.activity;
+			WeShopArgueActivity activity = this.listener.activity;
 			
-			String orderQuery = WeShopArgueActivity.getOrder(this.parent.activity).queryString;
-			String message = WeShopArgueActivity.getMessageEdit(this.parent.activity).getText()
+			String orderQuery = WeShopArgueActivity.getOrder(this.listener.activity).queryString;
+			String message = WeShopArgueActivity.getMessageEdit(this.listener.activity).getText()
 					.toString();
 			String url = Api.getBaseUrl(activity, "")
 					+ "/weshop/order/WsOrderArgue." + Api.pageExtension + "?"
@@ -25,17 +25,17 @@ final class ArgueSubmitTask implements Runnable {
 			LoadResult result = new LoadResult(HttpClient
 					.request(activity, url, 0, true, false)
 					.getField("StatusInfo"));
-			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
 			if (!result.success) {
-				ActionHandler.handler.post(new ToastRunnable(this.parent.activity, result.message));
+				ActionHandler.handler.post(new ToastRunnable(this.listener.activity, result.message));
 			} else {
-				this.parent.activity.setResult(60235);
-				this.parent.activity.finish();
+				this.listener.activity.setResult(60235);
+				this.listener.activity.finish();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
-			ActionHandler.showError(this.parent.activity, ex.getMessage(), null);
+			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
+			ActionHandler.showError(this.listener.activity, ex.getMessage(), null);
 		}
 	}
 }

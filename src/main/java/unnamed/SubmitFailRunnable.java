@@ -19,8 +19,8 @@ final class SubmitFailRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopEvaluationView.showMessage(this.task.outer.view,
-				WeShopEvaluationView.getActivity(this.task.outer.view),
+		WeShopEvaluationView.showMessage(this.task.listener.view,
+				WeShopEvaluationView.getActivity(this.task.listener.view),
 				this.result.message);
 	}
 }

@@ -19,12 +19,12 @@ final class SubmitFinishRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopEvaluationView.getActivity(this.task.outer.view),
+		Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view),
 				R.string.weshop_finish_succeed, Toast.LENGTH_SHORT).show();
 
 		// The result code is set before finish() so the caller receives it.
-		WeShopEvaluationView.getActivity(this.task.outer.view).setResult(
+		WeShopEvaluationView.getActivity(this.task.listener.view).setResult(
 				60235);
-		WeShopEvaluationView.getActivity(this.task.outer.view).finish();
+		WeShopEvaluationView.getActivity(this.task.listener.view).finish();
 	}
 }

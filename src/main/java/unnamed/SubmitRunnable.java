@@ -11,30 +11,30 @@ import java.net.URLEncoder;
  * through the view's handler.
  */
 final class SubmitRunnable implements Runnable {
-	final SubmitClickListener outer;
+	final SubmitClickListener listener;
 	private String picIds;
 
-	SubmitRunnable(SubmitClickListener outer,
+	SubmitRunnable(SubmitClickListener listener,
 			String picIds) {
 		super();
 
-		this.outer = outer;
+		this.listener = listener;
 		this.picIds = picIds;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			String message = WeShopEvaluationView.getInput(this.outer.view)
+			String message = WeShopEvaluationView.getInput(this.listener.view)
 					.getText().toString();
 
 			// Pictures without text get the default message.
 			if ((message.equals("")) && (!this.picIds.equals(""))) {
-				message = WeShopEvaluationView.getActivity(this.outer.view)
+				message = WeShopEvaluationView.getActivity(this.listener.view)
 						.getString(R.string.weshop_finish_defaultmsg);
 			}
 
-			BaseActivity activity = WeShopEvaluationView.getActivity(this.outer.view);
+			BaseActivity activity = WeShopEvaluationView.getActivity(this.listener.view);
 			// Text and ids are URL-encoded because both may hold characters such as commas or
 			// spaces.
 			String url = Api.getBaseUrl(activity,
@@ -42,7 +42,7 @@ final class SubmitRunnable implements Runnable {
 					+ "/weshop/order/WsOrderFinish."
 					+ Api.pageExtension
 					+ "?"
-					+ WeShopEvaluationView.getOrderParams(this.outer.view)
+					+ WeShopEvaluationView.getOrderParams(this.listener.view)
 					+ "&msg="
 					+ URLEncoder.encode(message)
 					+ "&PicIds="
@@ -54,15 +54,15 @@ final class SubmitRunnable implements Runnable {
 
 			// A reply without success shows the server's message, and the activity stays open.
 			if (!result.success) {
-				WeShopEvaluationView.getHandler(this.outer.view).post(
+				WeShopEvaluationView.getHandler(this.listener.view).post(
 						new SubmitFailRunnable(this, result));
 			} else {
-				WeShopEvaluationView.getHandler(this.outer.view).post(
+				WeShopEvaluationView.getHandler(this.listener.view).post(
 						new SubmitFinishRunnable(this));
 			}
 		} catch (Exception e) {
 			// Any exception, including a network failure, is reported with its message.
-			WeShopEvaluationView.getHandler(this.outer.view).post(
+			WeShopEvaluationView.getHandler(this.listener.view).post(
 					new SubmitErrorRunnable(this, e));
 		}
 	}
