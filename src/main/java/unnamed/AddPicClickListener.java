@@ -25,7 +25,7 @@ final class AddPicClickListener implements View.OnClickListener {
 		Intent intent = new Intent(WeShopEvaluationView.getActivity(this.adapter.view),
 				BaseActivity.class);
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200007;
+		actionItem.actionType = ActionHandler.PICK_PICTURES;
 
 		// Expects at least one cover; an empty list throws here.
 		intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCovers(
@@ -34,7 +34,7 @@ final class AddPicClickListener implements View.OnClickListener {
 		intent.putParcelableArrayListExtra("SelectedPics",
 				WeShopEvaluationView.getSelectedPics(this.adapter.view));
 
-		// Uses the same request code as PicPickClickListener, so ActivityResultHandler2 handles
+		// Uses the same request code as PicPickClickListener, so PickedPicsResultHandler handles
 		// the result.
 		WeShopEvaluationView.getActivity(this.adapter.view).startActivityForResult(
 				intent, 60234);

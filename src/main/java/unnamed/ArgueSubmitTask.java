@@ -1,43 +1,41 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import cn.zhui.client67308.WeShopArgueActivity;
 
 import java.net.URLEncoder;
 
 final class ArgueSubmitTask implements Runnable {
-	private ArgueSubmitClickListener parent;
+	private ArgueSubmitClickListener listener;
 	
-	ArgueSubmitTask(ArgueSubmitClickListener argueSubmitClickListener) {
-		this.parent = argueSubmitClickListener;
+	ArgueSubmitTask(ArgueSubmitClickListener listener) {
+		this.listener = listener;
 	}
 
 	public final void run() {
 		try {
-			WeShopArgueActivity activity = this.parent.activity;
+			WeShopArgueActivity activity = this.listener.activity;
 			
-			String argueUrl = WeShopArgueActivity.getOrder(this.parent.activity).queryString;
-			String argueMsg = WeShopArgueActivity.getMessageEdit(this.parent.activity).getText()
+			String orderQuery = WeShopArgueActivity.getOrder(this.listener.activity).queryString;
+			String message = WeShopArgueActivity.getMessageEdit(this.listener.activity).getText()
 					.toString();
 			String url = Api.getBaseUrl(activity, "")
 					+ "/weshop/order/WsOrderArgue." + Api.pageExtension + "?"
-					+ argueUrl + "&msg=" + URLEncoder.encode(argueMsg)
+					+ orderQuery + "&msg=" + URLEncoder.encode(message)
 					+ Api.getCommonParams(activity);
 			LoadResult result = new LoadResult(HttpClient
 					.request(activity, url, 0, true, false)
 					.getField("StatusInfo"));
-			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
 			if (!result.success) {
-				ActionHandler.handler.post(new ToastRunnable(this.parent.activity, result.message));
+				ActionHandler.handler.post(new ToastRunnable(this.listener.activity, result.message));
 			} else {
-				this.parent.activity.setResult(60235);
-				this.parent.activity.finish();
+				this.listener.activity.setResult(60235);
+				this.listener.activity.finish();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
-			ActionHandler.showError(this.parent.activity, ex.getMessage(), null);
+			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
+			ActionHandler.showError(this.listener.activity, ex.getMessage(), null);
 		}
 	}
 }

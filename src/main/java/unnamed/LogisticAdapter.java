@@ -59,7 +59,7 @@ public final class LogisticAdapter extends BaseAdapter {
             holder = (LogisticViewHolder) convertView.getTag();
         } else {
             holder = new LogisticViewHolder(view);
-            convertView = inflater.inflate(2130903158, null);
+            convertView = inflater.inflate(R.layout.logistic_item, null);
             holder.header = (TextView) convertView.findViewById(R.id.time);
             holder.time = (TextView) convertView.findViewById(R.id.item_historic_time);
             holder.detail = (TextView) convertView.findViewById(R.id.details_item);
@@ -71,31 +71,31 @@ public final class LogisticAdapter extends BaseAdapter {
         if (location == 0) {
             // Each branch sets the background and both text colours, so a recycled row never keeps
             // the other style.
-            holder.background.setBackgroundResource(2130837587);
+            holder.background.setBackgroundResource(R.drawable.logistic_latest);
             holder.time.setTextColor(view.getResources().getColor(android.R.color.white));
             holder.detail.setTextColor(view.getResources().getColor(android.R.color.white));
         } else {
-            holder.background.setBackgroundResource(2130837586);
+            holder.background.setBackgroundResource(R.drawable.logistic_row);
             holder.time.setTextColor(Color.parseColor("#444649"));
             holder.detail.setTextColor(Color.parseColor("#444649"));
         }
 
-        LogisticEntry detail = (LogisticEntry) items.get(location);
+        LogisticEntry entry = (LogisticEntry) items.get(location);
 
         // An empty day label hides the header. Only the first entry of a day carries a label.
-        if (detail.dayLabel.equals("")) {
+        if (entry.dayLabel.equals("")) {
             holder.header.setVisibility(View.GONE);
         } else {
             holder.header.setVisibility(View.VISIBLE);
-            holder.header.setText(detail.dayLabel);
+            holder.header.setText(entry.dayLabel);
         }
 
         // Shows the text between the first space and the last colon, e.g. HH:mm from HH:mm:ss.
-        int start = detail.time.indexOf(" ") + 1;
-        int end = detail.time.lastIndexOf(":");
+        int start = entry.time.indexOf(" ") + 1;
+        int end = entry.time.lastIndexOf(":");
 
-        holder.time.setText(detail.time.substring(start, end));
-        holder.detail.setText(detail.detail);
+        holder.time.setText(entry.time.substring(start, end));
+        holder.detail.setText(entry.detail);
         return convertView;
     }
 

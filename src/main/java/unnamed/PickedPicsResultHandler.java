@@ -14,10 +14,10 @@ import java.util.ArrayList;
 /**
  * Applies the pictures returned by the picker and starts uploading those not yet finished.
  */
-public final class ActivityResultHandler2 implements ActivityResultListener {
+public final class PickedPicsResultHandler implements ActivityResultListener {
 	private WeShopEvaluationView view;
 
-	public ActivityResultHandler2(WeShopEvaluationView view) {
+	public PickedPicsResultHandler(WeShopEvaluationView view) {
 		super();
 
 		this.view = view;
@@ -68,7 +68,7 @@ public final class ActivityResultHandler2 implements ActivityResultListener {
 
 						// executeOnExecutor exists only from API 11. The shared pool lets several
 						// uploads run at once instead of one after another.
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 									new Void[0]);
 						} else {
