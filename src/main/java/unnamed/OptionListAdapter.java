@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client67308.OptionListActivity;
+import cn.zhui.client67308.R;
 
 import java.util.ArrayList;
 
@@ -53,9 +54,9 @@ public final class OptionListAdapter extends BaseAdapter {
 		// A row without a holder tag is rebuilt, because only rows inflated here carry one.
 		if(row == null || row.getTag() == null) {
 			holder = new ViewHolder(this);
-			row = inflater.inflate(2130903124, null);
-			holder.title = (TextView)row.findViewById(2131296328);
-			holder.icon = (ImageView)row.findViewById(2131296526);
+			row = inflater.inflate(R.layout.option_item, null);
+			holder.title = (TextView)row.findViewById(R.id.option_title);
+			holder.icon = (ImageView)row.findViewById(R.id.option_icon);
 			row.setTag(holder);
 		} else {
 			holder = (ViewHolder)row.getTag();
@@ -115,7 +116,7 @@ public final class OptionListAdapter extends BaseAdapter {
 		}
 		// A new touch listener is set on every bind so it carries the current position.
 		row.setOnTouchListener(new ItemTouchListener(this, pos));
-		activity.listView.setBackgroundResource(2130837777);
+		activity.listView.setBackgroundResource(R.drawable.option_list_bg);
 		return row;
 	}
 }

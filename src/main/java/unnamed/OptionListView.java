@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client67308.OptionListActivity;
+import cn.zhui.client67308.R;
 
 /**
  * Inflates the shared list layout, stores the list on the activity, then loads the options.
@@ -13,8 +14,8 @@ public final class OptionListView extends RelativeLayout {
 	public OptionListView(OptionListActivity a, Context ctx) {
 		super(ctx);
 
-		inflate(ctx, 2130903123, this);
-		a.listView = (ListView)this.findViewById(2131296558);
+		inflate(ctx, R.layout.list_screen, this);
+		a.listView = (ListView)this.findViewById(R.id.list_view);
 		a.listView.setDividerHeight(1);
 		OptionListActivity.loadOptions(a);
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client67308.OptionListActivity;
+import cn.zhui.client67308.R;
 
 /**
  * Checks the update service off the main thread and posts a success, failure or error runnable to
@@ -26,11 +27,11 @@ final class UpdateCheckRunnable implements Runnable {
 			// On success, the message is built from labelled lines for the version and the
 			// description, and the download URL is passed along.
 			if(response.result.success) {
-				String message = activity.getString(2131165283) +
-					"\uff1a" + activity.getString(2131165626) + "\n" +
-					activity.getString(2131165290) + "\uff1a" +
+				String message = activity.getString(R.string.version_label) +
+					"\uff1a" + activity.getString(R.string.version_name) + "\n" +
+					activity.getString(R.string.new_version_label) + "\uff1a" +
 					response.version + "\n" +
-					activity.getString(2131165291) + "\uff1a" +
+					activity.getString(R.string.update_notes_label) + "\uff1a" +
 					response.description;
 				String newUrl = response.downloadUrl;
 				owner.adapter.activity.handler.post(new UpdateSuccessRunnable(this, message, newUrl));
