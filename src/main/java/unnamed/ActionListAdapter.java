@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class ActionListAdapter extends BaseAdapter {
    public ActionListAdapter(CListView listView, BaseActivity activity, ArrayList array) {
       this.listView = listView;
       this.activity = activity;
-      inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+      inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       items = array;
    }
 

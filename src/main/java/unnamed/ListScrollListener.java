@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client67308.view.CListFullView;
 
 public final class ListScrollListener implements OnScrollPositionListener {
@@ -28,7 +30,7 @@ public final class ListScrollListener implements OnScrollPositionListener {
 
 		CListFullView.setLoadFinished(this.view, false);
 		CListFullView.nextPage(this.view);
-		CListFullView.getFooterView(this.view).setVisibility(0);
+		CListFullView.getFooterView(this.view).setVisibility(View.VISIBLE);
 
 		Thread thread = new Thread(CListFullView.getLoadRunnable(this.view));
 		thread.start();

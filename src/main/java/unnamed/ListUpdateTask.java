@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client67308.view.CListView;
 
 import java.util.Iterator;
@@ -16,8 +18,8 @@ public final class ListUpdateTask implements Runnable {
     }
 
     public final void run() {
-        // 8 is View.GONE, so the loading indicator leaves the layout before rows are rebuilt.
-        CListView.getLoadingView(listView).setVisibility(8);
+        // The loading indicator leaves the layout before rows are rebuilt.
+        CListView.getLoadingView(listView).setVisibility(View.GONE);
         if (CListView.isReset(listView)) {
             CListView.getSections(listView).clear();
             CListView.getPhotos(listView).clear();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +25,7 @@ public final class TextListAdapter extends BaseAdapter {
     public TextListAdapter(CListGridImgTxtView view3, ArrayList l) {
         view = view3;
         items = l;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater) CListGridImgTxtView.getActivity(view3).getSystemService("layout_inflater");
+        inflater = (LayoutInflater) CListGridImgTxtView.getActivity(view3).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {

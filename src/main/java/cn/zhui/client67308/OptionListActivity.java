@@ -32,7 +32,8 @@ public class OptionListActivity extends BaseActivity {
 		progressDialog = LoadingDialog.create(this);
 		setHeader(getString(R.string.options_title), null);
 		getContainer(this).addView(new OptionListView(this, this),
-				new LayoutRelative.LayoutParams(-1, -1));
+				new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT,
+						LayoutRelative.LayoutParams.MATCH_PARENT));
 	}
 
 	public static Dialog getProgressDialog(OptionListActivity activity) {

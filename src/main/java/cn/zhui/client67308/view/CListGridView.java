@@ -66,7 +66,7 @@ public class CListGridView extends LinearLayout {
 		gridView.setOnTouchListener(new NoopTouchListener(this));
 		addView(headerTitle);
 		addView(headerText);
-		addView(gridView, new LayoutParams(-1, -1));
+		addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		cellSize = getResources().getDisplayMetrics().widthPixels / COLUMNS;
 	}
 

@@ -2,6 +2,7 @@ package cn.zhui.client67308.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,11 +43,11 @@ public class ModulePageView extends LinearLayout implements View.OnClickListener
 		message = button(context, R.string.retry);
 		message.setOnClickListener(this);
 		webView = new WebView(context);
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setDownloadListener(new ModulePageDownloadListener(this));
 		addView(refreshButton);
 		addView(message);
-		addView(webView, new LayoutParams(-1, -1));
+		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		message.setVisibility(GONE);
 	}
 
