@@ -61,7 +61,6 @@ public final class ActionListAdapter extends BaseAdapter {
             holder = (ItemViewHolder) convertView.getTag();
             view = convertView;
          }
-         final ItemViewHolder fholder = holder;
          // The selected row gets its own title colour and every other row is reset, because
          // recycled rows keep their previous colour.
          if (CListView.getSelectedPosition(listView) == position) {
@@ -75,9 +74,9 @@ public final class ActionListAdapter extends BaseAdapter {
          } else if (item.iconType == 11) {
             holder.iconView.setImageResource(R.drawable.folder);
          }
-         fholder.nameView.setText(item.title); // 标题
+         holder.nameView.setText(item.title); // 标题
          // A new listener on every bind ties the click to the item now in this row.
-         fholder.nameView.setOnClickListener(new ActionClickListener(ActionListAdapter.this, item));
+         holder.nameView.setOnClickListener(new ActionClickListener(this, item));
       }
       return view;
    }

@@ -41,8 +41,7 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 		// downloading itself.
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		// Uri.parse accepts the string as given and does not check that it is a valid URL.
-		Uri uri = Uri.parse(url);
-		intent.setData(uri);
+		intent.setData(Uri.parse(url));
 		context.startActivity(intent);
 	}
 }

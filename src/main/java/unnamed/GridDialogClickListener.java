@@ -23,11 +23,10 @@ public final class GridDialogClickListener implements DialogInterface.OnClickLis
      * disabled; with 2 actions, item 2 retries.
      */
     public final void onClick(DialogInterface dialog, int item) {
-        CharSequence[] charSequenceArr = null;
         if (item < result.actions.size()) {
             ActionHandler.handle(context, (ActionItem) result.actions.get(item), null);
         } else if (item != result.actions.size() || result.retryDisabled) {
-            charSequenceArr = this.sequences;
+            // Past the actions with retry disabled there is nothing to run.
         } else {
             new Thread(CListGridView.getLoader(listView)).start();
         }

@@ -36,13 +36,13 @@ public final class GridImageAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
         MyGridImageView imageView;
         if (convertView == null) {
-            if (((Photo) items.get(position)) == null) {
+            if (items.get(position) == null) {
                 return null;
             }
             imageView = new MyGridImageView(context, true);

@@ -37,7 +37,6 @@ public final class ListLoadTask
 
   @Override
   protected final void onPostExecute(Object returnObject) {
-    ListInfo listInfo = (ListInfo) returnObject;
     // Checks the field, not the passed value. Both are the same object, since loadList returns the
     // field.
     if (this.listInfo != null) {
@@ -87,7 +86,7 @@ public final class ListLoadTask
     }
     // The dialog is dismissed on every path, including a null result.
     progressDialog.dismiss();
-    super.onPostExecute(listInfo);
+    super.onPostExecute(returnObject);
   }
 
   public ListLoadTask(

@@ -32,7 +32,6 @@ public final class ListScrollListener implements OnScrollPositionListener {
 		CListFullView.nextPage(this.view);
 		CListFullView.getFooterView(this.view).setVisibility(View.VISIBLE);
 
-		Thread thread = new Thread(CListFullView.getLoadRunnable(this.view));
-		thread.start();
+		new Thread(CListFullView.getLoadRunnable(this.view)).start();
 	}
 }

@@ -36,11 +36,9 @@ public final class OpenModuleTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		ModulePage pageresult = (ModulePage) result;
-
 		// 打开新的页面
 		if (this.result != null) {
-			if (this.result.status.success == true) {
+			if (this.result.status.success) {
 				// Mode 0 starts the activity, mode 1 starts it for result, and a negative mode
 				// shows the page inside the container.
 				if (openMode >= 0) {
@@ -56,7 +54,7 @@ public final class OpenModuleTask extends AsyncTask {
 
 					// Without history, the opened page leaves the back stack once the user moves
 					// on.
-					if (actionItem.keepHistory == false) {
+					if (!actionItem.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 
@@ -83,7 +81,7 @@ public final class OpenModuleTask extends AsyncTask {
 		// The dialog closes whether or not a page loaded.
 		loadingDialog.dismiss();
 
-		super.onPostExecute(pageresult);
+		super.onPostExecute(result);
 	}
 
 	public OpenModuleTask(Context context, ActionItem actionItem, String parameters, int openMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client67308.view.CListView;
 
 final class RefreshTask implements Runnable {
@@ -17,7 +15,7 @@ final class RefreshTask implements Runnable {
      */
     public final void run() {
         try {
-            ListInfo li = Api.loadDefaultList((Context) CListView.getActivity(owner.listView));
+            ListInfo li = Api.loadDefaultList(CListView.getActivity(owner.listView));
             if (li.status.success) {
                 owner.listView.mainHandler.post(new RefreshUiTask(this, li));
             }

@@ -37,7 +37,7 @@ public final class TextListAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
@@ -52,7 +52,7 @@ public final class TextListAdapter extends BaseAdapter {
         // holder.
         if (view2 == null || view2.getTag() == null) {
             tvHolder = new TextViewHolder(this);
-            view2 = inflater.inflate(R.layout.list_grid_item_plain, (ViewGroup) null);
+            view2 = inflater.inflate(R.layout.list_grid_item_plain, null);
             tvHolder.title = (TextView) view2.findViewById(R.id.title);
             tvHolder.icon = (ImageView) view2.findViewById(R.id.icon);
             view2.setTag(tvHolder);
