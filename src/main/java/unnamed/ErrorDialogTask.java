@@ -21,7 +21,7 @@ final class ErrorDialogTask implements Runnable {
     public final void run() {
         try {
             // Any exception while building or showing the dialog is swallowed.
-            new AlertDialog.Builder(CListView.getActivity(owner.listView)).setIcon(R.drawable.icon).setTitle(R.string.load_fail).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener3(this)).setNegativeButton(R.string.close, new FinishClickListener2(this)).show();
+            new AlertDialog.Builder(CListView.getActivity(owner.listView)).setIcon(R.drawable.icon).setTitle(R.string.load_fail).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new LoadRetryClickListener(this)).setNegativeButton(R.string.close, new LoadFinishClickListener(this)).show();
         } catch (Exception e) {
         }
     }

@@ -23,7 +23,7 @@ public final class LoadTask implements Runnable {
                 String message = CListView.getListInfo(listView).status.message;
                 // A non-success status is posted with its message, which then becomes the only row
                 // shown.
-                listView.mainHandler.post(new LoadSuccessTask(this, load_result, message));
+                listView.mainHandler.post(new LoadRefusedTask(this, load_result, message));
             } else {
                 CListView.refreshList(listView);
             }

@@ -3,9 +3,9 @@ package unnamed;
 import cn.zhui.client67308.view.CListView;
 
 final class RefreshTask implements Runnable {
-    final ActivityResultListener2 owner;
+    final ListReloadResultListener owner;
 
-    RefreshTask(ActivityResultListener2 owner2) {
+    RefreshTask(ListReloadResultListener owner2) {
         owner = owner2;
     }
 

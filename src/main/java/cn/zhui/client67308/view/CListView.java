@@ -15,7 +15,7 @@ import cn.zhui.client67308.R;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActionListAdapter;
-import unnamed.ActivityResultListener2;
+import unnamed.ListReloadResultListener;
 import unnamed.ListAdapter;
 import unnamed.ListHeader;
 import unnamed.ListInfo;
@@ -76,7 +76,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		listInfo = info;
 		displayStyle = info.displayStyle;
 		listMode = info.listMode;
-		activity.addActivityResultListener(new ActivityResultListener2(this, item));
+		activity.addActivityResultListener(new ListReloadResultListener(this, item));
 		refreshList(this);
 	}
 

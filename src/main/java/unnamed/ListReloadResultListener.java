@@ -8,11 +8,11 @@ import cn.zhui.client67308.view.CListView;
  * Empties the list and reloads the default list off the UI thread, but only for one specific
  * activity result.
  */
-public final class ActivityResultListener2 implements ActivityResultListener {
+public final class ListReloadResultListener implements ActivityResultListener {
     final CListView listView;
     private ActionItem pending;
 
-    public ActivityResultListener2(CListView listView2, ActionItem pending2) {
+    public ListReloadResultListener(CListView listView2, ActionItem pending2) {
         listView = listView2;
         pending = pending2;
     }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client67308.view.CListView;
 
-final class FinishClickListener2 implements DialogInterface.OnClickListener {
+final class LoadFinishClickListener implements DialogInterface.OnClickListener {
     private ErrorDialogTask dialog;
 
-    FinishClickListener2(ErrorDialogTask dialog2) {
+    LoadFinishClickListener(ErrorDialogTask dialog2) {
         dialog = dialog2;
     }
 

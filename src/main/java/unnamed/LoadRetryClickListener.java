@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client67308.view.CListView;
 
-final class RetryClickListener3 implements DialogInterface.OnClickListener {
+final class LoadRetryClickListener implements DialogInterface.OnClickListener {
     private ErrorDialogTask dialog;
 
-    RetryClickListener3(ErrorDialogTask dialog2) {
+    LoadRetryClickListener(ErrorDialogTask dialog2) {
         dialog = dialog2;
     }
 

@@ -14,12 +14,12 @@ import java.util.Map;
  * Shows the non-success result, then replaces the list contents with one plain row holding the
  * status message.
  */
-final class LoadSuccessTask implements Runnable {
+final class LoadRefusedTask implements Runnable {
     private String keyword;
     private LoadTask loader;
     private LoadResult result;
 
-    LoadSuccessTask(LoadTask loader2, LoadResult result2, String keyword2) {
+    LoadRefusedTask(LoadTask loader2, LoadResult result2, String keyword2) {
         loader = loader2;
         result = result2;
         keyword = keyword2;
