@@ -5,8 +5,8 @@ import cn.zhui.client67308.view.CListGridView;
 public final class CloseCallback implements CloseListener {
     private CListGridView listView = null;
 
-    public CloseCallback(CListGridView listView2) {
-        listView = listView2;
+    public CloseCallback(CListGridView listView) {
+        this.listView = listView;
     }
 
     @Override

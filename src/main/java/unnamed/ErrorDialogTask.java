@@ -13,9 +13,9 @@ final class ErrorDialogTask implements Runnable {
     final LoadTask owner;
     private Exception error;
 
-    ErrorDialogTask(LoadTask owner2, Exception error2) {
-        owner = owner2;
-        error = error2;
+    ErrorDialogTask(LoadTask owner, Exception error) {
+        this.owner = owner;
+        this.error = error;
     }
 
     public final void run() {

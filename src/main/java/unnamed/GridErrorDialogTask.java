@@ -13,9 +13,9 @@ final class GridErrorDialogTask implements Runnable {
     final GridLoadTask task;
     private Exception error;
 
-    GridErrorDialogTask(GridLoadTask task2, Exception error2) {
-        task = task2;
-        error = error2;
+    GridErrorDialogTask(GridLoadTask task, Exception error) {
+        this.task = task;
+        this.error = error;
     }
 
     public final void run() {

@@ -7,8 +7,8 @@ import cn.zhui.client67308.view.CListGridView;
 final class GridFinishClickListener implements DialogInterface.OnClickListener {
     private GridErrorDialogTask errorTask;
 
-    GridFinishClickListener(GridErrorDialogTask errorTask2) {
-        errorTask = errorTask2;
+    GridFinishClickListener(GridErrorDialogTask errorTask) {
+        this.errorTask = errorTask;
     }
 
     /**

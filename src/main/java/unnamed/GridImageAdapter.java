@@ -18,13 +18,13 @@ import java.util.ArrayList;
  */
 public final class GridImageAdapter extends BaseAdapter {
     ArrayList items;
-    private BaseActivity context;
+    private BaseActivity activity;
     final CListGridImgTxtView view;
 
-    GridImageAdapter(CListGridImgTxtView view2, BaseActivity c) {
-        view = view2;
-        items = CListGridImgTxtView.getPhotos(view2);
-        context = c;
+    GridImageAdapter(CListGridImgTxtView view, BaseActivity activity) {
+        this.view = view;
+        items = CListGridImgTxtView.getPhotos(view);
+        this.activity = activity;
     }
 
     public final int getCount() {
@@ -45,7 +45,7 @@ public final class GridImageAdapter extends BaseAdapter {
             if (items.get(position) == null) {
                 return null;
             }
-            imageView = new MyGridImageView(context, true);
+            imageView = new MyGridImageView(activity, true);
             // Cells are 30 px taller than wide, so a cell size of 100 gives a 100 by 130 cell.
             imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getCellSize(view), CListGridImgTxtView.getCellSize(view) + 30));
             imageView.setAdjustViewBounds(false);
@@ -56,7 +56,7 @@ public final class GridImageAdapter extends BaseAdapter {
         Photo item = (Photo) items.get(position);
         // The thumbnail is requested at the cell size and loaded on every bind, so a recycled cell
         // shows its new position's image.
-        context.imageLoader.load(context, Api.imageUrl(context, item.imageUrl, CListGridImgTxtView.getCellSize(view), CListGridImgTxtView.getCellSize(view)), imageView, context.defaultImage, 0, 0, null, 0);
+        activity.imageLoader.load(activity, Api.imageUrl(activity, item.imageUrl, CListGridImgTxtView.getCellSize(view), CListGridImgTxtView.getCellSize(view)), imageView, activity.defaultImage, 0, 0, null, 0);
         imageView.setClickable(true);
         // The listener is replaced on every bind, so a recycled cell opens its current photo and
         // not the previous one.

@@ -8,9 +8,9 @@ final class GridImageClickListener implements View.OnClickListener {
     private GridImageAdapter adapter;
     private Photo photo;
 
-    GridImageClickListener(GridImageAdapter adapter2, Photo photo2) {
-        adapter = adapter2;
-        photo = photo2;
+    GridImageClickListener(GridImageAdapter adapter, Photo photo) {
+        this.adapter = adapter;
+        this.photo = photo;
     }
 
     /**

@@ -9,9 +9,9 @@ final class GridItemClickListener implements View.OnClickListener {
     private GridPhotoAdapter adapter;
     private Section section;
 
-    GridItemClickListener(GridPhotoAdapter adapter2, Section section2) {
-        adapter = adapter2;
-        section = section2;
+    GridItemClickListener(GridPhotoAdapter adapter, Section section) {
+        this.adapter = adapter;
+        this.section = section;
     }
 
     public final void onClick(View v) {

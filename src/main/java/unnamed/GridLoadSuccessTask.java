@@ -12,10 +12,10 @@ final class GridLoadSuccessTask implements Runnable {
     private GridLoadTask loader;
     private LoadResult result;
 
-    GridLoadSuccessTask(GridLoadTask loader2, LoadResult result2, String keyword2) {
-        loader = loader2;
-        result = result2;
-        keyword = keyword2;
+    GridLoadSuccessTask(GridLoadTask loader, LoadResult result, String keyword) {
+        this.loader = loader;
+        this.result = result;
+        this.keyword = keyword;
     }
 
     /**

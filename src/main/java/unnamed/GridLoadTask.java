@@ -9,8 +9,8 @@ import cn.zhui.client67308.view.CListGridView;
 public final class GridLoadTask implements Runnable {
     final CListGridView listView;
 
-    public GridLoadTask(CListGridView listView2) {
-        listView = listView2;
+    public GridLoadTask(CListGridView listView) {
+        this.listView = listView;
     }
 
     public final void run() {
@@ -19,9 +19,9 @@ public final class GridLoadTask implements Runnable {
             CListGridView.setListInfo(listView, Api.loadList(CListGridView.getActivity(listView), CListGridView.getRequestId(listView), "", CListGridView.getPage(listView), 0, CListGridView.getRequestParams(listView)));
             CListGridView.setLoadPending(listView, false);
             if (!CListGridView.getListInfo(listView).status.success) {
-                LoadResult load_result = CListGridView.getListInfo(listView).status;
+                LoadResult status = CListGridView.getListInfo(listView).status;
                 String message = CListGridView.getListInfo(listView).status.message;
-                CListGridView.getUiHandler(listView).post(new GridLoadSuccessTask(this, load_result, message));
+                CListGridView.getUiHandler(listView).post(new GridLoadSuccessTask(this, status, message));
             } else {
                 CListGridView.refreshList(listView);
             }

@@ -10,8 +10,8 @@ import java.util.Iterator;
 public final class GridRefreshTask implements Runnable {
     private CListGridView listView;
 
-    public GridRefreshTask(CListGridView listView2) {
-        listView = listView2;
+    public GridRefreshTask(CListGridView listView) {
+        this.listView = listView;
     }
 
     public final void run() {
@@ -48,16 +48,16 @@ public final class GridRefreshTask implements Runnable {
                 CListGridView.getGridView(listView).setAdapter(new GridPhotoAdapter(listView, CListGridView.getActivity(listView)));
             }
         } else if (CListGridView.getListInfo(listView).photos.size() > 0) {
-            Iterator it2 = CListGridView.getListInfo(listView).photos.iterator();
-            while (it2.hasNext()) {
-                CListGridView.getPhotos(listView).add((Photo) it2.next());
+            Iterator it = CListGridView.getListInfo(listView).photos.iterator();
+            while (it.hasNext()) {
+                CListGridView.getPhotos(listView).add((Photo) it.next());
             }
             if (CListGridView.getPage(listView) > 1) {
                 try {
-                    GridTextAdapter adapter2 = (GridTextAdapter) CListGridView.getGridView(listView).getAdapter();
-                    adapter2.items = CListGridView.getPhotos(listView);
-                    adapter2.notifyDataSetChanged();
-                } catch (Exception e2) {
+                    GridTextAdapter adapter = (GridTextAdapter) CListGridView.getGridView(listView).getAdapter();
+                    adapter.items = CListGridView.getPhotos(listView);
+                    adapter.notifyDataSetChanged();
+                } catch (Exception e) {
                 }
             } else {
                 CListGridView.getGridView(listView).setAdapter(new GridTextAdapter(listView, CListGridView.getActivity(listView)));

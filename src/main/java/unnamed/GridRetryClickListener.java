@@ -7,8 +7,8 @@ import cn.zhui.client67308.view.CListGridView;
 final class GridRetryClickListener implements DialogInterface.OnClickListener {
     private GridErrorDialogTask errorTask;
 
-    GridRetryClickListener(GridErrorDialogTask errorTask2) {
-        errorTask = errorTask2;
+    GridRetryClickListener(GridErrorDialogTask errorTask) {
+        this.errorTask = errorTask;
     }
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -15,8 +15,8 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
     private CListGridView listView;
     private View selectedView;
 
-    public ItemSelectionListener(CListGridView listView2) {
-        listView = listView2;
+    public ItemSelectionListener(CListGridView listView) {
+        this.listView = listView;
         defaultColor = 0;
         selectedView = null;
     }

@@ -10,18 +10,18 @@ import cn.zhui.client67308.view.CListView;
  */
 public final class ListReloadResultListener implements ActivityResultListener {
     final CListView listView;
-    private ActionItem pending;
+    private ActionItem item;
 
-    public ListReloadResultListener(CListView listView2, ActionItem pending2) {
-        listView = listView2;
-        pending = pending2;
+    public ListReloadResultListener(CListView listView, ActionItem item) {
+        this.listView = listView;
+        this.item = item;
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Reacts only when both the request code and the pending action type match; every other
+        // Reacts only when both the request code and the list item's action type match; every other
         // result is ignored.
-        if (requestCode == 60234 && pending.actionType == 261) {
+        if (requestCode == 60234 && item.actionType == 261) {
             // The adapter is emptied before the background reload, so the list shows no rows until
             // the new data arrives.
             CListView.getListAdapter(listView).items.clear();

@@ -13,8 +13,8 @@ import java.util.Iterator;
 public final class ListUpdateTask implements Runnable {
     private CListView listView;
 
-    public ListUpdateTask(CListView listView2) {
-        listView = listView2;
+    public ListUpdateTask(CListView listView) {
+        this.listView = listView;
     }
 
     public final void run() {
@@ -67,16 +67,16 @@ public final class ListUpdateTask implements Runnable {
                 CListView.getListView(listView).setAdapter(CListView.getListAdapter(listView));
             }
         } else if (CListView.getListInfo(listView).photos.size() > 0) {
-            Iterator it2 = CListView.getListInfo(listView).photos.iterator();
-            while (it2.hasNext()) {
-                CListView.getPhotos(listView).add((Photo) it2.next());
+            Iterator it = CListView.getListInfo(listView).photos.iterator();
+            while (it.hasNext()) {
+                CListView.getPhotos(listView).add((Photo) it.next());
             }
             if (CListView.getPage(listView) > 1) {
                 try {
-                    GridAdapter adapter2 = (GridAdapter) CListView.getListView(listView).getAdapter();
-                    adapter2.items = CListView.getPhotos(listView);
-                    adapter2.notifyDataSetChanged();
-                } catch (Exception e2) {
+                    GridAdapter adapter = (GridAdapter) CListView.getListView(listView).getAdapter();
+                    adapter.items = CListView.getPhotos(listView);
+                    adapter.notifyDataSetChanged();
+                } catch (Exception e) {
                 }
             } else {
                 CListView.getListView(listView).setAdapter(new GridAdapter(listView, CListView.getActivity(listView), CListView.getDisplayStyle(listView), CListView.getPhotos(listView)));

@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 import cn.zhui.client67308.view.CListView;
 
 final class LoadFinishClickListener implements DialogInterface.OnClickListener {
-    private ErrorDialogTask dialog;
+    private ErrorDialogTask errorTask;
 
-    LoadFinishClickListener(ErrorDialogTask dialog2) {
-        dialog = dialog2;
+    LoadFinishClickListener(ErrorDialogTask errorTask) {
+        this.errorTask = errorTask;
     }
 
     /**
      * Closing the error dialog finishes the whole hosting activity, not just the dialog.
      */
-    public final void onClick(DialogInterface dialog2, int which) {
-        CListView.getActivity(dialog.owner.listView).finish();
+    public final void onClick(DialogInterface dialog, int which) {
+        CListView.getActivity(errorTask.owner.listView).finish();
     }
 }

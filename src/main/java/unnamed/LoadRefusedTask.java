@@ -15,24 +15,24 @@ import java.util.Map;
  * status message.
  */
 final class LoadRefusedTask implements Runnable {
-    private String keyword;
+    private String message;
     private LoadTask loader;
     private LoadResult result;
 
-    LoadRefusedTask(LoadTask loader2, LoadResult result2, String keyword2) {
-        loader = loader2;
-        result = result2;
-        keyword = keyword2;
+    LoadRefusedTask(LoadTask loader, LoadResult result, String message) {
+        this.loader = loader;
+        this.result = result;
+        this.message = message;
     }
 
     public final void run() {
         loader.listView.showResultDialog(CListView.getActivity(loader.listView), result);
-        List<Map<String, String>> items = new ArrayList<>();
-        Map<String, String> item1 = new HashMap<>();
+        List<Map<String, String>> rows = new ArrayList<>();
+        Map<String, String> row = new HashMap<>();
         // The "text" key must match the from-array given to the adapter below, or the row stays
         // blank.
-        item1.put("text", keyword);
-        items.add(item1);
-        CListView.getListView(loader.listView).setAdapter(new SimpleAdapter(CListView.getActivity(loader.listView), items, R.layout.list_item_plain, new String[]{"text"}, new int[]{R.id.label}));
+        row.put("text", message);
+        rows.add(row);
+        CListView.getListView(loader.listView).setAdapter(new SimpleAdapter(CListView.getActivity(loader.listView), rows, R.layout.list_item_plain, new String[]{"text"}, new int[]{R.id.label}));
     }
 }

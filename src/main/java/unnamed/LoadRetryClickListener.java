@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 import cn.zhui.client67308.view.CListView;
 
 final class LoadRetryClickListener implements DialogInterface.OnClickListener {
-    private ErrorDialogTask dialog;
+    private ErrorDialogTask errorTask;
 
-    LoadRetryClickListener(ErrorDialogTask dialog2) {
-        dialog = dialog2;
+    LoadRetryClickListener(ErrorDialogTask errorTask) {
+        this.errorTask = errorTask;
     }
 
     /**
      * Reruns the view's loader on a fresh thread, because network loading must not run on the UI
      * thread.
      */
-    public final void onClick(DialogInterface dialog2, int which) {
-        new Thread(CListView.getLoader(dialog.owner.listView)).start();
+    public final void onClick(DialogInterface dialog, int which) {
+        new Thread(CListView.getLoader(errorTask.owner.listView)).start();
     }
 }

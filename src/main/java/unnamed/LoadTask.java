@@ -9,8 +9,8 @@ import cn.zhui.client67308.view.CListView;
 public final class LoadTask implements Runnable {
     final CListView listView;
 
-    public LoadTask(CListView listView2) {
-        listView = listView2;
+    public LoadTask(CListView listView) {
+        this.listView = listView;
     }
 
     public final void run() {
@@ -19,11 +19,11 @@ public final class LoadTask implements Runnable {
             CListView.setLoadPending(listView, false);
             CListView.setListInfo(listView, Api.loadList(CListView.getActivity(listView), CListView.getRequestId(listView), "", CListView.getPage(listView), 50, CListView.getRequestParams(listView)));
             if (!CListView.getListInfo(listView).status.success) {
-                LoadResult load_result = CListView.getListInfo(listView).status;
+                LoadResult status = CListView.getListInfo(listView).status;
                 String message = CListView.getListInfo(listView).status.message;
                 // A non-success status is posted with its message, which then becomes the only row
                 // shown.
-                listView.mainHandler.post(new LoadRefusedTask(this, load_result, message));
+                listView.mainHandler.post(new LoadRefusedTask(this, status, message));
             } else {
                 CListView.refreshList(listView);
             }

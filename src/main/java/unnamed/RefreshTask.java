@@ -5,8 +5,8 @@ import cn.zhui.client67308.view.CListView;
 final class RefreshTask implements Runnable {
     final ListReloadResultListener owner;
 
-    RefreshTask(ListReloadResultListener owner2) {
-        owner = owner2;
+    RefreshTask(ListReloadResultListener owner) {
+        this.owner = owner;
     }
 
     /**
@@ -15,9 +15,9 @@ final class RefreshTask implements Runnable {
      */
     public final void run() {
         try {
-            ListInfo li = Api.loadDefaultList(CListView.getActivity(owner.listView));
-            if (li.status.success) {
-                owner.listView.mainHandler.post(new RefreshUiTask(this, li));
+            ListInfo info = Api.loadDefaultList(CListView.getActivity(owner.listView));
+            if (info.status.success) {
+                owner.listView.mainHandler.post(new RefreshUiTask(this, info));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client67308.view.CListView;
 
 final class RefreshUiTask implements Runnable {
-    private ListInfo li;
+    private ListInfo info;
     private RefreshTask task;
 
-    RefreshUiTask(RefreshTask task2, ListInfo li2) {
-        task = task2;
-        li = li2;
+    RefreshUiTask(RefreshTask task, ListInfo info) {
+        this.task = task;
+        this.info = info;
     }
 
     /**
@@ -18,7 +18,7 @@ final class RefreshUiTask implements Runnable {
     public final void run() {
         CListView.getSections(task.owner.listView).clear();
         CListView.getPhotos(task.owner.listView).clear();
-        CListView.setListInfo(task.owner.listView, li);
+        CListView.setListInfo(task.owner.listView, info);
         CListView.refreshList(task.owner.listView);
     }
 }

@@ -5,8 +5,8 @@ import cn.zhui.client67308.view.CListGridView;
 public final class ReloadCallback implements Callback {
     private CListGridView listView;
 
-    public ReloadCallback(CListGridView listView2) {
-        listView = listView2;
+    public ReloadCallback(CListGridView listView) {
+        this.listView = listView;
     }
 
     @Override

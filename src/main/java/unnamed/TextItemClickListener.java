@@ -8,9 +8,9 @@ final class TextItemClickListener implements View.OnClickListener {
     private ActionItem actionItem;
     private TextListAdapter adapter;
 
-    TextItemClickListener(TextListAdapter adapter2, ActionItem actionItem2) {
-        adapter = adapter2;
-        actionItem = actionItem2;
+    TextItemClickListener(TextListAdapter adapter, ActionItem actionItem) {
+        this.adapter = adapter;
+        this.actionItem = actionItem;
     }
 
     /**

@@ -22,10 +22,10 @@ public final class TextListAdapter extends BaseAdapter {
     private ArrayList items;
     final CListGridImgTxtView view;
 
-    public TextListAdapter(CListGridImgTxtView view3, ArrayList l) {
-        view = view3;
-        items = l;
-        inflater = (LayoutInflater) CListGridImgTxtView.getActivity(view3).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public TextListAdapter(CListGridImgTxtView view, ArrayList items) {
+        this.view = view;
+        this.items = items;
+        inflater = (LayoutInflater) CListGridImgTxtView.getActivity(view).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {
@@ -41,43 +41,43 @@ public final class TextListAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        TextViewHolder tvHolder;
-        View view2 = convertView;
+        TextViewHolder holder;
+        View row = convertView;
         ActionItem item = (ActionItem) items.get(position);
         // A null item returns the convert view unchanged, which may itself be null.
         if (item == null) {
-            return view2;
+            return row;
         }
         // A convert view without a tag was not built here, so a new row is inflated and given a
         // holder.
-        if (view2 == null || view2.getTag() == null) {
-            tvHolder = new TextViewHolder(this);
-            view2 = inflater.inflate(R.layout.list_grid_item_plain, null);
-            tvHolder.title = (TextView) view2.findViewById(R.id.title);
-            tvHolder.icon = (ImageView) view2.findViewById(R.id.icon);
-            view2.setTag(tvHolder);
+        if (row == null || row.getTag() == null) {
+            holder = new TextViewHolder(this);
+            row = inflater.inflate(R.layout.list_grid_item_plain, null);
+            holder.title = (TextView) row.findViewById(R.id.title);
+            holder.icon = (ImageView) row.findViewById(R.id.icon);
+            row.setTag(holder);
         } else {
-            tvHolder = (TextViewHolder) view2.getTag();
+            holder = (TextViewHolder) row.getTag();
         }
         // The colour is set on every bind because a recycled row keeps the colour of its previous
         // position.
         if (CListGridImgTxtView.getSelectedIndex(view) == position) {
-            tvHolder.title.setTextColor(view.getResources().getColor(R.color.lb));
+            holder.title.setTextColor(view.getResources().getColor(R.color.lb));
         } else {
-            tvHolder.title.setTextColor(view.getResources().getColor(R.color.la));
+            holder.title.setTextColor(view.getResources().getColor(R.color.la));
         }
         // Icon types 10 and 11 set an icon; any other value clears a recycled row's old icon.
         if (item.iconType == 10) {
-            tvHolder.icon.setImageResource(R.drawable.zl_arr);
+            holder.icon.setImageResource(R.drawable.zl_arr);
         } else if (item.iconType == 11) {
-            tvHolder.icon.setImageResource(R.drawable.zl_arr_s);
+            holder.icon.setImageResource(R.drawable.zl_arr_s);
         } else {
-            tvHolder.icon.setImageDrawable(null);
+            holder.icon.setImageDrawable(null);
         }
-        tvHolder.title.setText(item.title);
+        holder.title.setText(item.title);
         // Only the title is clickable, and its listener is replaced each bind to follow the row's
         // current item.
-        tvHolder.title.setOnClickListener(new TextItemClickListener(this, item));
-        return view2;
+        holder.title.setOnClickListener(new TextItemClickListener(this, item));
+        return row;
     }
 }
