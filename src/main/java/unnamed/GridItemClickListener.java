@@ -6,10 +6,10 @@ import android.view.View;
  * Opens a grid section's default action; the first isDefault action wins, otherwise the first one.
  */
 final class GridItemClickListener implements View.OnClickListener {
-    private GridPhotoAdapter adapter;
+    private GridSectionAdapter adapter;
     private Section section;
 
-    GridItemClickListener(GridPhotoAdapter adapter, Section section) {
+    GridItemClickListener(GridSectionAdapter adapter, Section section) {
         this.adapter = adapter;
         this.section = section;
     }

@@ -20,8 +20,7 @@ public final class GridLoadTask implements Runnable {
             CListGridView.setLoadPending(listView, false);
             if (!CListGridView.getListInfo(listView).status.success) {
                 LoadResult status = CListGridView.getListInfo(listView).status;
-                String message = CListGridView.getListInfo(listView).status.message;
-                CListGridView.getUiHandler(listView).post(new GridLoadSuccessTask(this, status, message));
+                CListGridView.getUiHandler(listView).post(new GridLoadRefusedTask(this, status));
             } else {
                 CListGridView.refreshList(listView);
             }

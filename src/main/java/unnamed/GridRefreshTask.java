@@ -37,7 +37,7 @@ public final class GridRefreshTask implements Runnable {
             // its old rows.
             if (CListGridView.getPage(listView) > 1) {
                 try {
-                    GridPhotoAdapter adapter = (GridPhotoAdapter) CListGridView.getGridView(listView).getAdapter();
+                    GridSectionAdapter adapter = (GridSectionAdapter) CListGridView.getGridView(listView).getAdapter();
                     adapter.items = CListGridView.getSections(listView);
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
@@ -45,7 +45,7 @@ public final class GridRefreshTask implements Runnable {
             } else {
                 // The first page always binds a new adapter, which reads the accumulated sections
                 // from the view.
-                CListGridView.getGridView(listView).setAdapter(new GridPhotoAdapter(listView, CListGridView.getActivity(listView)));
+                CListGridView.getGridView(listView).setAdapter(new GridSectionAdapter(listView, CListGridView.getActivity(listView)));
             }
         } else if (CListGridView.getListInfo(listView).photos.size() > 0) {
             Iterator it = CListGridView.getListInfo(listView).photos.iterator();

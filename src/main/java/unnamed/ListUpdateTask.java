@@ -32,9 +32,9 @@ public final class ListUpdateTask implements Runnable {
                 CListView.getListAdapter(listView).notifyDataSetChanged();
             }
             // Same step for photos ending in a TextSection; the cast assumes the bound adapter is
-            // a GridAdapter.
+            // a PhotoListAdapter.
             if (CListView.getPhotos(listView).size() > 0 && (CListView.getPhotos(listView).get(CListView.getPhotos(listView).size() - 1) instanceof TextSection) && CListView.getListMode(listView) == 1) {
-                GridAdapter adapter = (GridAdapter) CListView.getListView(listView).getAdapter();
+                PhotoListAdapter adapter = (PhotoListAdapter) CListView.getListView(listView).getAdapter();
                 adapter.items = CListView.getPhotos(listView);
                 adapter.notifyDataSetChanged();
             }
@@ -73,13 +73,13 @@ public final class ListUpdateTask implements Runnable {
             }
             if (CListView.getPage(listView) > 1) {
                 try {
-                    GridAdapter adapter = (GridAdapter) CListView.getListView(listView).getAdapter();
+                    PhotoListAdapter adapter = (PhotoListAdapter) CListView.getListView(listView).getAdapter();
                     adapter.items = CListView.getPhotos(listView);
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
             } else {
-                CListView.getListView(listView).setAdapter(new GridAdapter(listView, CListView.getActivity(listView), CListView.getDisplayStyle(listView), CListView.getPhotos(listView)));
+                CListView.getListView(listView).setAdapter(new PhotoListAdapter(listView, CListView.getActivity(listView), CListView.getDisplayStyle(listView), CListView.getPhotos(listView)));
             }
         }
         // Loading is cleared only after the adapter is bound, and then the activity is told the

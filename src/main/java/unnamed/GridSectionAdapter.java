@@ -15,15 +15,15 @@ import java.util.ArrayList;
  * Square grid cells for sections, each loading the section image at cell size and running its
  * default action on click.
  */
-public final class GridPhotoAdapter extends BaseAdapter {
+public final class GridSectionAdapter extends BaseAdapter {
     ArrayList items;
     BaseActivity activity;
     private CListGridView listView;
 
-    GridPhotoAdapter(CListGridView lv, BaseActivity ac) {
-        listView = lv;
+    GridSectionAdapter(CListGridView listView, BaseActivity activity) {
+        this.listView = listView;
         items = CListGridView.getSections(listView);
-        activity = ac;
+        this.activity = activity;
     }
 
     public final int getCount() {
@@ -39,25 +39,25 @@ public final class GridPhotoAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        MyGridImageView iv;
+        MyGridImageView imageView;
         Section section = (Section) items.get(position);
         if (convertView == null) {
             if (section == null) {
                 return null;
             }
-            iv = new MyGridImageView(activity, true);
+            imageView = new MyGridImageView(activity, true);
             // Cells are square, so a cell size of 120 gives a 120 by 120 px cell.
-            iv.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(listView), CListGridView.getCellSize(listView)));
-            iv.setAdjustViewBounds(false);
+            imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(listView), CListGridView.getCellSize(listView)));
+            imageView.setAdjustViewBounds(false);
         } else {
-            iv = (MyGridImageView) convertView;
+            imageView = (MyGridImageView) convertView;
         }
         // Width and height both equal the cell size so the image fills the square cell.
         String url = Api.imageUrl(activity, section.imageUrl, CListGridView.getCellSize(listView), CListGridView.getCellSize(listView));
-        activity.imageLoader.load(activity, url, iv, activity.defaultImage, 0, 0, null, 0);
-        iv.setClickable(true);
+        activity.imageLoader.load(activity, url, imageView, activity.defaultImage, 0, 0, null, 0);
+        imageView.setClickable(true);
         // The listener is replaced on every bind so a recycled cell acts on its current section.
-        iv.setOnClickListener(new GridItemClickListener(this, section));
-        return iv;
+        imageView.setOnClickListener(new GridItemClickListener(this, section));
+        return imageView;
     }
 }

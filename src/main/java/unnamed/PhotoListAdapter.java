@@ -13,11 +13,11 @@ import cn.zhui.client67308.view.CListView;
 import java.util.ArrayList;
 
 /** The photo rows of a content list: the photo with its title. */
-public final class GridAdapter extends BaseAdapter {
+public final class PhotoListAdapter extends BaseAdapter {
 	public ArrayList items;
 	private BaseActivity activity;
 
-	public GridAdapter(CListView listView, BaseActivity activity, int displayStyle, ArrayList items) {
+	public PhotoListAdapter(CListView listView, BaseActivity activity, int displayStyle, ArrayList items) {
 		this.activity = activity;
 		this.items = items;
 	}
