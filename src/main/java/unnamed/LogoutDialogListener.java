@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import cn.zhui.client67308.OptionListActivity;
 
 final class LogoutDialogListener implements DialogInterface.OnClickListener {
-	final FeedbackClickListener parent;
+	final LogoutOptionClickListener parent;
 
-	LogoutDialogListener(FeedbackClickListener c) {
-		this.parent = c;
+	LogoutDialogListener(LogoutOptionClickListener parent) {
+		this.parent = parent;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		OptionListActivity.getProgressDialog(this.parent.owner.activity).show();
 		new Thread(new LogoutTask(this)).start();
 	}

@@ -24,8 +24,8 @@ final class LogoutTask implements Runnable {
 			} else {
 				this.parent.parent.owner.activity.handler.post(new LogoutFailRunnable(this));
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			this.parent.parent.owner.activity.handler.post(new LogoutFailRunnable(this));
 		}
 	}

@@ -9,7 +9,7 @@ public final class OptionItem {
 	String label = "";
 	int actionId = 0;
 
-	public OptionItem(OptionListActivity a, String label, int actionId) {
+	public OptionItem(OptionListActivity activity, String label, int actionId) {
 		this.label = label;
 		this.actionId = actionId;
 	}

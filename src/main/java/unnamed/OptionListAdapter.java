@@ -22,10 +22,10 @@ public final class OptionListAdapter extends BaseAdapter {
 	ArrayList items = new ArrayList();
 	private LayoutInflater inflater;
 
-	public OptionListAdapter(OptionListActivity a, Context ctx, ArrayList items) {
-		activity = a;
+	public OptionListAdapter(OptionListActivity activity, Context context, ArrayList items) {
+		this.activity = activity;
 		this.items = items;
-		inflater = (LayoutInflater)ctx.getSystemService(
+		inflater = (LayoutInflater)context.getSystemService(
 			Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -93,7 +93,7 @@ public final class OptionListAdapter extends BaseAdapter {
 		// listener from the recycled row in place.
 		switch(item.actionId) {
 			case 1:
-				row.setOnClickListener(new OptionClickListener(this));
+				row.setOnClickListener(new AboutClickListener(this));
 				break;
 			case 2:
 				row.setOnClickListener(new LocalSettingsClickListener(this));
@@ -111,7 +111,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				row.setOnClickListener(new PayClickListener(this));
 				break;
 			case 7: 
-				row.setOnClickListener(new FeedbackClickListener(this));
+				row.setOnClickListener(new LogoutOptionClickListener(this));
 				break;
 		}
 		// A new touch listener is set on every bind so it carries the current position.

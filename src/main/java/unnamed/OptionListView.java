@@ -11,12 +11,12 @@ import cn.zhui.client67308.R;
  * Inflates the shared list layout, stores the list on the activity, then loads the options.
  */
 public final class OptionListView extends RelativeLayout {
-	public OptionListView(OptionListActivity a, Context ctx) {
-		super(ctx);
+	public OptionListView(OptionListActivity activity, Context context) {
+		super(context);
 
-		inflate(ctx, R.layout.list_screen, this);
-		a.listView = (ListView)this.findViewById(R.id.list_view);
-		a.listView.setDividerHeight(1);
-		OptionListActivity.loadOptions(a);
+		inflate(context, R.layout.list_screen, this);
+		activity.listView = (ListView)this.findViewById(R.id.list_view);
+		activity.listView.setDividerHeight(1);
+		OptionListActivity.loadOptions(activity);
 	}
 }

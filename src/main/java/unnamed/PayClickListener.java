@@ -11,14 +11,14 @@ final class PayClickListener implements View.OnClickListener {
 		this.host = host;
 	}
 
-	public final void onClick(View paramView) {
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionId = 700;
-		localActionItem.title = this.host.activity.getString(R.string.bytexb);
-		localActionItem.zid = 0;
-		localActionItem.actionType = 3;
-		localActionItem.sourceId = "3";
-		localActionItem.openDirectly = true;
-		ActionHandler.handleAction(this.host.activity, localActionItem, null);
+	public final void onClick(View view) {
+		ActionItem item = new ActionItem();
+		item.actionId = 700;
+		item.title = this.host.activity.getString(R.string.bytexb);
+		item.zid = 0;
+		item.actionType = 3;
+		item.sourceId = "3";
+		item.openDirectly = true;
+		ActionHandler.handleAction(this.host.activity, item, null);
 	}
 }

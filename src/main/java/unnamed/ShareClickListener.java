@@ -11,10 +11,10 @@ final class ShareClickListener implements View.OnClickListener {
 		this.host = host;
 	}
 
-	public final void onClick(View paramView) {
-		String s = "http://app.vendor.example/m/s"
+	public final void onClick(View view) {
+		String url = "http://app.vendor.example/m/s"
 				+ host.activity.getString(R.string.app_id) + ".aspx";
 		String title = host.activity.getString(R.string.share_topic_default);
-		ActionHandler.share(this.host.activity, title, s);
+		ActionHandler.share(this.host.activity, title, url);
 	}
 }

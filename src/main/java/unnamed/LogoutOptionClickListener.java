@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client67308.R;
 
 /** The logout row: asks, then logs out of the shop (LogoutDialogListener). */
-final class FeedbackClickListener implements View.OnClickListener {
+final class LogoutOptionClickListener implements View.OnClickListener {
 	final OptionListAdapter owner;
 
-	FeedbackClickListener(OptionListAdapter owner) {
+	LogoutOptionClickListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client67308.R;
 
 /** The About row: the app's name and version. */
-final class OptionClickListener implements View.OnClickListener {
+final class AboutClickListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	OptionClickListener(OptionListAdapter adapter) {
+	AboutClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
