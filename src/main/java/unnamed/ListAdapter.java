@@ -61,7 +61,7 @@ public final class ListAdapter extends BaseAdapter {
 					holder.image, activity.defaultImage, 0, 0, null, 0);
 		}
 		row.setOnClickListener(new DefaultItemClickListener(holder, section));
-		holder.image.setOnClickListener(new FallbackItemClickListener(holder, section));
+		holder.image.setOnClickListener(new DefaultItemClickListener(holder, section));
 		return row;
 	}
 }
