@@ -16,7 +16,7 @@ public final class GridLoadTask implements Runnable {
     public final void run() {
         CListGridView.setLoading(listView, true);
         try {
-            CListGridView.setListInfo(listView, Api.loadList(CListGridView.getActivity(listView), CListGridView.getRequestId(listView), "", CListGridView.getPage(listView), 0, CListGridView.getRequestParams(listView)));
+            CListGridView.setListInfo(listView, Api.loadList(CListGridView.getActivity(listView), CListGridView.getRequestItem(listView), "", CListGridView.getPage(listView), 0, CListGridView.getRequestParams(listView)));
             CListGridView.setLoadPending(listView, false);
             if (!CListGridView.getListInfo(listView).status.success) {
                 LoadResult status = CListGridView.getListInfo(listView).status;

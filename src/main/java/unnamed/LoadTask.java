@@ -17,7 +17,7 @@ public final class LoadTask implements Runnable {
         CListView.setLoading(listView, true);
         try {
             CListView.setLoadPending(listView, false);
-            CListView.setListInfo(listView, Api.loadList(CListView.getActivity(listView), CListView.getRequestId(listView), "", CListView.getPage(listView), 50, CListView.getRequestParams(listView)));
+            CListView.setListInfo(listView, Api.loadList(CListView.getActivity(listView), CListView.getRequestItem(listView), "", CListView.getPage(listView), 50, CListView.getRequestParams(listView)));
             if (!CListView.getListInfo(listView).status.success) {
                 LoadResult status = CListView.getListInfo(listView).status;
                 String message = CListView.getListInfo(listView).status.message;

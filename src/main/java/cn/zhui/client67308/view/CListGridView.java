@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class CListGridView extends LinearLayout {
 	private static final int COLUMNS = 3;
 	private BaseActivity activity;
-	private ActionItem requestId;
+	private ActionItem requestItem;
 	private String requestParams;
 	private ListInfo listInfo;
 	private ArrayList sections = new ArrayList();
@@ -84,7 +84,7 @@ public class CListGridView extends LinearLayout {
 	 */
 	public void setData(BaseActivity activity, ActionItem item, ListInfo info) {
 		this.activity = activity;
-		requestId = item;
+		requestItem = item;
 		requestParams = item.actionParam;
 		listInfo = info;
 		progressDialog = LoadingDialog.create(activity);
@@ -190,8 +190,8 @@ public class CListGridView extends LinearLayout {
 		return view.uiHandler;
 	}
 
-	public static ActionItem getRequestId(CListGridView view) {
-		return view.requestId;
+	public static ActionItem getRequestItem(CListGridView view) {
+		return view.requestItem;
 	}
 
 	public static String getRequestParams(CListGridView view) {

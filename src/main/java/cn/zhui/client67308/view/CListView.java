@@ -33,7 +33,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 	/** Handler on the main thread, for work that the loader posts. */
 	public Handler mainHandler = new Handler(Looper.getMainLooper());
 	private BaseActivity activity;
-	private ActionItem requestId;
+	private ActionItem requestItem;
 	private String requestParams;
 	private ListInfo listInfo;
 	private ArrayList sections = new ArrayList();
@@ -71,7 +71,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 	/** Shows the list's first page; the list reloads after a screen opened from it closes. */
 	public void setData(BaseActivity activity, ActionItem item, ListInfo info) {
 		this.activity = activity;
-		requestId = item;
+		requestItem = item;
 		requestParams = item.actionParam;
 		listInfo = info;
 		displayStyle = info.displayStyle;
@@ -171,8 +171,8 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		return view.page;
 	}
 
-	public static ActionItem getRequestId(CListView view) {
-		return view.requestId;
+	public static ActionItem getRequestItem(CListView view) {
+		return view.requestItem;
 	}
 
 	public static String getRequestParams(CListView view) {
