@@ -8,14 +8,14 @@ import cn.zhui.client67308.view.CListGridView;
 public final class GridDialogClickListener implements DialogInterface.OnClickListener {
     private Context context;
     private CListGridView listView;
-    private CharSequence[] sequences;
+    private CharSequence[] items;
     private LoadResult result;
 
-    public GridDialogClickListener(CListGridView lv, LoadResult lr, Context ctx, CharSequence[] cs) {
-        listView = lv;
-        result = lr;
-        context = ctx;
-        sequences = cs;
+    public GridDialogClickListener(CListGridView listView, LoadResult result, Context context, CharSequence[] items) {
+        this.listView = listView;
+        this.result = result;
+        this.context = context;
+        this.items = items;
     }
 
     /**

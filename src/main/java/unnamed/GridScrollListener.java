@@ -7,8 +7,8 @@ import cn.zhui.client67308.view.CListGridView;
 public final class GridScrollListener implements AbsListView.OnScrollListener {
     private CListGridView listView = null;
 
-    public GridScrollListener(CListGridView lv) {
-        listView = lv;
+    public GridScrollListener(CListGridView listView) {
+        this.listView = listView;
     }
 
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {

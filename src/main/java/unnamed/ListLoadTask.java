@@ -92,19 +92,19 @@ public final class ListLoadTask
   public ListLoadTask(
     Context context, 
     ActionItem actionItem, 
-    String item, 
+    String parameters, 
     int target, 
-    InnerItem index, 
+    InnerItem innerItem, 
     LayoutRelative container, 
-    RelativeLayout.LayoutParams params
+    RelativeLayout.LayoutParams layoutParams
   )
   {
     this.context = context;
     this.actionItem = actionItem;
     this.target = target;
-    this.innerItem = index;
+    this.innerItem = innerItem;
     this.container = container;
-    this.layoutParams = params;
+    this.layoutParams = layoutParams;
     // The dialog is shown in the constructor, so the task must be created on the UI thread.
     progressDialog = LoadingDialog.create(context);
     progressDialog.show();
