@@ -25,11 +25,11 @@ public final class ActionListAdapter extends BaseAdapter {
    BaseActivity activity;
 
 
-   public ActionListAdapter(CListView listView, BaseActivity activity, ArrayList array) {
+   public ActionListAdapter(CListView listView, BaseActivity activity, ArrayList items) {
       this.listView = listView;
       this.activity = activity;
       inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-      items = array;
+      this.items = items;
    }
 
    public final int getCount() {
@@ -59,7 +59,6 @@ public final class ActionListAdapter extends BaseAdapter {
             view.setTag(holder);
          } else {
             holder = (ItemViewHolder) convertView.getTag();
-            view = convertView;
          }
          // The selected row gets its own title colour and every other row is reset, because
          // recycled rows keep their previous colour.

@@ -21,7 +21,7 @@ public final class ListReloadResultListener implements ActivityResultListener {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reacts only when both the request code and the list item's action type match; every other
         // result is ignored.
-        if (requestCode == 60234 && item.actionType == 261) {
+        if (requestCode == 60234 && item.actionType == ActionHandler.RELOADING_LIST) {
             // The adapter is emptied before the background reload, so the list shows no rows until
             // the new data arrives.
             CListView.getListAdapter(listView).items.clear();
