@@ -33,8 +33,7 @@ final class UpdateCheckRunnable implements Runnable {
 					response.version + "\n" +
 					activity.getString(R.string.update_notes_label) + "\uff1a" +
 					response.description;
-				String newUrl = response.downloadUrl;
-				owner.adapter.activity.handler.post(new UpdateSuccessRunnable(this, message, newUrl));
+				owner.adapter.activity.handler.post(new UpdateSuccessRunnable(this, message, response.downloadUrl));
 			} else {
 				owner.adapter.activity.handler.post(new UpdateFailureRunnable(this, response));
 			}
