@@ -23,7 +23,7 @@ import unnamed.ListInfo;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.NoopTouchListener;
-import unnamed.ReloadCallback;
+import unnamed.ListLoadedCallback;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class CListGridView extends LinearLayout {
 	private LoadingDialog progressDialog;
 	private Runnable loader = new GridLoadTask(this);
 	private Handler uiHandler = new Handler(Looper.getMainLooper());
-	private Callback reloadCallback = new ReloadCallback(this);
+	private Callback listLoadedCallback = new ListLoadedCallback(this);
 	private boolean loading;
 	private boolean reset;
 	private boolean loadPending;
@@ -131,7 +131,7 @@ public class CListGridView extends LinearLayout {
 
 	/** A screen opened from the grid has closed: the activity is told about the list again. */
 	public static void handleClose(CListGridView view) {
-		view.reloadCallback.call();
+		view.listLoadedCallback.call();
 	}
 
 	public static BaseActivity getActivity(CListGridView view) {

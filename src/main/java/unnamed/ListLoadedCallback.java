@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client67308.view.CListGridView;
 
-public final class ReloadCallback implements Callback {
+public final class ListLoadedCallback implements Callback {
     private CListGridView listView;
 
-    public ReloadCallback(CListGridView listView) {
+    public ListLoadedCallback(CListGridView listView) {
         this.listView = listView;
     }
 
