@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +25,11 @@ public final class ActionListAdapter extends BaseAdapter {
    BaseActivity activity;
 
 
-   public ActionListAdapter(CListView listView, BaseActivity activity, ArrayList array) {
+   public ActionListAdapter(CListView listView, BaseActivity activity, ArrayList items) {
       this.listView = listView;
       this.activity = activity;
-      inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
-      items = array;
+      inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+      this.items = items;
    }
 
    public final int getCount() {
@@ -58,9 +59,7 @@ public final class ActionListAdapter extends BaseAdapter {
             view.setTag(holder);
          } else {
             holder = (ItemViewHolder) convertView.getTag();
-            view = convertView;
          }
-         final ItemViewHolder fholder = holder;
          // The selected row gets its own title colour and every other row is reset, because
          // recycled rows keep their previous colour.
          if (CListView.getSelectedPosition(listView) == position) {
@@ -74,9 +73,9 @@ public final class ActionListAdapter extends BaseAdapter {
          } else if (item.iconType == 11) {
             holder.iconView.setImageResource(R.drawable.folder);
          }
-         fholder.nameView.setText(item.title); // 标题
+         holder.nameView.setText(item.title); // 标题
          // A new listener on every bind ties the click to the item now in this row.
-         fholder.nameView.setOnClickListener(new ActionClickListener(ActionListAdapter.this, item));
+         holder.nameView.setOnClickListener(new ActionClickListener(this, item));
       }
       return view;
    }

@@ -13,15 +13,15 @@ final class ErrorDialogTask implements Runnable {
     final LoadTask owner;
     private Exception error;
 
-    ErrorDialogTask(LoadTask owner2, Exception error2) {
-        owner = owner2;
-        error = error2;
+    ErrorDialogTask(LoadTask owner, Exception error) {
+        this.owner = owner;
+        this.error = error;
     }
 
     public final void run() {
         try {
             // Any exception while building or showing the dialog is swallowed.
-            new AlertDialog.Builder(CListView.getActivity(owner.listView)).setIcon(R.drawable.icon).setTitle(R.string.load_fail).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener3(this)).setNegativeButton(R.string.close, new FinishClickListener2(this)).show();
+            new AlertDialog.Builder(CListView.getActivity(owner.listView)).setIcon(R.drawable.icon).setTitle(R.string.load_fail).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new LoadRetryClickListener(this)).setNegativeButton(R.string.close, new LoadFinishClickListener(this)).show();
         } catch (Exception e) {
         }
     }

@@ -8,14 +8,14 @@ import cn.zhui.client67308.view.CListGridView;
 public final class GridDialogClickListener implements DialogInterface.OnClickListener {
     private Context context;
     private CListGridView listView;
-    private CharSequence[] sequences;
+    private CharSequence[] items;
     private LoadResult result;
 
-    public GridDialogClickListener(CListGridView lv, LoadResult lr, Context ctx, CharSequence[] cs) {
-        listView = lv;
-        result = lr;
-        context = ctx;
-        sequences = cs;
+    public GridDialogClickListener(CListGridView listView, LoadResult result, Context context, CharSequence[] items) {
+        this.listView = listView;
+        this.result = result;
+        this.context = context;
+        this.items = items;
     }
 
     /**
@@ -23,11 +23,10 @@ public final class GridDialogClickListener implements DialogInterface.OnClickLis
      * disabled; with 2 actions, item 2 retries.
      */
     public final void onClick(DialogInterface dialog, int item) {
-        CharSequence[] charSequenceArr = null;
         if (item < result.actions.size()) {
             ActionHandler.handle(context, (ActionItem) result.actions.get(item), null);
         } else if (item != result.actions.size() || result.retryDisabled) {
-            charSequenceArr = this.sequences;
+            // Past the actions with retry disabled there is nothing to run.
         } else {
             new Thread(CListGridView.getLoader(listView)).start();
         }

@@ -6,12 +6,12 @@ import android.view.View;
  * Opens a grid section's default action; the first isDefault action wins, otherwise the first one.
  */
 final class GridItemClickListener implements View.OnClickListener {
-    private GridPhotoAdapter adapter;
+    private GridSectionAdapter adapter;
     private Section section;
 
-    GridItemClickListener(GridPhotoAdapter adapter2, Section section2) {
-        adapter = adapter2;
-        section = section2;
+    GridItemClickListener(GridSectionAdapter adapter, Section section) {
+        this.adapter = adapter;
+        this.section = section;
     }
 
     public final void onClick(View v) {

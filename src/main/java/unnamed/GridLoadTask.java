@@ -9,19 +9,18 @@ import cn.zhui.client67308.view.CListGridView;
 public final class GridLoadTask implements Runnable {
     final CListGridView listView;
 
-    public GridLoadTask(CListGridView listView2) {
-        listView = listView2;
+    public GridLoadTask(CListGridView listView) {
+        this.listView = listView;
     }
 
     public final void run() {
         CListGridView.setLoading(listView, true);
         try {
-            CListGridView.setListInfo(listView, Api.loadList(CListGridView.getActivity(listView), CListGridView.getRequestId(listView), "", CListGridView.getPage(listView), 0, CListGridView.getRequestParams(listView)));
+            CListGridView.setListInfo(listView, Api.loadList(CListGridView.getActivity(listView), CListGridView.getRequestItem(listView), "", CListGridView.getPage(listView), 0, CListGridView.getRequestParams(listView)));
             CListGridView.setLoadPending(listView, false);
             if (!CListGridView.getListInfo(listView).status.success) {
-                LoadResult load_result = CListGridView.getListInfo(listView).status;
-                String message = CListGridView.getListInfo(listView).status.message;
-                CListGridView.getUiHandler(listView).post(new GridLoadSuccessTask(this, load_result, message));
+                LoadResult status = CListGridView.getListInfo(listView).status;
+                CListGridView.getUiHandler(listView).post(new GridLoadRefusedTask(this, status));
             } else {
                 CListGridView.refreshList(listView);
             }

@@ -10,8 +10,8 @@ import java.util.Iterator;
 public final class GridRefreshTask implements Runnable {
     private CListGridView listView;
 
-    public GridRefreshTask(CListGridView listView2) {
-        listView = listView2;
+    public GridRefreshTask(CListGridView listView) {
+        this.listView = listView;
     }
 
     public final void run() {
@@ -37,7 +37,7 @@ public final class GridRefreshTask implements Runnable {
             // its old rows.
             if (CListGridView.getPage(listView) > 1) {
                 try {
-                    GridPhotoAdapter adapter = (GridPhotoAdapter) CListGridView.getGridView(listView).getAdapter();
+                    GridSectionAdapter adapter = (GridSectionAdapter) CListGridView.getGridView(listView).getAdapter();
                     adapter.items = CListGridView.getSections(listView);
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
@@ -45,19 +45,19 @@ public final class GridRefreshTask implements Runnable {
             } else {
                 // The first page always binds a new adapter, which reads the accumulated sections
                 // from the view.
-                CListGridView.getGridView(listView).setAdapter(new GridPhotoAdapter(listView, CListGridView.getActivity(listView)));
+                CListGridView.getGridView(listView).setAdapter(new GridSectionAdapter(listView, CListGridView.getActivity(listView)));
             }
         } else if (CListGridView.getListInfo(listView).photos.size() > 0) {
-            Iterator it2 = CListGridView.getListInfo(listView).photos.iterator();
-            while (it2.hasNext()) {
-                CListGridView.getPhotos(listView).add((Photo) it2.next());
+            Iterator it = CListGridView.getListInfo(listView).photos.iterator();
+            while (it.hasNext()) {
+                CListGridView.getPhotos(listView).add((Photo) it.next());
             }
             if (CListGridView.getPage(listView) > 1) {
                 try {
-                    GridTextAdapter adapter2 = (GridTextAdapter) CListGridView.getGridView(listView).getAdapter();
-                    adapter2.items = CListGridView.getPhotos(listView);
-                    adapter2.notifyDataSetChanged();
-                } catch (Exception e2) {
+                    GridTextAdapter adapter = (GridTextAdapter) CListGridView.getGridView(listView).getAdapter();
+                    adapter.items = CListGridView.getPhotos(listView);
+                    adapter.notifyDataSetChanged();
+                } catch (Exception e) {
                 }
             } else {
                 CListGridView.getGridView(listView).setAdapter(new GridTextAdapter(listView, CListGridView.getActivity(listView)));

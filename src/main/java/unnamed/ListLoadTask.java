@@ -37,7 +37,6 @@ public final class ListLoadTask
 
   @Override
   protected final void onPostExecute(Object returnObject) {
-    ListInfo listInfo = (ListInfo) returnObject;
     // Checks the field, not the passed value. Both are the same object, since loadList returns the
     // field.
     if (this.listInfo != null) {
@@ -87,25 +86,25 @@ public final class ListLoadTask
     }
     // The dialog is dismissed on every path, including a null result.
     progressDialog.dismiss();
-    super.onPostExecute(listInfo);
+    super.onPostExecute(returnObject);
   }
 
   public ListLoadTask(
     Context context, 
     ActionItem actionItem, 
-    String item, 
+    String parameters, 
     int target, 
-    InnerItem index, 
+    InnerItem innerItem, 
     LayoutRelative container, 
-    RelativeLayout.LayoutParams params
+    RelativeLayout.LayoutParams layoutParams
   )
   {
     this.context = context;
     this.actionItem = actionItem;
     this.target = target;
-    this.innerItem = index;
+    this.innerItem = innerItem;
     this.container = container;
-    this.layoutParams = params;
+    this.layoutParams = layoutParams;
     // The dialog is shown in the constructor, so the task must be created on the UI thread.
     progressDialog = LoadingDialog.create(context);
     progressDialog.show();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client67308.view.CListView;
 
 import java.util.Iterator;
@@ -11,13 +13,13 @@ import java.util.Iterator;
 public final class ListUpdateTask implements Runnable {
     private CListView listView;
 
-    public ListUpdateTask(CListView listView2) {
-        listView = listView2;
+    public ListUpdateTask(CListView listView) {
+        this.listView = listView;
     }
 
     public final void run() {
-        // 8 is View.GONE, so the loading indicator leaves the layout before rows are rebuilt.
-        CListView.getLoadingView(listView).setVisibility(8);
+        // The loading indicator leaves the layout before rows are rebuilt.
+        CListView.getLoadingView(listView).setVisibility(View.GONE);
         if (CListView.isReset(listView)) {
             CListView.getSections(listView).clear();
             CListView.getPhotos(listView).clear();
@@ -30,9 +32,9 @@ public final class ListUpdateTask implements Runnable {
                 CListView.getListAdapter(listView).notifyDataSetChanged();
             }
             // Same step for photos ending in a TextSection; the cast assumes the bound adapter is
-            // a GridAdapter.
+            // a PhotoListAdapter.
             if (CListView.getPhotos(listView).size() > 0 && (CListView.getPhotos(listView).get(CListView.getPhotos(listView).size() - 1) instanceof TextSection) && CListView.getListMode(listView) == 1) {
-                GridAdapter adapter = (GridAdapter) CListView.getListView(listView).getAdapter();
+                PhotoListAdapter adapter = (PhotoListAdapter) CListView.getListView(listView).getAdapter();
                 adapter.items = CListView.getPhotos(listView);
                 adapter.notifyDataSetChanged();
             }
@@ -65,19 +67,19 @@ public final class ListUpdateTask implements Runnable {
                 CListView.getListView(listView).setAdapter(CListView.getListAdapter(listView));
             }
         } else if (CListView.getListInfo(listView).photos.size() > 0) {
-            Iterator it2 = CListView.getListInfo(listView).photos.iterator();
-            while (it2.hasNext()) {
-                CListView.getPhotos(listView).add((Photo) it2.next());
+            Iterator it = CListView.getListInfo(listView).photos.iterator();
+            while (it.hasNext()) {
+                CListView.getPhotos(listView).add((Photo) it.next());
             }
             if (CListView.getPage(listView) > 1) {
                 try {
-                    GridAdapter adapter2 = (GridAdapter) CListView.getListView(listView).getAdapter();
-                    adapter2.items = CListView.getPhotos(listView);
-                    adapter2.notifyDataSetChanged();
-                } catch (Exception e2) {
+                    PhotoListAdapter adapter = (PhotoListAdapter) CListView.getListView(listView).getAdapter();
+                    adapter.items = CListView.getPhotos(listView);
+                    adapter.notifyDataSetChanged();
+                } catch (Exception e) {
                 }
             } else {
-                CListView.getListView(listView).setAdapter(new GridAdapter(listView, CListView.getActivity(listView), CListView.getDisplayStyle(listView), CListView.getPhotos(listView)));
+                CListView.getListView(listView).setAdapter(new PhotoListAdapter(listView, CListView.getActivity(listView), CListView.getDisplayStyle(listView), CListView.getPhotos(listView)));
             }
         }
         // Loading is cleared only after the adapter is bound, and then the activity is told the

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client67308.OptionListActivity;
+import cn.zhui.client67308.R;
 
 import java.util.ArrayList;
 
@@ -21,10 +22,10 @@ public final class OptionListAdapter extends BaseAdapter {
 	ArrayList items = new ArrayList();
 	private LayoutInflater inflater;
 
-	public OptionListAdapter(OptionListActivity a, Context ctx, ArrayList items) {
-		activity = a;
+	public OptionListAdapter(OptionListActivity activity, Context context, ArrayList items) {
+		this.activity = activity;
 		this.items = items;
-		inflater = (LayoutInflater)ctx.getSystemService(
+		inflater = (LayoutInflater)context.getSystemService(
 			Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -53,9 +54,9 @@ public final class OptionListAdapter extends BaseAdapter {
 		// A row without a holder tag is rebuilt, because only rows inflated here carry one.
 		if(row == null || row.getTag() == null) {
 			holder = new ViewHolder(this);
-			row = inflater.inflate(2130903124, null);
-			holder.title = (TextView)row.findViewById(2131296328);
-			holder.icon = (ImageView)row.findViewById(2131296526);
+			row = inflater.inflate(R.layout.option_item, null);
+			holder.title = (TextView)row.findViewById(R.id.option_title);
+			holder.icon = (ImageView)row.findViewById(R.id.option_icon);
 			row.setTag(holder);
 		} else {
 			holder = (ViewHolder)row.getTag();
@@ -92,7 +93,7 @@ public final class OptionListAdapter extends BaseAdapter {
 		// listener from the recycled row in place.
 		switch(item.actionId) {
 			case 1:
-				row.setOnClickListener(new OptionClickListener(this));
+				row.setOnClickListener(new AboutClickListener(this));
 				break;
 			case 2:
 				row.setOnClickListener(new LocalSettingsClickListener(this));
@@ -110,12 +111,12 @@ public final class OptionListAdapter extends BaseAdapter {
 				row.setOnClickListener(new PayClickListener(this));
 				break;
 			case 7: 
-				row.setOnClickListener(new FeedbackClickListener(this));
+				row.setOnClickListener(new LogoutOptionClickListener(this));
 				break;
 		}
 		// A new touch listener is set on every bind so it carries the current position.
 		row.setOnTouchListener(new ItemTouchListener(this, pos));
-		activity.listView.setBackgroundResource(2130837777);
+		activity.listView.setBackgroundResource(R.drawable.option_list_bg);
 		return row;
 	}
 }

@@ -5,17 +5,18 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client67308.OptionListActivity;
+import cn.zhui.client67308.R;
 
 /**
  * Inflates the shared list layout, stores the list on the activity, then loads the options.
  */
 public final class OptionListView extends RelativeLayout {
-	public OptionListView(OptionListActivity a, Context ctx) {
-		super(ctx);
+	public OptionListView(OptionListActivity activity, Context context) {
+		super(context);
 
-		inflate(ctx, 2130903123, this);
-		a.listView = (ListView)this.findViewById(2131296558);
-		a.listView.setDividerHeight(1);
-		OptionListActivity.loadOptions(a);
+		inflate(context, R.layout.list_screen, this);
+		activity.listView = (ListView)this.findViewById(R.id.list_view);
+		activity.listView.setDividerHeight(1);
+		OptionListActivity.loadOptions(activity);
 	}
 }

@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client67308.view.CListView;
 
 final class RefreshTask implements Runnable {
-    final ActivityResultListener2 owner;
+    final ListReloadResultListener owner;
 
-    RefreshTask(ActivityResultListener2 owner2) {
-        owner = owner2;
+    RefreshTask(ListReloadResultListener owner) {
+        this.owner = owner;
     }
 
     /**
@@ -17,9 +15,9 @@ final class RefreshTask implements Runnable {
      */
     public final void run() {
         try {
-            ListInfo li = Api.loadDefaultList((Context) CListView.getActivity(owner.listView));
-            if (li.status.success) {
-                owner.listView.mainHandler.post(new RefreshUiTask(this, li));
+            ListInfo info = Api.loadDefaultList(CListView.getActivity(owner.listView));
+            if (info.status.success) {
+                owner.listView.mainHandler.post(new RefreshUiTask(this, info));
             }
         } catch (Exception e) {
             e.printStackTrace();

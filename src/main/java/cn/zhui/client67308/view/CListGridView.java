@@ -23,7 +23,7 @@ import unnamed.ListInfo;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.NoopTouchListener;
-import unnamed.ReloadCallback;
+import unnamed.ListLoadedCallback;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class CListGridView extends LinearLayout {
 	private static final int COLUMNS = 3;
 	private BaseActivity activity;
-	private ActionItem requestId;
+	private ActionItem requestItem;
 	private String requestParams;
 	private ListInfo listInfo;
 	private ArrayList sections = new ArrayList();
@@ -48,7 +48,7 @@ public class CListGridView extends LinearLayout {
 	private LoadingDialog progressDialog;
 	private Runnable loader = new GridLoadTask(this);
 	private Handler uiHandler = new Handler(Looper.getMainLooper());
-	private Callback reloadCallback = new ReloadCallback(this);
+	private Callback listLoadedCallback = new ListLoadedCallback(this);
 	private boolean loading;
 	private boolean reset;
 	private boolean loadPending;
@@ -66,7 +66,7 @@ public class CListGridView extends LinearLayout {
 		gridView.setOnTouchListener(new NoopTouchListener(this));
 		addView(headerTitle);
 		addView(headerText);
-		addView(gridView, new LayoutParams(-1, -1));
+		addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		cellSize = getResources().getDisplayMetrics().widthPixels / COLUMNS;
 	}
 
@@ -84,7 +84,7 @@ public class CListGridView extends LinearLayout {
 	 */
 	public void setData(BaseActivity activity, ActionItem item, ListInfo info) {
 		this.activity = activity;
-		requestId = item;
+		requestItem = item;
 		requestParams = item.actionParam;
 		listInfo = info;
 		progressDialog = LoadingDialog.create(activity);
@@ -131,7 +131,7 @@ public class CListGridView extends LinearLayout {
 
 	/** A screen opened from the grid has closed: the activity is told about the list again. */
 	public static void handleClose(CListGridView view) {
-		view.reloadCallback.call();
+		view.listLoadedCallback.call();
 	}
 
 	public static BaseActivity getActivity(CListGridView view) {
@@ -190,8 +190,8 @@ public class CListGridView extends LinearLayout {
 		return view.uiHandler;
 	}
 
-	public static ActionItem getRequestId(CListGridView view) {
-		return view.requestId;
+	public static ActionItem getRequestItem(CListGridView view) {
+		return view.requestItem;
 	}
 
 	public static String getRequestParams(CListGridView view) {

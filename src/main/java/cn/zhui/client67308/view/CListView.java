@@ -15,7 +15,7 @@ import cn.zhui.client67308.R;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActionListAdapter;
-import unnamed.ActivityResultListener2;
+import unnamed.ListReloadResultListener;
 import unnamed.ListAdapter;
 import unnamed.ListHeader;
 import unnamed.ListInfo;
@@ -33,7 +33,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 	/** Handler on the main thread, for work that the loader posts. */
 	public Handler mainHandler = new Handler(Looper.getMainLooper());
 	private BaseActivity activity;
-	private ActionItem requestId;
+	private ActionItem requestItem;
 	private String requestParams;
 	private ListInfo listInfo;
 	private ArrayList sections = new ArrayList();
@@ -71,12 +71,12 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 	/** Shows the list's first page; the list reloads after a screen opened from it closes. */
 	public void setData(BaseActivity activity, ActionItem item, ListInfo info) {
 		this.activity = activity;
-		requestId = item;
+		requestItem = item;
 		requestParams = item.actionParam;
 		listInfo = info;
 		displayStyle = info.displayStyle;
 		listMode = info.listMode;
-		activity.addActivityResultListener(new ActivityResultListener2(this, item));
+		activity.addActivityResultListener(new ListReloadResultListener(this, item));
 		refreshList(this);
 	}
 
@@ -171,8 +171,8 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		return view.page;
 	}
 
-	public static ActionItem getRequestId(CListView view) {
-		return view.requestId;
+	public static ActionItem getRequestItem(CListView view) {
+		return view.requestItem;
 	}
 
 	public static String getRequestParams(CListView view) {
