@@ -12,7 +12,7 @@ public final class ActionForm {
 	public String title;
 	public JSONArray rows;
 
-	public ActionForm(SHFactory reply) {
+	public ActionForm(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		title = reply.root.optString("Title");
 		rows = reply.root.optJSONArray("Rows");

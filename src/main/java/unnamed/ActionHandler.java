@@ -236,7 +236,7 @@ public final class ActionHandler {
 	public static void submitForm(Activity activity, ActionItem item, String values) {
 		LoadingDialog dialog = LoadingDialog.create(activity);
 		dialog.show();
-		new ResultFetcher(new NameValuePairs[0], activity, item, values, null, dialog).start();
+		new ResultFetcher(new FilePart[0], activity, item, values, null, dialog).start();
 	}
 
 	/** Opens the action that was shared under the id (a share link's "AIID"). */

@@ -12,11 +12,11 @@ public final class ActionItemEntry {
 	public ActionItem action;
 
 	public ActionItemEntry(String reply) throws Exception {
-		SHFactory factory = new SHFactory(reply);
-		status = new LoadResult(factory.getField("StatusInfo"));
-		list = factory.getItems("Items");
-		if (factory.getField("Action") != null) {
-			action = new ActionItem(factory.getField("Action"));
+		ServerReply parsed = new ServerReply(reply);
+		status = new LoadResult(parsed.getField("StatusInfo"));
+		list = parsed.getItems("Items");
+		if (parsed.getField("Action") != null) {
+			action = new ActionItem(parsed.getField("Action"));
 		}
 	}
 }

@@ -5,7 +5,7 @@ public final class ActionItemParser {
 	public LoadResult status;
 	public ActionItem item;
 
-	public ActionItemParser(SHFactory reply) {
+	public ActionItemParser(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		item = reply.getField("ActionItem") != null ? new ActionItem(reply.getField("ActionItem"))
 				: null;

@@ -16,7 +16,7 @@ public final class AdvInfo {
 	public java.util.ArrayList links;
 	public int clickType;
 
-	public AdvInfo(SHFactory reply) {
+	public AdvInfo(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		intervalMinutes = reply.root.optInt("IntervalMinutes");
 		displayTime = reply.root.optInt("DisplayTime");

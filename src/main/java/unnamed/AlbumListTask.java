@@ -22,7 +22,7 @@ public final class AlbumListTask extends AsyncTask<Void, Void, ArrayList> {
 	@Override
 	protected ArrayList doInBackground(Void... params) {
 		try {
-			SHFactory reply = HttpClient.request(WeShopAlbumCoverView.getActivity(view),
+			ServerReply reply = HttpClient.request(WeShopAlbumCoverView.getActivity(view),
 					Api.getBaseUrl(WeShopAlbumCoverView.getActivity(view), "") + "/weshop/shop/WsAlbumList."
 					+ Api.pageExtension + "?ShopID=" + shop
 					+ Api.getCommonParams(WeShopAlbumCoverView.getActivity(view)), 0, true, false);

@@ -7,10 +7,10 @@ public final class ApiResult {
 	public String loginString;
 
 	public ApiResult(String reply) throws Exception {
-		this(new SHFactory(reply));
+		this(new ServerReply(reply));
 	}
 
-	public ApiResult(SHFactory reply) {
+	public ApiResult(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		loginString = reply.root.optString("Data");
 	}

@@ -4,7 +4,7 @@ package unnamed;
 final class BindResponse {
 	LoadResult status;
 
-	BindResponse(SHFactory reply) {
+	BindResponse(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 	}
 }

@@ -5,7 +5,7 @@ final class CartAddResult {
 	LoadResult status;
 	int count;
 
-	CartAddResult(SHFactory reply) {
+	CartAddResult(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		count = reply.root.optInt("Count");
 	}

@@ -9,7 +9,7 @@ public final class CommentListResult {
 	public LoadResult status;
 	ArrayList comments = new ArrayList();
 
-	CommentListResult(SHFactory reply) {
+	CommentListResult(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		JSONArray list = reply.root.optJSONArray("Comments");
 		for (int i = 0; list != null && i < list.length(); i++) {

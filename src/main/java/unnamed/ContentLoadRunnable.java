@@ -14,7 +14,7 @@ public final class ContentLoadRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			SHFactory reply = HttpClient.request(view.context, Api.getBaseUrl(view.context, "")
+			ServerReply reply = HttpClient.request(view.context, Api.getBaseUrl(view.context, "")
 					+ "/content/Show." + Api.pageExtension + "?ContentID="
 					+ URLEncoder.encode(view.currentId()) + "&Page=" + view.currentPage
 					+ Api.getCommonParams(view.context), 0, false, true);

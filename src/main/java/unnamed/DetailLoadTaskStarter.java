@@ -17,7 +17,7 @@ public final class DetailLoadTaskStarter implements Callback {
 
 	@Override
 	public final void call() {
-		// When not logged in, the login check runs first and starts the price load itself if
+		// When not logged in, the login check runs first and starts the cart count load itself if
 		// needed. Only a logged-in user loads prices directly here.
 		if(!MyApplication.loggedIn) {
 			WeShopDetailPageView.setLoginCheckTask(detailView, new LoginCheckTask(WeShopDetailPageView.getHostActivity(detailView), WeShopDetailPageView.getCartCountText(detailView), detail.settings.showDetail, null));
@@ -28,11 +28,11 @@ public final class DetailLoadTaskStarter implements Callback {
 			 else
 				WeShopDetailPageView.getLoginCheckTask(detailView).execute();
 		} else if(detail.settings.showDetail) {
-			WeShopDetailPageView.setPriceLoadTask(detailView, new PriceLoadTask(WeShopDetailPageView.getHostActivity(detailView), WeShopDetailPageView.getCartCountText(detailView), null));
+			WeShopDetailPageView.setCartCountTask(detailView, new CartCountTask(WeShopDetailPageView.getHostActivity(detailView), WeShopDetailPageView.getCartCountText(detailView), null));
 			if(Build.VERSION.SDK_INT >= 11)
-				WeShopDetailPageView.getPriceLoadTask(detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+				WeShopDetailPageView.getCartCountTask(detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 			 else
-				WeShopDetailPageView.getPriceLoadTask(detailView).execute();
+				WeShopDetailPageView.getCartCountTask(detailView).execute();
 		}
 	}
 }

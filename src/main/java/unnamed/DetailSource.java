@@ -47,7 +47,7 @@ public final class DetailSource {
 		public boolean showDetail;
 	}
 
-	public DetailSource(SHFactory reply) {
+	public DetailSource(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		JSONObject root = reply.root;
 		item.itemId = root.optLong("ItemID");

@@ -5,7 +5,7 @@ final class FavResult {
 	LoadResult status;
 	FavItem item;
 
-	FavResult(SHFactory reply) {
+	FavResult(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		item = new FavItem(reply.getField("Item"));
 	}

@@ -16,7 +16,7 @@ public final class HomeData {
 	public ActionItem startPage;
 	public ActionItemGroup startPages = new ActionItemGroup();
 
-	public HomeData(SHFactory reply) {
+	public HomeData(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		html = reply.root.optString("Html");
 		displayMode = reply.root.optInt("DisplayMode");
@@ -27,7 +27,7 @@ public final class HomeData {
 			startPage = new ActionItem(reply.getField("StartPage"));
 		}
 		if (reply.getField("ModulePage") != null) {
-			modulePage = new ModulePage(new SHFactory(reply.getField("ModulePage")));
+			modulePage = new ModulePage(new ServerReply(reply.getField("ModulePage")));
 		}
 	}
 }

@@ -16,7 +16,7 @@ public final class HtmlPage {
 	public boolean autoShowButtons;
 	public ArrayList links;
 
-	HtmlPage(HtmlModeActivity activity, SHFactory reply) {
+	HtmlPage(HtmlModeActivity activity, ServerReply reply) {
 		this.activity = activity;
 		status = new LoadResult(reply.getField("StatusInfo"));
 		url = reply.root.optString("Url");

@@ -26,9 +26,9 @@ public final class HttpClient {
 	}
 
 	/** GETs the URL and returns the parsed reply. */
-	public static SHFactory request(Context context, String url, int cacheTime,
+	public static ServerReply request(Context context, String url, int cacheTime,
 			boolean useCache, boolean flag) throws Exception {
-		return new SHFactory(fetch(context, url, cacheTime, useCache, flag));
+		return new ServerReply(fetch(context, url, cacheTime, useCache, flag));
 	}
 
 	public static Bitmap downloadBitmap(Context context, String url) throws IOException {
@@ -40,7 +40,7 @@ public final class HttpClient {
 	 * POSTs a multipart form: the fields of the query, then each part that has data, and returns
 	 * the reply text.
 	 */
-	public static String post(Context context, String url, String query, NameValuePairs[] parts)
+	public static String post(Context context, String url, String query, FilePart[] parts)
 			throws IOException {
 		String boundary = "----" + Long.toHexString(System.nanoTime());
 		return new String(read(url, "multipart/form-data; boundary=" + boundary,
@@ -51,14 +51,14 @@ public final class HttpClient {
 	 * POSTs the pictures as post does, and tells the list how far the upload has gone: the entry's
 	 * progress goes up to 99 as the body is sent, and the adapter is refreshed on the handler.
 	 */
-	public static String upload(Context context, String url, String query, NameValuePairs[] parts,
+	public static String upload(Context context, String url, String query, FilePart[] parts,
 			Handler handler, PicAdapter adapter, PicEntry entry) throws IOException {
 		String boundary = "----" + Long.toHexString(System.nanoTime());
 		return new String(read(url, "multipart/form-data; boundary=" + boundary,
 				multipart(boundary, query, parts), handler, adapter, entry), "UTF-8");
 	}
 
-	private static byte[] multipart(String boundary, String query, NameValuePairs[] parts)
+	private static byte[] multipart(String boundary, String query, FilePart[] parts)
 			throws IOException {
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		for (String pair : query.split("&")) {
@@ -69,7 +69,7 @@ public final class HttpClient {
 						+ URLDecoder.decode(pair.substring(eq + 1), "UTF-8") + "\r\n").getBytes("UTF-8"));
 			}
 		}
-		for (NameValuePairs part : parts) {
+		for (FilePart part : parts) {
 			if (part.data != null) {
 				body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + part.name
 						+ "\"; filename=\"" + part.fileName + "\"\r\nContent-Type: " + part.mimeType

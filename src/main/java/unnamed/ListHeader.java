@@ -9,7 +9,7 @@ public final class ListHeader implements Serializable {
 	public String description;
 	public ArrayList actions;
 
-	ListHeader(SHFactory node) {
+	ListHeader(ServerReply node) {
 		title = node.root.optString("Title");
 		description = node.root.optString("Description");
 		actions = node.getItems("Actions");

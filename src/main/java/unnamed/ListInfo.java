@@ -16,13 +16,13 @@ public final class ListInfo implements Serializable {
 	public int displayStyle;
 	public int listMode;
 
-	public ListInfo(SHFactory reply) {
+	public ListInfo(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
-		header = new ListHeader(new SHFactory(reply.getField("Header") != null
+		header = new ListHeader(new ServerReply(reply.getField("Header") != null
 				? reply.getField("Header") : new JSONObject()));
 		JSONArray list = reply.root.optJSONArray("Sections");
 		for (int i = 0; list != null && i < list.length(); i++) {
-			sections.add(new Section(new SHFactory(list.optJSONObject(i))));
+			sections.add(new Section(new ServerReply(list.optJSONObject(i))));
 		}
 		list = reply.root.optJSONArray("Photos");
 		for (int i = 0; list != null && i < list.length(); i++) {

@@ -27,7 +27,7 @@ public final class ListUpdateTask implements Runnable {
             // If the accumulated sections end in a FooterSection in list mode 1, the current
             // adapter is pointed at the accumulated list and refreshed before new rows are added.
             if (CListView.getSections(listView).size() > 0 && (CListView.getSections(listView).get(CListView.getSections(listView).size() - 1) instanceof FooterSection) && CListView.getListMode(listView) == 1) {
-                CListView.setListAdapter(listView, (ListAdapter) CListView.getListView(listView).getAdapter());
+                CListView.setListAdapter(listView, (SectionListAdapter) CListView.getListView(listView).getAdapter());
                 CListView.getListAdapter(listView).items = CListView.getSections(listView);
                 CListView.getListAdapter(listView).notifyDataSetChanged();
             }
@@ -56,14 +56,14 @@ public final class ListUpdateTask implements Runnable {
             // and the rows stay unrefreshed.
             if (CListView.getPage(listView) > 1) {
                 try {
-                    CListView.setListAdapter(listView, (ListAdapter) CListView.getListView(listView).getAdapter());
+                    CListView.setListAdapter(listView, (SectionListAdapter) CListView.getListView(listView).getAdapter());
                     CListView.getListAdapter(listView).items = CListView.getSections(listView);
                     CListView.getListAdapter(listView).notifyDataSetChanged();
                 } catch (Exception e) {
                 }
             } else {
                 // The first page always gets a fresh adapter over the accumulated sections.
-                CListView.setListAdapter(listView, new ListAdapter(listView, CListView.getActivity(listView), CListView.getDisplayStyle(listView), CListView.getSections(listView)));
+                CListView.setListAdapter(listView, new SectionListAdapter(listView, CListView.getActivity(listView), CListView.getDisplayStyle(listView), CListView.getSections(listView)));
                 CListView.getListView(listView).setAdapter(CListView.getListAdapter(listView));
             }
         } else if (CListView.getListInfo(listView).photos.size() > 0) {

@@ -18,7 +18,7 @@ public final class LoadResult implements Serializable {
 		if (status != null) {
 			success = status.optBoolean("Success");
 			message = status.optString("Message");
-			actions = new SHFactory(status).getItems("Actions");
+			actions = new ServerReply(status).getItems("Actions");
 			retryDisabled = status.optBoolean("RetryDisabled");
 		}
 	}

@@ -13,7 +13,7 @@ public final class LoginCheckTask extends AsyncTask {
 	private TextView textView;
 	private PriceInfo priceInfo;
 	private boolean showDetail;
-	private PriceLoadTask cartCountTask;
+	private CartCountTask cartCountTask;
 	private LoginInfo loginResult;
 
 	@Override
@@ -32,15 +32,15 @@ public final class LoginCheckTask extends AsyncTask {
 				MyApplication.loggedIn = loginResult.loggedIn;
 				MyApplication.userId = loginResult.userId;
 				MyApplication.shopId = loginResult.shopId;
-				// One price load starts when a text view or price info was given.
+				// One cart count load starts when a text view or price info was given.
 				if(showDetail && textView != null) {
-					cartCountTask = new PriceLoadTask(context, textView, priceInfo);
+					cartCountTask = new CartCountTask(context, textView, priceInfo);
 					if(Build.VERSION.SDK_INT >= 11)
 						cartCountTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					 else
 						cartCountTask.execute();
 				} else if(showDetail && priceInfo != null) {
-					cartCountTask = new PriceLoadTask(context, textView, priceInfo);
+					cartCountTask = new CartCountTask(context, textView, priceInfo);
 					if(Build.VERSION.SDK_INT >= 11)
 						cartCountTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					 else
@@ -74,7 +74,7 @@ public final class LoginCheckTask extends AsyncTask {
 
 	@Override
 	protected final void onCancelled() {
-		// Cancelling this task also cancels the price load it started, if there is one.
+		// Cancelling this task also cancels the cart count load it started, if there is one.
 		if(cartCountTask != null)
 			cartCountTask.cancel(true);
 		super.onCancelled();

@@ -15,7 +15,7 @@ public final class LoginInfo {
 		public String token = "";
 	}
 
-	public LoginInfo(SHFactory reply) {
+	public LoginInfo(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		loggedIn = reply.root.optBoolean("IsLogin");
 		userId = reply.root.optLong("UserID");

@@ -13,7 +13,7 @@ public final class LogisticResult {
 		public ArrayList entries = new ArrayList();
 	}
 
-	LogisticResult(SHFactory reply) {
+	LogisticResult(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		JSONArray list = reply.root.optJSONArray("Entries");
 		for (int i = 0; list != null && i < list.length(); i++) {

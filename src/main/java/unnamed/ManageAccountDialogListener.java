@@ -7,9 +7,9 @@ import cn.zhui.client67308.ManageAccountActivity;
 
 final class ManageAccountDialogListener implements
 		DialogInterface.OnClickListener {
-	private ContactClickListener parent;
+	private ManageAccountClickListener parent;
 
-	ManageAccountDialogListener(ContactClickListener parent) {
+	ManageAccountDialogListener(ManageAccountClickListener parent) {
 		this.parent = parent;
 	}
 

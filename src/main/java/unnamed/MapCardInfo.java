@@ -12,7 +12,7 @@ public final class MapCardInfo {
 	String phone;
 	String location;
 
-	MapCardInfo(SHFactory reply) {
+	MapCardInfo(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		title = reply.root.optString("Title");
 		address = reply.root.optString("Address");

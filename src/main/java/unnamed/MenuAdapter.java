@@ -78,7 +78,7 @@ public final class MenuAdapter extends BaseAdapter {
 		case 101:
 			holder.icon.setBackgroundResource(R.drawable.menu_options);
 			holder.label.setText(this.bar.getResources().getString(R.string.menu_options));
-			view.setOnClickListener(new MenuSecondaryClickListener(this));
+			view.setOnClickListener(new MenuOptionsClickListener(this));
 			break;
 		case 102:
 			holder.icon.setBackgroundResource(R.drawable.menu_back);

@@ -16,7 +16,7 @@ public final class MessageHistoryResult {
 		public int totalCount;
 	}
 
-	MessageHistoryResult(SHFactory reply) {
+	MessageHistoryResult(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		JSONArray list = reply.root.optJSONArray("Messages");
 		for (int i = 0; list != null && i < list.length(); i++) {

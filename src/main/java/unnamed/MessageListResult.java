@@ -10,7 +10,7 @@ public final class MessageListResult implements Serializable {
 	public LoadResult loadResult;
 	public ArrayList messages = new ArrayList();
 
-	MessageListResult(SHFactory reply) {
+	MessageListResult(ServerReply reply) {
 		loadResult = new LoadResult(reply.getField("StatusInfo"));
 		JSONArray list = reply.root.optJSONArray("Messages");
 		for (int i = 0; list != null && i < list.length(); i++) {

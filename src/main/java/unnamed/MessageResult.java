@@ -8,7 +8,7 @@ final class MessageResult {
 	MessageItem item;
 
 	MessageResult(String reply) throws JSONException {
-		SHFactory parsed = new SHFactory(reply);
+		ServerReply parsed = new ServerReply(reply);
 		status = new LoadResult(parsed.getField("StatusInfo"));
 		if (status.success) {
 			item = new MessageItem(parsed.getField("Item"));

@@ -12,7 +12,7 @@ public final class ModulePage implements Serializable {
 	/** null or "" means none. */
 	public String backgroundImage;
 
-	public ModulePage(SHFactory reply) {
+	public ModulePage(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		title = reply.root.optString("Title");
 		html = reply.root.optString("Html");

@@ -9,7 +9,7 @@ final class NewCheckResult {
 	int zhuiType;
 	int zhuiId;
 
-	NewCheckResult(SHFactory reply) {
+	NewCheckResult(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		content = reply.root.optString("Content");
 		lastId = reply.root.optString("LastID");

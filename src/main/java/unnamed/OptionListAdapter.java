@@ -105,7 +105,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				row.setOnClickListener(new ShareClickListener(this));
 				break;
 			case 5:
-				row.setOnClickListener(new ContactClickListener(this));
+				row.setOnClickListener(new ManageAccountClickListener(this));
 				break;
 			case 6:
 				row.setOnClickListener(new PayClickListener(this));

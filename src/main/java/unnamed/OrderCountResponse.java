@@ -10,7 +10,7 @@ final class OrderCountResponse {
 	int fifthCount;
 
 	OrderCountResponse(String reply) throws Exception {
-		SHFactory data = new SHFactory(reply);
+		ServerReply data = new ServerReply(reply);
 		status = new LoadResult(data.getField("StatusInfo"));
 		firstCount = data.root.optInt("FirstCount");
 		secondCount = data.root.optInt("SecondCount");

@@ -10,7 +10,7 @@ public final class OrderListResult implements Serializable {
 	public LoadResult status;
 	public ArrayList orders = new ArrayList();
 
-	OrderListResult(SHFactory reply) {
+	OrderListResult(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		JSONArray list = reply.root.optJSONArray("Orders");
 		for (int i = 0; list != null && i < list.length(); i++) {

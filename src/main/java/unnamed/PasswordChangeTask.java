@@ -24,7 +24,7 @@ final class PasswordChangeTask
       String oldPassword = this.owner.oldText.getText().toString();
       String newPassword = this.owner.newText.getText().toString();
       ChangePasswordActivity activity = this.owner.owner.activity;
-      PasswordEditResult result = new PasswordEditResult(new SHFactory(HttpClient.post(activity, Api.getBaseUrl(activity, "") + "/passport/UserPswEdit." + Api.pageExtension, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + Api.getCommonParams(activity), new NameValuePairs[0])));
+      PasswordEditResult result = new PasswordEditResult(new ServerReply(HttpClient.post(activity, Api.getBaseUrl(activity, "") + "/passport/UserPswEdit." + Api.pageExtension, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + Api.getCommonParams(activity), new FilePart[0])));
       ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordResultNotice(this, result.status.message));
       if (result.status.success)
       {

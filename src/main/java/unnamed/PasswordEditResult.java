@@ -4,7 +4,7 @@ package unnamed;
 final class PasswordEditResult {
 	LoadResult status;
 
-	PasswordEditResult(SHFactory reply) {
+	PasswordEditResult(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 	}
 }

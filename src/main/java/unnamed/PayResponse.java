@@ -12,7 +12,7 @@ public final class PayResponse {
 	public long sellerId;
 
 	public PayResponse(String reply) throws Exception {
-		SHFactory data = new SHFactory(reply);
+		ServerReply data = new ServerReply(reply);
 		status = new LoadResult(data.getField("StatusInfo"));
 		orderId = data.root.optString("OrderID");
 		verifyKey = data.root.optString("VerifyKey");

@@ -10,7 +10,7 @@ public final class PersonDetailResult {
 	public String userName;
 	public ArrayList items = new ArrayList();
 
-	PersonDetailResult(SHFactory reply) {
+	PersonDetailResult(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		userName = reply.root.optString("UserName");
 		JSONArray list = reply.root.optJSONArray("Items");

@@ -31,9 +31,9 @@ final class PhoneLoginRunnable implements Runnable {
 					+ "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code)
 					+ Api.getCommonParams(activity);
 
-			SHFactory factory = HttpClient.request(activity, url, 0, true,
+			ServerReply reply = HttpClient.request(activity, url, 0, true,
 					false);
-			LoginInfo loginInfo = new LoginInfo(factory);
+			LoginInfo loginInfo = new LoginInfo(reply);
 
 			if (loginInfo.status.success) {
 				// The global user is set on this worker thread, before the UI update is posted.

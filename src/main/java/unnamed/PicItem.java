@@ -11,7 +11,7 @@ final class PicItem {
 	List picInfos = new ArrayList();
 
 	PicItem(String reply) throws Exception {
-		SHFactory data = new SHFactory(reply);
+		ServerReply data = new ServerReply(reply);
 		status = new LoadResult(data.getField("StatusInfo"));
 		if (!status.success) {
 			throw new Exception(status.message);

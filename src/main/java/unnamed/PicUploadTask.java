@@ -47,8 +47,8 @@ public final class PicUploadTask extends AsyncTask {
 				bytes = DisplayUtil.compressBitmap(bitmap, false);
 			}
 
-			NameValuePairs[] parts = new NameValuePairs[1];
-			parts[0] = new NameValuePairs("Camera.jpg",
+			FilePart[] parts = new FilePart[1];
+			parts[0] = new FilePart("Camera.jpg",
 					bytes, ""
 							+ WeShopEvaluationView.getPicAdapter(this.view)
 									.getPic(this.position).source, "image/jpeg");

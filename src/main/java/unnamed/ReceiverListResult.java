@@ -11,7 +11,7 @@ public final class ReceiverListResult {
 	public boolean hasList;
 	public List receivers = new ArrayList();
 
-	ReceiverListResult(SHFactory reply) {
+	ReceiverListResult(ServerReply reply) {
 		loadResult = new LoadResult(reply.getField("StatusInfo"));
 		JSONArray list = reply.root.optJSONArray("Receivers");
 		hasList = list != null;

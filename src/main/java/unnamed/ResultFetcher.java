@@ -12,9 +12,9 @@ final class ResultFetcher extends Thread {
 	private LoadingDialog dialog;
 	private String suffix;
 	final InnerItem listener;
-	private NameValuePairs[] params;
+	private FilePart[] params;
 
-	ResultFetcher(NameValuePairs[] params, Activity activity, ActionItem request,
+	ResultFetcher(FilePart[] params, Activity activity, ActionItem request,
 		String suffix, InnerItem listener, LoadingDialog dialog) {
 		this.params = params;
 		this.activity = activity;

@@ -13,7 +13,7 @@ public class Section implements Serializable {
 	Section() {
 	}
 
-	Section(SHFactory node) {
+	Section(ServerReply node) {
 		title = node.root.optString("Title");
 		description = node.root.optString("Description");
 		imageUrl = node.root.optString("ImageUrl");

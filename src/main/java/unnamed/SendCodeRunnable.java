@@ -27,9 +27,9 @@ final class SendCodeRunnable implements Runnable {
 					+ Api.pageExtension + "?phone=" + URLEncoder.encode(phone)
 					+ Api.getCommonParams(activity);
 
-			SHFactory factory = HttpClient.request(activity, url, 0, true,
+			ServerReply reply = HttpClient.request(activity, url, 0, true,
 					false);
-			LoadResult result = new LoadResult(factory
+			LoadResult result = new LoadResult(reply
 					.getField("StatusInfo"));
 
 			// Only a failure reply is shown. Success is silent while the countdown already runs.

@@ -9,10 +9,10 @@ public final class ShareResult implements Serializable {
 
 	public ShareResult(String reply) throws Exception {
 		this.reply = reply;
-		status = new LoadResult(new SHFactory(reply).getField("StatusInfo"));
+		status = new LoadResult(new ServerReply(reply).getField("StatusInfo"));
 	}
 
 	public ActionForm form() throws Exception {
-		return new ActionForm(new SHFactory(reply));
+		return new ActionForm(new ServerReply(reply));
 	}
 }

@@ -49,8 +49,8 @@ final class SubmitRunnable implements Runnable {
 					+ URLEncoder.encode(this.picIds)
 					+ Api.getCommonParams(activity);
 
-			SHFactory factory = HttpClient.request(activity, url, 0, true, false);
-			LoadResult result = new LoadResult(factory.getField("StatusInfo"));
+			ServerReply reply = HttpClient.request(activity, url, 0, true, false);
+			LoadResult result = new LoadResult(reply.getField("StatusInfo"));
 
 			// A reply without success shows the server's message, and the activity stays open.
 			if (!result.success) {

@@ -8,7 +8,7 @@ final class UpdateResponse {
 	String downloadUrl;
 
 	UpdateResponse(String reply) throws Exception {
-		SHFactory data = new SHFactory(reply);
+		ServerReply data = new ServerReply(reply);
 		result = new LoadResult(data.getField("StatusInfo"));
 		version = data.root.optString("Version");
 		description = data.root.optString("Description");

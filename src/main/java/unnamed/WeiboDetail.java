@@ -11,7 +11,7 @@ public final class WeiboDetail {
 	WeiboTabData tabOneData;
 	WeiboTabData tabTwoData;
 
-	WeiboDetail(SHFactory reply) {
+	WeiboDetail(ServerReply reply) {
 		status = new LoadResult(reply.getField("StatusInfo"));
 		JSONObject post = reply.getField("Item");
 		item = new FeedItem(post == null ? new JSONObject() : post);

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import unnamed.ActionHandler;
 import unnamed.ActionItemParser;
-import unnamed.SHFactory;
+import unnamed.ServerReply;
 
 /** The app's Cordova plugin: "openAction" runs the app action given as JSON. */
 public class PhoneGapZhuiPlugin extends CordovaPlugin {
@@ -19,7 +19,7 @@ public class PhoneGapZhuiPlugin extends CordovaPlugin {
 		if (!action.equals("openAction")) {
 			return false;
 		}
-		ActionHandler.handle(cordova, new ActionItemParser(new SHFactory(new JSONObject()
+		ActionHandler.handle(cordova, new ActionItemParser(new ServerReply(new JSONObject()
 				.put("ActionItem", args.getJSONObject(0)).toString())).item, null);
 		callbackContext.success("");
 		return true;

@@ -12,7 +12,7 @@ import cn.zhui.client67308.component.PullListView;
 import cn.zhui.client67308.component.RetryView;
 import unnamed.ActionItem;
 import unnamed.Api;
-import unnamed.ListAdapter;
+import unnamed.SectionListAdapter;
 import unnamed.ListEmptyListener;
 import unnamed.ListInfo;
 import unnamed.ListRefreshListener;
@@ -30,7 +30,7 @@ public class CListFullView extends LinearLayout {
 	private BaseActivity activity;
 	private ActionItem requestItem;
 	private ArrayList sections = new ArrayList();
-	private ListAdapter adapter;
+	private SectionListAdapter adapter;
 	private PullListView listView;
 	private View footerView;
 	private RetryView stateView;
@@ -81,7 +81,7 @@ public class CListFullView extends LinearLayout {
 			listView.setVisibility(VISIBLE);
 			if (adapter == null) {
 				// The adapter does not use the CListView argument.
-				adapter = new ListAdapter(null, activity, info.displayStyle, sections);
+				adapter = new SectionListAdapter(null, activity, info.displayStyle, sections);
 				listView.setAdapter(adapter);
 			} else {
 				adapter.notifyDataSetChanged();

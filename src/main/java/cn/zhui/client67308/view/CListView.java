@@ -16,7 +16,7 @@ import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActionListAdapter;
 import unnamed.ListReloadResultListener;
-import unnamed.ListAdapter;
+import unnamed.SectionListAdapter;
 import unnamed.ListHeader;
 import unnamed.ListInfo;
 import unnamed.ListUpdateTask;
@@ -38,7 +38,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 	private ListInfo listInfo;
 	private ArrayList sections = new ArrayList();
 	private ArrayList photos = new ArrayList();
-	private ListAdapter listAdapter;
+	private SectionListAdapter listAdapter;
 	private ActionListAdapter actionAdapter;
 	private ArrayList headerItems;
 	private ListView listView;
@@ -151,11 +151,11 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		return view.photos;
 	}
 
-	public static ListAdapter getListAdapter(CListView view) {
+	public static SectionListAdapter getListAdapter(CListView view) {
 		return view.listAdapter;
 	}
 
-	public static void setListAdapter(CListView view, ListAdapter adapter) {
+	public static void setListAdapter(CListView view, SectionListAdapter adapter) {
 		view.listAdapter = adapter;
 	}
 

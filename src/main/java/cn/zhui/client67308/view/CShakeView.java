@@ -9,7 +9,7 @@ import cn.zhui.client67308.R;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.Api;
-import unnamed.ListAdapter;
+import unnamed.SectionListAdapter;
 import unnamed.ListInfo;
 import unnamed.ShakeSensor;
 import unnamed.ShakeStarter;
@@ -25,7 +25,7 @@ public class CShakeView extends LinearLayout {
 	private ShakeSensor shakeSensor;
 	private TextView prompt;
 	private ArrayList sections = new ArrayList();
-	private ListAdapter adapter;
+	private SectionListAdapter adapter;
 
 	public CShakeView(BaseActivity activity, ActionItem item) {
 		super(activity);
@@ -38,7 +38,7 @@ public class CShakeView extends LinearLayout {
 		addView(prompt);
 		ListView list = new ListView(activity);
 		// The adapter does not use the CListView argument.
-		adapter = new ListAdapter(null, activity, 1, sections);
+		adapter = new SectionListAdapter(null, activity, 1, sections);
 		list.setAdapter(adapter);
 		addView(list);
 		shakeSensor = new ShakeSensor(activity, this);

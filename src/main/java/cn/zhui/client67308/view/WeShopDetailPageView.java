@@ -44,7 +44,7 @@ import unnamed.DetailTouchListener;
 import unnamed.FavAvatarAdapter;
 import unnamed.LoadingDialog;
 import unnamed.LoginCheckTask;
-import unnamed.PriceLoadTask;
+import unnamed.CartCountTask;
 
 /**
  * An item's detail page (the action's sourceId is the item): its pictures, which play by
@@ -63,7 +63,7 @@ public class WeShopDetailPageView extends FrameLayout implements ActivityResultL
 	private boolean playingBackward;
 	private FavAvatarAdapter favAdapter;
 	private LoginCheckTask loginCheckTask;
-	private PriceLoadTask priceLoadTask;
+	private CartCountTask cartCountTask;
 
 	public WeShopDetailPageView(BaseActivity activity, ActionItem item) {
 		super(activity);
@@ -275,11 +275,11 @@ public class WeShopDetailPageView extends FrameLayout implements ActivityResultL
 		view.loginCheckTask = task;
 	}
 
-	public static PriceLoadTask getPriceLoadTask(WeShopDetailPageView view) {
-		return view.priceLoadTask;
+	public static CartCountTask getCartCountTask(WeShopDetailPageView view) {
+		return view.cartCountTask;
 	}
 
-	public static void setPriceLoadTask(WeShopDetailPageView view, PriceLoadTask task) {
-		view.priceLoadTask = task;
+	public static void setCartCountTask(WeShopDetailPageView view, CartCountTask task) {
+		view.cartCountTask = task;
 	}
 }

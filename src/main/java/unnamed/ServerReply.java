@@ -10,14 +10,14 @@ import java.util.ArrayList;
  * A parsed server reply. Every reply is a JSON object whose "StatusInfo" node holds the success
  * flag and the message.
  */
-public final class SHFactory {
+public final class ServerReply {
 	final JSONObject root;
 
-	public SHFactory(String reply) throws JSONException {
+	public ServerReply(String reply) throws JSONException {
 		root = new JSONObject(reply);
 	}
 
-	SHFactory(JSONObject node) {
+	ServerReply(JSONObject node) {
 		root = node;
 	}
 

@@ -16,12 +16,12 @@ import java.util.ArrayList;
  * The section rows of a content list: title, text and, in display style 1, the image. Tapping a
  * row or its image runs the section's default action.
  */
-public final class ListAdapter extends BaseAdapter {
+public final class SectionListAdapter extends BaseAdapter {
 	public ArrayList items;
 	private BaseActivity activity;
 	private int displayStyle;
 
-	public ListAdapter(CListView listView, BaseActivity activity, int displayStyle, ArrayList items) {
+	public SectionListAdapter(CListView listView, BaseActivity activity, int displayStyle, ArrayList items) {
 		this.activity = activity;
 		this.displayStyle = displayStyle;
 		this.items = items;

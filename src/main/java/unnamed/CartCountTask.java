@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 /** Shows the cart count of the logged-in user on the text view; hidden when it is 0. */
-public final class PriceLoadTask extends AsyncTask<Void, Void, Integer> {
+public final class CartCountTask extends AsyncTask<Void, Void, Integer> {
 	private Context context;
 	private TextView textView;
 
-	public PriceLoadTask(Context context, TextView textView, PriceInfo info) {
+	public CartCountTask(Context context, TextView textView, PriceInfo info) {
 		this.context = context;
 		this.textView = textView;
 	}

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client67308.OptionListActivity;
 
 /** The Options entry: hides the bar and opens the options screen. */
-final class MenuSecondaryClickListener implements View.OnClickListener {
+final class MenuOptionsClickListener implements View.OnClickListener {
 	private MenuAdapter adapter;
 
-	MenuSecondaryClickListener(MenuAdapter adapter) {
+	MenuOptionsClickListener(MenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 

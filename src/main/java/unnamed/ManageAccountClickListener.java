@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client67308.R;
 
 /** The manage-account row: asks, then opens the account management screen. */
-final class ContactClickListener implements View.OnClickListener {
+final class ManageAccountClickListener implements View.OnClickListener {
 	final OptionListAdapter owner;
 
-	ContactClickListener(OptionListAdapter owner) {
+	ManageAccountClickListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 
