@@ -18,7 +18,7 @@ public final class DetailLoadTaskStarter implements Callback {
 	@Override
 	public final void call() {
 		// When not logged in, the login check runs first and starts the cart count load itself if
-		// needed. Only a logged-in user loads prices directly here.
+		// needed. Only a logged-in user loads the cart count directly here.
 		if(!MyApplication.loggedIn) {
 			WeShopDetailPageView.setLoginCheckTask(detailView, new LoginCheckTask(WeShopDetailPageView.getHostActivity(detailView), WeShopDetailPageView.getCartCountText(detailView), detail.settings.showDetail, null));
 			// executeOnExecutor needs API 11. The shared pool runs this task beside other
