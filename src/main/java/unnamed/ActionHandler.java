@@ -165,7 +165,7 @@ public final class ActionHandler {
 			new BuyTask(context, item, target, inner, container, params).execute();
 			break;
 		case ORDER_LIST:
-			new WeShopFinishTask(context, item, target, inner, container, params).execute();
+			new OrderListTask(context, item, target, inner, container, params).execute();
 			break;
 		case MESSAGE_LIST:
 			new MessageListLoadTask(context, item, target, inner, container, params).execute();

@@ -19,6 +19,6 @@ public final class DetailOrdersClickListener implements View.OnClickListener {
 
 		// Runs a new action built from fixed values; the only thing taken from the page is its
 		// host activity.
-		new WeShopFinishTask(WeShopDetailPageView.getHostActivity(detailView), actionItem, 1, null, null, null).execute();
+		new OrderListTask(WeShopDetailPageView.getHostActivity(detailView), actionItem, 1, null, null, null).execute();
 	}
 }

@@ -34,7 +34,7 @@ public final class Filter6ClickListener implements View.OnClickListener {
         UserInfoView.setActionId(view, ActionHandler.ORDER_LIST);
         // Only the FilterType value differs between the filter listeners.
         actionItem.actionParam = "FilterType=6";
-        new WeShopFinishTask(
+        new OrderListTask(
                 UserInfoView.getActivity(view), actionItem, 1, null,
                 null, null).execute();
     }

@@ -34,7 +34,7 @@ public final class Filter8ClickListener implements View.OnClickListener {
         UserInfoView.setActionId(view, ActionHandler.ORDER_LIST);
         // Only the FilterType value differs between the filter listeners.
         actionItem.actionParam = "FilterType=8";
-        new WeShopFinishTask(
+        new OrderListTask(
                 UserInfoView.getActivity(view), actionItem, 1, null,
                 null, null).execute();
     }

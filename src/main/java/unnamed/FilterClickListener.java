@@ -20,7 +20,7 @@ public final class FilterClickListener implements View.OnClickListener {
 		item.actionParam = "FilterType=0";
 
 		// Every click starts a new task with the same fixed filter, FilterType=0.
-		new WeShopFinishTask(WeShopFinishView.getActivity(this.view), item, 1,
+		new OrderListTask(WeShopFinishView.getActivity(this.view), item, 1,
 				null, null, null).execute();
 	}
 }

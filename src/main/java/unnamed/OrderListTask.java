@@ -14,7 +14,7 @@ import cn.zhui.client67308.view.WeShopMyOrderView;
  * Loads the user's order list for the action's filter ("FilterType=N"), then opens it (target 0),
  * starts it for result 60234 (target 1), or shows it in the container (a negative target).
  */
-public final class WeShopFinishTask extends AsyncTask<Void, Void, OrderListResult> {
+public final class OrderListTask extends AsyncTask<Void, Void, OrderListResult> {
 	private Context context;
 	private ActionItem actionItem;
 	private int target;
@@ -24,7 +24,7 @@ public final class WeShopFinishTask extends AsyncTask<Void, Void, OrderListResul
 	private LoadingDialog progressDialog;
 	private Exception error;
 
-	public WeShopFinishTask(Context context, ActionItem actionItem, int target, InnerItem inner,
+	public OrderListTask(Context context, ActionItem actionItem, int target, InnerItem inner,
 			LayoutRelative container, RelativeLayout.LayoutParams params) {
 		this.context = context;
 		this.actionItem = actionItem;
