@@ -1,7 +1,4 @@
-/*
- * Cordova's callback context, as far as the app uses it: the answer goes to the page's
- * cordova.callbackFromNative.
- */
+/* Stand-in for Cordova's callback context: the answer goes to the page's cordova.callbackFromNative. */
 package org.apache.cordova;
 
 import android.webkit.WebView;

@@ -1,7 +1,4 @@
-/*
- * Cordova's plugin base class, as far as the app uses it: the host activity and the action entry
- * point.
- */
+/* Stand-in for Cordova's plugin base class: the host activity and the action entry point. */
 package org.apache.cordova;
 
 import android.app.Activity;

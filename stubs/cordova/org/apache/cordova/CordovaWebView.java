@@ -1,6 +1,6 @@
 /*
- * Cordova's web view, as far as the app uses it: a WebView with JavaScript on, whose pages reach
- * the plugins through the "cordovaNative" bridge (PluginManager.exec).
+ * Stand-in for Cordova's web view: a WebView with JavaScript on, whose pages reach the plugins
+ * through the "cordovaNative" bridge (PluginManager.exec).
  */
 package org.apache.cordova;
 

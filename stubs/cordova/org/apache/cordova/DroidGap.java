@@ -1,7 +1,7 @@
 /*
- * Apache Cordova's DroidGap (Cordova 2.x), as far as the app uses it: an Activity whose web view
- * (appView) runs Cordova plugins. Only the members that the app calls, with the JS bridge in
- * CordovaWebView and PluginManager.
+ * Stand-in for Apache Cordova's DroidGap (Cordova 2.x), which no registry here serves: an Activity
+ * whose web view (appView) runs Cordova plugins. Only the members that the app calls, with the JS
+ * bridge in CordovaWebView and PluginManager.
  */
 package org.apache.cordova;
 

@@ -1,6 +1,6 @@
 /*
- * Cordova's plugin manager, as far as the app uses it: services map to plugin classes, made on
- * first use; a page's exec call runs the plugin's action and answers through its CallbackContext.
+ * Stand-in for Cordova's plugin manager: services map to plugin classes, made on first use; a
+ * page's exec call runs the plugin's action and answers through its CallbackContext.
  */
 package org.apache.cordova;
 

@@ -1,7 +1,7 @@
 /*
- * The push client ("socket" mode). It connects to the push server named by the string
- * push_server, says "HELLO <token>", then raises a notification for each line the server sends;
- * a tap on it opens AlarmAlert with the line.
+ * Stand-in for the maker's push client ("socket" mode), which can't be had. It connects to the
+ * push server named by the string push_server, says "HELLO <token>", then raises a notification
+ * for each line the server sends; a tap on it opens AlarmAlert with the line.
  */
 package cn.zhui.push;
 
