@@ -6,7 +6,7 @@ import cn.zhui.client67308.view.CListMapView;
 
 public class CListMapRestorer
 {
-  public CListMapRestorer(CListMapView paramCListMapView)
+  public CListMapRestorer(CListMapView view)
   {
   }
 
