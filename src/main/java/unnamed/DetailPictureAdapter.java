@@ -35,7 +35,8 @@ public final class DetailPictureAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView picture = convertView instanceof ImageView ? (ImageView) convertView
 				: new ImageView(activity);
-		picture.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+		picture.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT,
+				Gallery.LayoutParams.MATCH_PARENT));
 		activity.imageLoader.load(activity, Api.imageUrl(activity, (String) urls.get(position), 320, 200),
 				picture, activity.defaultImage, 0, 0, null, 0);
 		return picture;

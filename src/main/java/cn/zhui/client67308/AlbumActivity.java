@@ -20,7 +20,8 @@ public class AlbumActivity extends BaseActivity {
 		getContainer(this).addView(scroll);
 		for (String url : getIntent().getStringArrayExtra("piclist")) {
 			ImageView picture = new ImageView(this);
-			pictures.addView(picture, new LinearLayout.LayoutParams(-1, -2));
+			pictures.addView(picture, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT));
 			imageLoader.load(this, Api.imageUrl(this, url, 320, 200), picture, defaultImage, 0, 0, null, 0);
 		}
 	}

@@ -25,7 +25,8 @@ public class WeShopAlbumView extends ScrollView {
 		for (int i = 1; i < album.images.size(); i++) {
 			ImageView picture = new ImageView(activity);
 			picture.setPadding(0, 4, 0, 4);
-			pictures.addView(picture, new LinearLayout.LayoutParams(-1, -2));
+			pictures.addView(picture, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT));
 			activity.imageLoader.load(activity, Api.imageUrl(activity, (String) album.images.get(i),
 					320, 200), picture, activity.defaultImage, 0, 0, null, 0);
 		}
