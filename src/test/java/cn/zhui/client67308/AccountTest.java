@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -19,7 +20,7 @@ import unnamed.Api;
 
 public class AccountTest extends AppTestBase {
 	private final SharedPreferences login = RuntimeEnvironment.getApplication()
-			.getSharedPreferences("login", 0);
+			.getSharedPreferences("login", Context.MODE_PRIVATE);
 
 	/** Logs the seeded user in, as a login stores it. */
 	private void logIn() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -134,7 +135,7 @@ public class ContentTest extends AppTestBase {
 		assertEquals("Show pictures", pictures.getTitle().toString());
 		WebView web = activity.findViewById(R.id.inner_web);
 		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains("img{display:none}"));
-		assertEquals(0, activity.getSharedPreferences("htmlshow", 0).getInt("ShowImg", 1));
+		assertEquals(0, activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("ShowImg", 1));
 
 		RoboMenuItem night = (RoboMenuItem) menu.getItem(1);
 		assertEquals("Night mode: off", night.getTitle().toString());

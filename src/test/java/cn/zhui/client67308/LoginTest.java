@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -30,8 +31,8 @@ public class LoginTest extends AppTestBase {
 		LoginActivity login = fill("demo", "demo123");
 		waitFor(login::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-		assertEquals(Api.loginString, login.getSharedPreferences("login", 0).getString("loginstr", ""));
-		assertEquals("demo", login.getSharedPreferences("login", 0).getString("username", ""));
+		assertEquals(Api.loginString, login.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", ""));
+		assertEquals("demo", login.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -36,7 +37,7 @@ public class PhoneGapTest extends AppTestBase {
 		PhoneGap gap = open();
 		waitFor(() -> PhoneGap.isAdvShowing(gap));
 		assertTrue(PhoneGap.getSplashView(gap).getDrawable() != null);
-		waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("login", 0)
+		waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE)
 				.getString("LastAdvPopupDate", "").startsWith("20"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		waitFor(() -> pageLoaded(gap));
@@ -64,7 +65,7 @@ public class PhoneGapTest extends AppTestBase {
 		assertEquals("About", ((ModulePage) waitForStarted(gap).getSerializableExtra("ModulePage")).title);
 		waitFor(() -> pageLoaded(gap));
 
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().clear().commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().clear().commit();
 		PhoneGap touched = open();
 		waitFor(() -> PhoneGap.isAdvShowing(touched));
 		PhoneGap.getAdvLayout(touched).dispatchTouchEvent(MotionEvent.obtain(0,

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class RegisterTest extends AppTestBase {
 		waitFor(reg::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(reg).getResultCode());
 		assertTrue(server.hasUser("newcomer"));
-		assertEquals(Api.loginString, reg.getSharedPreferences("login", 0).getString("loginstr", ""));
+		assertEquals(Api.loginString, reg.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", ""));
 	}
 
 	@Test

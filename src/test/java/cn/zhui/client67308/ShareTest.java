@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -79,7 +80,7 @@ public class ShareTest extends AppTestBase {
 
 	@Test
 	public void aLinkWithAWrongShareIdOpensNothing() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
 				.putString("loginstr", server.login("demo")).commit();
 		main home = Robolectric.buildActivity(main.class,
 				new Intent(Intent.ACTION_VIEW, Uri.parse("zhui67308://share?AIID=99"))).setup().get();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
@@ -51,8 +52,8 @@ public class StartupTest extends AppTestBase {
 		waitForDialog();
 		new AutoRegisterRunnable(new StartupMonitor(activity)).run();
 		waitFor(() -> activity.findViewById(R.id.home_body).getVisibility() == View.VISIBLE);
-		String name = activity.getSharedPreferences("login", 0).getString("username", "");
+		String name = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		assertTrue(server.hasUser(name));
-		assertEquals(Api.loginString, activity.getSharedPreferences("login", 0).getString("loginstr", ""));
+		assertEquals(Api.loginString, activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", ""));
 	}
 }
