@@ -55,8 +55,8 @@ final class ResultFetcher extends Thread {
 				result = new ActionItemEntry(reply);
 			}
 
-			// More than one item refreshes the list, exactly one is sent on directly, and none
-			// posts the empty-result runnable.
+			// More than one item runs the action that shows them together, exactly one is opened
+			// directly, and none posts the empty-result runnable.
 			if(result.list.size() > 1) {
 				ActionHandler.handler.post(new OpenResultListRunnable(this, result));
 			} else if(result.list.size() == 1) {
