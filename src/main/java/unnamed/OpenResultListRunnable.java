@@ -14,6 +14,6 @@ final class OpenResultListRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		ActionHandler.handle(owner.activity, result.action, owner.listener);
+		ActionHandler.handle(owner.activity, result.action, owner.inner);
 	}
 }

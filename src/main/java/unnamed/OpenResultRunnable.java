@@ -11,6 +11,6 @@ final class OpenResultRunnable implements Runnable {
 	}
 
 	public final void run() {
-		ActionHandler.handleAction(this.owner.activity, this.item, this.owner.listener);
+		ActionHandler.handleAction(this.owner.activity, this.item, this.owner.inner);
 	}
 }

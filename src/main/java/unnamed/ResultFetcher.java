@@ -11,16 +11,16 @@ final class ResultFetcher extends Thread {
 	final ActionItem request;
 	private LoadingDialog dialog;
 	private String suffix;
-	final InnerItem listener;
-	private FilePart[] params;
+	final InnerItem inner;
+	private FilePart[] parts;
 
-	ResultFetcher(FilePart[] params, Activity activity, ActionItem request,
-		String suffix, InnerItem listener, LoadingDialog dialog) {
-		this.params = params;
+	ResultFetcher(FilePart[] parts, Activity activity, ActionItem request,
+		String suffix, InnerItem inner, LoadingDialog dialog) {
+		this.parts = parts;
 		this.activity = activity;
 		this.request = request;
 		this.suffix = suffix;
-		this.listener = listener;
+		this.inner = inner;
 		this.dialog = dialog;
 	}
 
@@ -29,9 +29,9 @@ final class ResultFetcher extends Thread {
 		ActionItemEntry result = null;
 		try {
 			String reply = null;
-			// With no params the fields go in a GET query string; otherwise the same fields go in
-			// a POST body alongside params.
-			if(params == null) {
+			// With no parts the fields go in a GET query string; otherwise the same fields go in
+			// a POST body alongside the parts.
+			if(parts == null) {
 				String extra = request.extraParams + suffix;
 				String url = Api.getBaseUrl(activity, request.host) +
 					"/action/Result." + Api.pageExtension + "?ActionID=" + request.actionId +
@@ -51,7 +51,7 @@ final class ResultFetcher extends Thread {
 					Api.getCommonParams(activity);
 				if(request.sourceId != null) query += "&SourceID=" + request.sourceId;
 				if(extra != null) query += extra;
-				reply = HttpClient.post(activity, locator, query, params);
+				reply = HttpClient.post(activity, locator, query, parts);
 				result = new ActionItemEntry(reply);
 			}
 
