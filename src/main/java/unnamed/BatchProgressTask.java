@@ -38,21 +38,21 @@ public final class BatchProgressTask extends AsyncTask<Integer, Integer, Void>
   {
     int step = Math.abs(values[1].intValue());
     int moved = step * values[2].intValue();
-    int left = values[0].intValue() - moved;
+    int remaining = values[0].intValue() - moved;
     int dy;
     if (values[1].intValue() < 0)
     {
-      if (left > 0)
+      if (remaining > 0)
         dy = values[1].intValue();
       else
       {
-        dy = -(Math.abs(values[1].intValue()) - Math.abs(left));
+        dy = -(Math.abs(values[1].intValue()) - Math.abs(remaining));
       }
     }
-    else if (left > 0)
+    else if (remaining > 0)
       dy = values[1].intValue();
     else
-      dy = Math.abs(values[1].intValue()) - Math.abs(left);
+      dy = Math.abs(values[1].intValue()) - Math.abs(remaining);
     BaseActivity.animateStep(this.activity, dy);
   }
 
