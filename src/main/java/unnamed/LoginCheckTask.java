@@ -35,13 +35,13 @@ public final class LoginCheckTask extends AsyncTask {
 				// One cart count load starts when a text view or price info was given.
 				if(showDetail && textView != null) {
 					cartCountTask = new CartCountTask(context, textView, priceInfo);
-					if(Build.VERSION.SDK_INT >= 11)
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						cartCountTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					 else
 						cartCountTask.execute();
 				} else if(showDetail && priceInfo != null) {
 					cartCountTask = new CartCountTask(context, textView, priceInfo);
-					if(Build.VERSION.SDK_INT >= 11)
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						cartCountTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					 else
 						cartCountTask.execute();
