@@ -38,7 +38,7 @@ import unnamed.PushRegistrar;
 public class NotificationTest extends AppTestBase {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final SharedPreferences settings = app.getSharedPreferences(
-			"cn.zhui.client67308_preferences", 0);
+			"cn.zhui.client67308_preferences", Context.MODE_PRIVATE);
 
 	private List<Notification> notifications() {
 		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
