@@ -10,7 +10,7 @@ public final class CartCountTask extends AsyncTask<Void, Void, Integer> {
 	private Context context;
 	private TextView textView;
 
-	public CartCountTask(Context context, TextView textView, PriceInfo info) {
+	public CartCountTask(Context context, TextView textView, CartCountInfo info) {
 		this.context = context;
 		this.textView = textView;
 	}

@@ -11,7 +11,7 @@ import cn.zhui.client67308.MyApplication;
 public final class LoginCheckTask extends AsyncTask {
 	private Context context;
 	private TextView textView;
-	private PriceInfo priceInfo;
+	private CartCountInfo cartCountInfo;
 	private boolean showDetail;
 	private CartCountTask cartCountTask;
 	private LoginInfo loginResult;
@@ -32,15 +32,15 @@ public final class LoginCheckTask extends AsyncTask {
 				MyApplication.loggedIn = loginResult.loggedIn;
 				MyApplication.userId = loginResult.userId;
 				MyApplication.shopId = loginResult.shopId;
-				// One cart count load starts when a text view or price info was given.
+				// One cart count load starts when a text view or cart count info was given.
 				if(showDetail && textView != null) {
-					cartCountTask = new CartCountTask(context, textView, priceInfo);
+					cartCountTask = new CartCountTask(context, textView, cartCountInfo);
 					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						cartCountTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					 else
 						cartCountTask.execute();
-				} else if(showDetail && priceInfo != null) {
-					cartCountTask = new CartCountTask(context, textView, priceInfo);
+				} else if(showDetail && cartCountInfo != null) {
+					cartCountTask = new CartCountTask(context, textView, cartCountInfo);
 					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						cartCountTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					 else
@@ -51,8 +51,8 @@ public final class LoginCheckTask extends AsyncTask {
 		super.onPostExecute(loginInfo);
 	}
 
-	public LoginCheckTask(Context context, TextView textView, boolean showDetail, PriceInfo priceInfo) {
-		this.priceInfo = priceInfo;
+	public LoginCheckTask(Context context, TextView textView, boolean showDetail, CartCountInfo cartCountInfo) {
+		this.cartCountInfo = cartCountInfo;
 		this.context = context;
 		this.textView = textView;
 		this.showDetail = showDetail;
