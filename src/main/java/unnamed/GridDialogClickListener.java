@@ -26,7 +26,7 @@ public final class GridDialogClickListener implements DialogInterface.OnClickLis
         if (item < result.actions.size()) {
             ActionHandler.handle(context, (ActionItem) result.actions.get(item), null);
         } else if (item != result.actions.size() || result.retryDisabled) {
-            // Past the actions with retry disabled there is nothing to run.
+            // A later item, or the retry item when retry is disabled, runs nothing.
         } else {
             new Thread(CListGridView.getLoader(listView)).start();
         }
