@@ -10,7 +10,6 @@ final class ActionClickListener implements View.OnClickListener {
 
 
    ActionClickListener(ActionListAdapter adapter, ActionItem item) {
-      super();
       this.adapter = adapter;
       this.item = item;
    }

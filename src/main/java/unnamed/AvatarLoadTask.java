@@ -98,7 +98,6 @@ public final class AvatarLoadTask extends
 	 */
 	public AvatarLoadTask(UserInfoView callView, Context callContext,
 			RoundImageView callImage) {
-		super();
 		view = callView;
 		context = callContext;
 		imageView = callImage;

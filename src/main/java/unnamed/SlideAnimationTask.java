@@ -21,7 +21,6 @@ public final class SlideAnimationTask extends
      *            当前视图
      */
     SlideAnimationTask(UserInfoView callView) {
-        super();
         view = callView;
     }
 
