@@ -37,8 +37,8 @@ public final class ActivityResultHandler implements ActivityResultListener {
 							.getActivity(view).finish();
 				}
 			}
-			// The filter and request listeners store the action id before dispatching.
-			if (UserInfoView.getActionId(view) == ActionHandler.ORDER_LIST) {// 刷新
+			// The filter and request listeners store the action type before dispatching.
+			if (UserInfoView.getActionType(view) == ActionHandler.ORDER_LIST) {// 刷新
 				UserInfoView.refresh(view);
 			}
 		}

@@ -31,7 +31,7 @@ public final class Filter5ClickListener implements View.OnClickListener {
         actionItem.actionType = ActionHandler.ORDER_LIST;
         // Recording ORDER_LIST makes ActivityResultHandler refresh the view when a result for 60234
         // arrives.
-        UserInfoView.setActionId(view, ActionHandler.ORDER_LIST);
+        UserInfoView.setActionType(view, ActionHandler.ORDER_LIST);
         // Only the FilterType value differs between the filter listeners.
         actionItem.actionParam = "FilterType=5";
         new OrderListTask(

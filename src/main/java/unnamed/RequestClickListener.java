@@ -39,9 +39,9 @@ public final class RequestClickListener implements View.OnClickListener {
         // Only the type is set, taken from actionType; the rest of the action keeps its defaults.
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = actionType;
-        // The id is stored on the view before dispatch, so ActivityResultHandler can read it when
+        // The type is stored on the view before dispatch, so ActivityResultHandler can read it when
         // a result returns.
-        UserInfoView.setActionId(view, actionType);
+        UserInfoView.setActionType(view, actionType);
         ActionHandler.handle(UserInfoView.getActivity(view),
                 actionItem, null);
     }

@@ -36,7 +36,7 @@ public class UserInfoView extends LinearLayout {
 	private Handler handler;
 	private UserInfo userInfo;
 	/** The kind of the action last run from here; ActionHandler.ORDER_LIST refreshes on return. */
-	private int actionId;
+	private int actionType;
 	private PullState pullState = new PullState();
 	private float downY;
 	private View header;
@@ -109,12 +109,12 @@ public class UserInfoView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static int getActionId(UserInfoView view) {
-		return view.actionId;
+	public static int getActionType(UserInfoView view) {
+		return view.actionType;
 	}
 
-	public static void setActionId(UserInfoView view, int actionId) {
-		view.actionId = actionId;
+	public static void setActionType(UserInfoView view, int actionType) {
+		view.actionType = actionType;
 	}
 
 	public static RoundImageView getAvatarView(UserInfoView view) {
