@@ -13,8 +13,8 @@ final class AdvImageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// With no items the click does nothing; otherwise the first item's action runs and the
-		// pending splash callback is removed.
+		// With no links the click does nothing; otherwise the first link's action runs and the
+		// pending hide of the advert is removed.
 		if (this.task.links.size() > 0) {
 			ActionHandler.handle(this.task.phoneGap, (ActionItem) this.task.links.get(0), null);
 			this.task.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdvRunnable(this.task.phoneGap));
