@@ -31,15 +31,15 @@ final class AdvShowRunnable implements Runnable {
 		case 0:
 		case 1:
 			PhoneGap.setAdvImage(this.parent.gap, new ImageView(this.parent.gap));
-			PhoneGap.getSplashView(this.parent.gap).setLayoutParams(
+			PhoneGap.getAdvImage(this.parent.gap).setLayoutParams(
 					new LayoutParams(LayoutParams.WRAP_CONTENT,
 							LayoutParams.WRAP_CONTENT));
 			PhoneGap.getAdvLayout(this.parent.gap).addView(
-					PhoneGap.getSplashView(this.parent.gap));
+					PhoneGap.getAdvImage(this.parent.gap));
 			PhoneGap.rootForContent(this.parent.gap).addView(
 					PhoneGap.getAdvLayout(this.parent.gap));
 			new AdvImageLoadTask(this.parent.gap, this.parent.gap,
-					PhoneGap.getSplashView(this.parent.gap),
+					PhoneGap.getAdvImage(this.parent.gap),
 					this.parent.gap.advInfo.links).execute(new String[] { this.parent.gap.advInfo.imageUrl });
 			return;
 		}

@@ -18,7 +18,7 @@ public final class HideAdvRunnable implements Runnable {
 		// latch that waits for the advert to go.
 		AlphaAnimation anim = new AlphaAnimation(1.0F, 0.0F);
 		anim.setDuration(1000L);
-		PhoneGap.getSplashView(this.phoneGap).startAnimation(anim);
+		PhoneGap.getAdvImage(this.phoneGap).startAnimation(anim);
 		PhoneGap.getAdvLayout(this.phoneGap).setVisibility(View.GONE);
 		PhoneGap.getAdvDoneLatch().countDown();
 	}

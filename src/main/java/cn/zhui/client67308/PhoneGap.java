@@ -111,7 +111,7 @@ public class PhoneGap extends DroidGap implements Runnable {
 	}
 
 	/** The advert's image. */
-	public static ImageView getSplashView(PhoneGap gap) {
+	public static ImageView getAdvImage(PhoneGap gap) {
 		return gap.advImage;
 	}
 

@@ -36,7 +36,7 @@ public class PhoneGapTest extends AppTestBase {
 	public void theAdvertShowsForItsTimeThenThePageLoadsWithThePlugin() throws Exception {
 		PhoneGap gap = open();
 		waitFor(() -> PhoneGap.isAdvShowing(gap));
-		assertTrue(PhoneGap.getSplashView(gap).getDrawable() != null);
+		assertTrue(PhoneGap.getAdvImage(gap).getDrawable() != null);
 		waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE)
 				.getString("LastAdvPopupDate", "").startsWith("20"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -60,7 +60,7 @@ public class PhoneGapTest extends AppTestBase {
 	public void aTouchClosesTheAdvertAndATapOnItsImageOpensItsLink() {
 		PhoneGap gap = open();
 		waitFor(() -> PhoneGap.isAdvShowing(gap));
-		click(PhoneGap.getSplashView(gap));
+		click(PhoneGap.getAdvImage(gap));
 		assertEquals(View.GONE, PhoneGap.getAdvLayout(gap).getVisibility());
 		assertEquals("About", ((ModulePage) waitForStarted(gap).getSerializableExtra("ModulePage")).title);
 		waitFor(() -> pageLoaded(gap));
