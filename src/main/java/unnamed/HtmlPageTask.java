@@ -44,7 +44,7 @@ public final class HtmlPageTask extends AsyncTask<Void, Void, HtmlPage> {
 		activity.webView.loadUrl(page.url.startsWith("http") ? page.url
 				: Api.getBaseUrl(activity, "") + page.url);
 		if (!page.imageUrl.equals("")) {
-			new IconLoadTask(activity, activity, HtmlModeActivity.getSplashView(activity), page.links)
+			new StartImageLoadTask(activity, activity, HtmlModeActivity.getSplashView(activity), page.links)
 					.execute(Api.imageUrl(activity, page.imageUrl, 240, 320));
 		}
 		activity.handler.postDelayed(HtmlModeActivity.getHideRunnable(activity), 3000);

@@ -33,7 +33,7 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener {
 	private ImageView splashView;
 	private Runnable hideRunnable = new FadeOutRunnable(this);
 	private ValueCallback uploadCallback;
-	private boolean iconLoaded;
+	private boolean imageLoaded;
 	/** The state of a drag of a floating button. */
 	private int touchY;
 	private boolean dragged;
@@ -106,8 +106,8 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener {
 		activity.uploadCallback = callback;
 	}
 
-	public static void setIconLoaded(HtmlModeActivity activity, boolean loaded) {
-		activity.iconLoaded = loaded;
+	public static void setImageLoaded(HtmlModeActivity activity, boolean loaded) {
+		activity.imageLoaded = loaded;
 	}
 
 	public static int getTouchY(HtmlModeActivity activity) {

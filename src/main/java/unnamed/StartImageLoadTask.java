@@ -12,16 +12,16 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * Loads an icon from the file cache or the network and shows it. It counts down the shared latch
- * whether or not the load worked.
+ * Loads the HTML-mode start image from the file cache or the network and shows it. It counts down
+ * the shared latch whether or not the load worked.
  */
-public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
+public final class StartImageLoadTask extends AsyncTask<String, Void, Bitmap> {
 	final HtmlModeActivity activity;
 	private ImageView imageView;
 	private Context context;
 	ArrayList links;
 
-	public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView,
+	public StartImageLoadTask(HtmlModeActivity activity, Context context, ImageView imageView,
 		ArrayList links) {
 		this.activity = activity;
 		this.context = context;
@@ -31,7 +31,7 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 
 	@Override
 	protected final Bitmap doInBackground(String... urls) {
-		return loadIcon(urls);
+		return loadImage(urls);
 	}
 
 	@Override
@@ -39,14 +39,14 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 		if(icon != null) {
 			imageView.setImageBitmap(icon);
 			if(activity.pageInfo.linkMode == 0) imageView.setOnClickListener(
-				new IconClickListener(this));
-			HtmlModeActivity.setIconLoaded(activity, true);
+				new StartImageClickListener(this));
+			HtmlModeActivity.setImageLoaded(activity, true);
 		}
-		// Counted down even when no icon loaded, so waiters on the latch are not left blocked.
+		// Counted down even when no image loaded, so waiters on the latch are not left blocked.
 		HtmlModeActivity.getLatch().countDown();
 	}
 
-	private Bitmap loadIcon(String... urls) {
+	private Bitmap loadImage(String... urls) {
 		Bitmap icon = null;
 		try {
 			String url = urls[0];

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client67308.HtmlModeActivity;
 
-final class IconClickListener implements View.OnClickListener {
-	private IconLoadTask owner;
+final class StartImageClickListener implements View.OnClickListener {
+	private StartImageLoadTask owner;
 
-	IconClickListener(IconLoadTask owner) {
+	StartImageClickListener(StartImageLoadTask owner) {
 		this.owner = owner;
 	}
 
