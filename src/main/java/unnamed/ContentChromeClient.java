@@ -28,9 +28,9 @@ public final class ContentChromeClient extends MyWebChromeClient {
 	/**
 	 * The two- and three-argument forms accept images only and replace any pending callback.
 	 */
-	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+	public void openFileChooser(ValueCallback<Uri> uploadCallback, String acceptType, String capture) {
 		// The callback is kept until the activity result for request code 1 arrives.
-		contentView.uploadCallback = uploadMsg;
+		contentView.uploadCallback = uploadCallback;
 
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
@@ -41,8 +41,8 @@ public final class ContentChromeClient extends MyWebChromeClient {
 		contentView.context.startActivityForResult(Intent.createChooser(intent, contentView.context.getString(R.string.choose_upload_file)), 1);
 	}
 
-	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
-		contentView.uploadCallback = uploadMsg;
+	public void openFileChooser(ValueCallback<Uri> uploadCallback, String acceptType) {
+		contentView.uploadCallback = uploadCallback;
 
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
@@ -53,11 +53,11 @@ public final class ContentChromeClient extends MyWebChromeClient {
 		contentView.context.startActivityForResult(Intent.createChooser(intent, contentView.context.getString(R.string.choose_upload_file)), 1);
 	}
 
-	public void openFileChooser(ValueCallback<Uri> uploadMsg) {
+	public void openFileChooser(ValueCallback<Uri> uploadCallback) {
 		// The one-argument form accepts any file type and ignores a new request while one is
 		// pending.
 		if (contentView.uploadCallback == null) {
-			contentView.uploadCallback = uploadMsg;
+			contentView.uploadCallback = uploadCallback;
 
 			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 

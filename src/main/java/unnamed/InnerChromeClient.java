@@ -27,8 +27,8 @@ public final class InnerChromeClient extends MyWebChromeClient {
 	}
 
 	@TargetApi(7)
-	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-		innerView.uploadCallback = uploadMsg;
+	public void openFileChooser(ValueCallback<Uri> uploadCallback, String acceptType, String capture) {
+		innerView.uploadCallback = uploadCallback;
 
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
@@ -40,8 +40,8 @@ public final class InnerChromeClient extends MyWebChromeClient {
 	}
 
 	@TargetApi(7)
-	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
-		innerView.uploadCallback = uploadMsg;
+	public void openFileChooser(ValueCallback<Uri> uploadCallback, String acceptType) {
+		innerView.uploadCallback = uploadCallback;
 
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
@@ -52,10 +52,10 @@ public final class InnerChromeClient extends MyWebChromeClient {
 		innerView.context.startActivityForResult(Intent.createChooser(intent, innerView.context.getString(R.string.choose_upload_file)), 1);
 	}
 
-	public void openFileChooser(ValueCallback<Uri> uploadMsg) {
+	public void openFileChooser(ValueCallback<Uri> uploadCallback) {
 		// The one-argument form accepts any file type and ignores a request while one is pending.
 		if (innerView.uploadCallback == null) {
-			innerView.uploadCallback = uploadMsg;
+			innerView.uploadCallback = uploadCallback;
 
 			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
