@@ -84,7 +84,7 @@ public final class ImageViewerAdapter extends BaseAdapter {
 					.getDrawable(R.drawable.ico_saveimg));
 			holder.label.setText(activity.getResources().getString(
 					R.string.saveimg));
-			view.setOnClickListener(new ImageActionClickListener(this));
+			view.setOnClickListener(new SaveImageClickListener(this));
 			break;
 		}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client67308.ImageViewerActivity;
 
-final class ImageActionClickListener implements View.OnClickListener {
+final class SaveImageClickListener implements View.OnClickListener {
 	private ImageViewerAdapter adapter;
 	
-	ImageActionClickListener(ImageViewerAdapter adapter) {
+	SaveImageClickListener(ImageViewerAdapter adapter) {
 		this.adapter = adapter;
 	}
 
