@@ -36,7 +36,7 @@ final class ImageClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent(adapter.activity,
 				ImageViewDialogActivity.class);
-		// ItemImageClickListener passes its URL under the same "SourceID" key, so both open the
+		// ShareImageClickListener passes its URL under the same "SourceID" key, so both open the
 		// same viewer the same way.
 		intent.putExtra("SourceID", item.imageUrl);
 		adapter.activity.startActivity(intent);

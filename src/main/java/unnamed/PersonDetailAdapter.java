@@ -175,9 +175,9 @@ public final class PersonDetailAdapter extends BaseAdapter {
                         activity.imageLoader.load(activity, Api.imageUrl(activity, personInfo.imageUrl,
                                 displayDim, displayDim), holder.shareImageView, activity.defaultImage,
                                 0, 0, null, 0);
-                        // The share image opens its own URL through ItemImageClickListener,
+                        // The share image opens its own URL through ShareImageClickListener,
                         // because shareInfo is a PersonInfo rather than a PersonItem.
-                        holder.shareImageView.setOnClickListener(new ItemImageClickListener(
+                        holder.shareImageView.setOnClickListener(new ShareImageClickListener(
                                 this, personInfo));
                     } else {
                         holder.shareImageView.setVisibility(View.GONE);

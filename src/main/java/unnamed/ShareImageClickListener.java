@@ -8,7 +8,7 @@ import cn.zhui.client67308.ImageViewDialogActivity;
 /**
  * 列表项ImageView点击监听器
  */
-final class ItemImageClickListener implements View.OnClickListener {
+final class ShareImageClickListener implements View.OnClickListener {
 	private PersonDetailAdapter adapter;
 	private PersonInfo item;
 
@@ -16,7 +16,7 @@ final class ItemImageClickListener implements View.OnClickListener {
 	 * The share-block counterpart of ImageClickListener. It holds the PersonInfo of a shared
 	 * entry.
 	 */
-	ItemImageClickListener(PersonDetailAdapter adapter, PersonInfo item) {
+	ShareImageClickListener(PersonDetailAdapter adapter, PersonInfo item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
