@@ -38,7 +38,7 @@ public final class BuyTask extends AsyncTask<Void, Void, OrderListResult> {
 	}
 
 	@Override
-	protected OrderListResult doInBackground(Void... unused) {
+	protected OrderListResult doInBackground(Void... params) {
 		try {
 			String query = item.actionParam.startsWith("?") ? item.actionParam : "?" + item.actionParam;
 			return new OrderListResult(HttpClient.request(context, Api.getBaseUrl(context, "")
