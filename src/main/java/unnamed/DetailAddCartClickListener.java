@@ -19,7 +19,7 @@ public final class DetailAddCartClickListener implements View.OnClickListener {
 		if(WeShopDetailPageView.isOptionPanelHidden(detailView)) {
 			WeShopDetailPageView.getOptionPanel(detailView).setVisibility(View.VISIBLE);
 			// setRotation needs API 11, so older devices keep the arrow unrotated.
-			if(Build.VERSION.SDK_INT >= 11)
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				WeShopDetailPageView.getOptionArrow(detailView).setRotation(180f);
 			(new DetailExpandTask(detailView)).execute(new Integer[] { Math.abs(WeShopDetailPageView.getOptionPanel(detailView).getHeight()), 15 });
 		} else

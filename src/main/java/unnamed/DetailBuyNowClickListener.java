@@ -23,7 +23,7 @@ public final class DetailBuyNowClickListener implements View.OnClickListener {
 					View.VISIBLE);
 
 			// setRotation exists only from API 11; older devices keep the arrow as it is.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getOptionArrow(this.view).setRotation(
 						180.0F);
 			}

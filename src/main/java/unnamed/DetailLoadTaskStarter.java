@@ -23,13 +23,13 @@ public final class DetailLoadTaskStarter implements Callback {
 			WeShopDetailPageView.setLoginCheckTask(detailView, new LoginCheckTask(WeShopDetailPageView.getHostActivity(detailView), WeShopDetailPageView.getCartCountText(detailView), detail.settings.showDetail, null));
 			// executeOnExecutor needs API 11. The shared pool runs this task beside other
 			// AsyncTasks, so it does not queue behind them.
-			if(Build.VERSION.SDK_INT >= 11)
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				WeShopDetailPageView.getLoginCheckTask(detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 			 else
 				WeShopDetailPageView.getLoginCheckTask(detailView).execute();
 		} else if(detail.settings.showDetail) {
 			WeShopDetailPageView.setCartCountTask(detailView, new CartCountTask(WeShopDetailPageView.getHostActivity(detailView), WeShopDetailPageView.getCartCountText(detailView), null));
-			if(Build.VERSION.SDK_INT >= 11)
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				WeShopDetailPageView.getCartCountTask(detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 			 else
 				WeShopDetailPageView.getCartCountTask(detailView).execute();
