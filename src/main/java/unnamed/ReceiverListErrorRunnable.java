@@ -23,6 +23,6 @@ final class ReceiverListErrorRunnable implements Runnable {
 				.setIcon(R.drawable.warn)
 				.setTitle(R.string.string110)
 				.setMessage(message)
-				.setNeutralButton(R.string.string540, new ReceiverListErrorListener(loader)).show();
+				.setNeutralButton(R.string.string540, new ReceiverListRetryListener(loader)).show();
 	}
 }

@@ -8,7 +8,7 @@ import cn.zhui.client67308.BaseActivity;
 import cn.zhui.client67308.R;
 import unnamed.ActivityCallback;
 import unnamed.ActivityResultListener;
-import unnamed.FilterClickListener;
+import unnamed.AllOrdersClickListener;
 import unnamed.FinishDoneCallback;
 import unnamed.FinishResultCallback;
 import unnamed.GoMainClickListener;
@@ -32,7 +32,7 @@ public class WeShopFinishView extends LinearLayout implements ActivityResultList
 		activity.setHeader(activity.getString(paid ? R.string.pay_done
 				: R.string.pay_not_done), null);
 		button(paid ? R.string.pay_done : R.string.pay_not_done).setTextColor(0xFF222222);
-		button(R.string.orders_all).setOnClickListener(new FilterClickListener(this));
+		button(R.string.orders_all).setOnClickListener(new AllOrdersClickListener(this));
 		button(R.string.contact_seller).setOnClickListener(new ToUserClickListener(this,
 				activity.getIntent().getLongExtra("toUID", 0)));
 		button(R.string.gohome).setOnClickListener(new GoMainClickListener(this));

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client67308.view.WeShopFinishView;
 
-public final class FilterClickListener implements View.OnClickListener {
+public final class AllOrdersClickListener implements View.OnClickListener {
 	private WeShopFinishView view;
 
-	public FilterClickListener(WeShopFinishView view) {
+	public AllOrdersClickListener(WeShopFinishView view) {
 		super();
 
 		this.view = view;

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.DialogInterface;
 
 /** Retry: loads the address list again. */
-final class ReceiverListErrorListener implements DialogInterface.OnClickListener {
+final class ReceiverListRetryListener implements DialogInterface.OnClickListener {
 	private ReceiverListLoader loader;
 
-	ReceiverListErrorListener(ReceiverListLoader loader) {
+	ReceiverListRetryListener(ReceiverListLoader loader) {
 		this.loader = loader;
 	}
 
